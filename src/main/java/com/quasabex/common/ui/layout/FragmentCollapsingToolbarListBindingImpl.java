@@ -1,0 +1,111 @@
+package com.quasabex.common.ui.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.quasabex.common.ui.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+public class FragmentCollapsingToolbarListBindingImpl extends FragmentCollapsingToolbarListBinding {
+  /**
+   * Five slots: the root coordinator, the included list, the app bar, the toolbar and the title.
+   */
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+  static {
+    // The include sits in the root, slot 0, and fills slot 1 with a BaseLoadingListBinding rather
+    // than a plain view.
+    sIncludes.setIncludes(
+        0
+        , new String[] {"base_loading_list"}
+        , new int[] {1}
+        , new int[] {R.layout.base_loading_list});
+  }
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // The app bar, toolbar and title take slots 2 to 4, after the include's slot 1.
+    sViewsWithIds.put(R.id.app_bar_layout, 2);
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.toolbar_title, 4);
+  }
+
+  private long mDirtyFlags = -1L;
+
+
+  public FragmentCollapsingToolbarListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private FragmentCollapsingToolbarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Each cast follows its slot, so the coordinator at slot 0 becomes the root field cleared
+    // below.
+    super(bindingComponent, root, 1
+
+        , (AppBarLayout) bindings[2]
+        , (BaseLoadingListBinding) bindings[1]
+        , (CoordinatorLayout) bindings[0]
+        , (Toolbar) bindings[3]
+        , (TextView) bindings[4]
+        );
+
+    // Clears the root's layout tag before setRootTag ties this binding to it.
+    this.coordinatorLayout.setTag(null);
+
+    setRootTag(root);
+
+    invalidateAll();
+
+  }
+
+  @Override
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    // Forwarded so the included binding uses the same lifecycle owner as its parent.
+    this.loadingList.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // The parent stays pending while its include is pending, even after its own flags are cleared.
+    if (loadingList.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    // Invalidating the parent invalidates the include too, so both report pending until rebound.
+    loadingList.invalidateAll();
+
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The flags are cleared before the include runs, so an invalidate that arrives during
+    // execution marks the binding dirty again.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    // only the included layout has bindings to execute
+    ViewDataBinding.executeBindingsOn(this.loadingList);
+
+  }
+}

@@ -1,0 +1,8 @@
+package com.quasabex.common.ui.pagination
+
+/**
+ * Implemented by states that report whether a refresh is running.
+ */
+interface Refreshable {
+    val isRefreshing: Boolean
+}

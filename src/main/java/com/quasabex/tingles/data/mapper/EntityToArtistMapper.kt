@@ -1,0 +1,22 @@
+package com.quasabex.tingles.data.mapper
+
+import com.quasabex.tingles.data.model.ArtistData
+import com.quasabex.tingles.data.persistent.room.entities.ArtistEntry
+
+/**
+ * ArtistEntry holds no tracking title, so restored artists always carry null.
+ */
+class EntityToArtistMapper : Mapper<ArtistEntry, ArtistData> {
+    override fun map(from: ArtistEntry): ArtistData =
+        from.run {
+            ArtistData(
+                uuid = uuid,
+                name = name,
+                profileImage = profileImage,
+                previewVideo = previewVideo,
+                description = description,
+                contentLanguage = contentLanguage,
+                trackingTitle = null
+            )
+        }
+}

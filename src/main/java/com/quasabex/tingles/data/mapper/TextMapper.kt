@@ -1,0 +1,12 @@
+package com.quasabex.tingles.data.mapper
+
+import com.quasabex.tingles.data.model.TextData
+import com.quasabex.tingles.data.remote.modules.TextResponse
+
+/**
+ * TextData takes no tracking title, so a one-argument Mapper is enough.
+ */
+class TextMapper : Mapper<TextResponse, TextData> {
+    override fun map(from: TextResponse): TextData =
+        from.run { TextData(text = text, icon = icon) }
+}

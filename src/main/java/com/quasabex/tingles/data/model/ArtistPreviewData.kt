@@ -1,0 +1,3 @@
+package com.quasabex.tingles.data.model
+
+data class ArtistPreviewData(val artist: ArtistData, val previewCover: String)

@@ -1,0 +1,15 @@
+package com.quasabex.tingles.data.persistent.cloud
+
+import com.google.firebase.database.i_2
+
+/**
+ * Every field defaults to null, which gives the no-argument constructor that Firebase mapping
+ * needs.
+ */
+@i_2
+data class PlayHistory(
+        var videoUuid: String? = null,
+        var artistUuid: String? = null,
+        var playlistUuid: String? = null,
+        var playTime: Int? = null
+)

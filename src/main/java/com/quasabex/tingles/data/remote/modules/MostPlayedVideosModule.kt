@@ -1,0 +1,24 @@
+package com.quasabex.tingles.data.remote.modules
+
+import com.quasabex.tingles.data.remote.functions.MappingFunction
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON key is "type", not "moduleType"; items is the only property that must be present and
+ * non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class MostPlayedVideosModule(
+    @Json(name = "type")
+    override val moduleType: ModuleType?,
+    override val items: List<Any>,
+    override val itemType: ItemType?,
+    override val title: String?,
+    override val more: String?,
+    override val footerTitle: String?,
+    override val moreTitle: String?,
+    override val moreTrackingTitle: String?,
+    override val trackingTitle: String?,
+    override val mappingFunctions: List<MappingFunction<Any>>?
+) : ModuleResponse<Any>

@@ -1,0 +1,22 @@
+package com.quasabex.tingles.data.remote.modules
+
+import com.quasabex.tingles.data.remote.functions.MappingFunction
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON key "type" fills moduleType. Only items is required, and its elements stay untyped.
+ */
+@JsonClass(generateAdapter = true)
+data class RecentlyPlayedModule(
+    @Json(name = "type") override val moduleType: ModuleType?,
+    override val items: List<Any>,
+    override val itemType: ItemType?,
+    override val title: String?,
+    override val more: String?,
+    override val footerTitle: String?,
+    override val moreTitle: String?,
+    override val moreTrackingTitle: String?,
+    override val trackingTitle: String?,
+    override val mappingFunctions: List<MappingFunction<Any>>?
+) : ModuleResponse<Any>

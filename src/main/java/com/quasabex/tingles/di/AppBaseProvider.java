@@ -1,0 +1,33 @@
+package com.quasabex.tingles.di;
+
+import com.quasabex.tingles.base.AppConfig;
+
+import h.b.i_2;
+
+public final class AppBaseProvider implements h.b.e_2<AppConfig> {
+  @Override
+  public AppConfig get() {
+    return provideAppBase();
+  }
+
+  /**
+   * Every call returns the same instance. The provider holds no state, so one shared object serves
+   * all callers.
+   */
+  public static AppBaseProvider create() {
+    return Holder.INSTANCE;
+  }
+
+  public static AppConfig provideAppBase() {
+    AppConfig appConfig = AppModule.INSTANCE.provideAppConfig();
+    i_2.c(appConfig, "Cannot return null from a non-@Nullable @Provides method");
+    return appConfig;
+  }
+
+  /**
+   * The holder class delays creating that instance until create is first called.
+   */
+  private static final class Holder {
+    private static final AppBaseProvider INSTANCE = new AppBaseProvider();
+  }
+}

@@ -1,0 +1,37 @@
+package com.quasabex.tingles.di;
+
+import android.app.Application;
+
+import com.quasabex.tingles.TinglesApplication;
+
+import h.b.i_2;
+
+public final class ApplicationProvider implements h.b.e_2<Application> {
+  private final k.a.a<TinglesApplication> applicationProvider;
+
+  public ApplicationProvider(k.a.a<TinglesApplication> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Application get() {
+    // Asks applicationProvider on every call. The same TinglesApplication comes back as its
+    // Application supertype.
+    return provideApplication(applicationProvider.get());
+  }
+
+  public static ApplicationProvider create(k.a.a<TinglesApplication> applicationProvider) {
+    return new ApplicationProvider(applicationProvider);
+  }
+
+  /**
+   * Widens TinglesApplication to Application. The argument is returned as it is, so both bindings
+   * point at one object.
+   */
+  public static Application provideApplication(TinglesApplication application) {
+    // The module call's result is not used; the given instance itself is returned.
+    AppModule.INSTANCE.provideApplication(application);
+    i_2.c(application, "Cannot return null from a non-@Nullable @Provides method");
+    return application;
+  }
+}

@@ -1,0 +1,12 @@
+package com.quasabex.tingles.main;
+
+import com.quasabex.tingles.main.home.explore.albums.ExploreGenresFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for ExploreGenresFragment. Its Factory creates one injector for each fragment instance.
+ */
+public interface ExploreDetailSubcomponent extends AndroidInjector<ExploreGenresFragment> {
+  interface Factory extends AndroidInjector.Factory<ExploreGenresFragment> {}
+}

@@ -1,0 +1,12 @@
+package com.quasabex.tingles.main;
+
+import com.quasabex.tingles.main.home.explore.ExploreFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for ExploreFragment. Its Factory creates one injector for each fragment instance.
+ */
+public interface ExploreFragmentSubcomponent extends AndroidInjector<ExploreFragment> {
+  interface Factory extends AndroidInjector.Factory<ExploreFragment> {}
+}

@@ -1,0 +1,12 @@
+package com.quasabex.tingles.main;
+
+import com.quasabex.tingles.main.home.your_videos.recent.RecentVideosFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for RecentVideosFragment. Its Factory creates one injector for each fragment instance.
+ */
+public interface RecentVideosFragmentSubcomponent extends AndroidInjector<RecentVideosFragment> {
+  interface Factory extends AndroidInjector.Factory<RecentVideosFragment> {}
+}

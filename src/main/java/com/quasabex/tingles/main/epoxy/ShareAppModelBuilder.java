@@ -1,0 +1,27 @@
+package com.quasabex.tingles.main.epoxy;
+
+import android.view.View;
+
+/**
+ * Builder for the share app model.
+ */
+
+public interface ShareAppModelBuilder {
+    /**
+     * Set the model's id from the given key.
+     *
+     * @param text the key.
+     * @return this.
+     */
+
+    ShareAppModelBuilder setText(CharSequence text);
+
+    /**
+     * Set the click listener.
+     *
+     * @param listener the click listener.
+     * @return this.
+     */
+
+    ShareAppModelBuilder setClickListener(View.OnClickListener listener);
+}

@@ -1,0 +1,163 @@
+package com.quasabex.tingles.main.epoxy;
+
+import android.view.View;
+import com.quasabex.common.epoxy.DataBindingEpoxyModel;
+import com.quasabex.tingles.data.model.VideoData;
+
+/**
+ * Equality and hashing compare the video by value, but every listener only by whether it is set.
+ * Replacing one listener with another therefore leaves the model equal.
+ */
+public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements com.airbnb.epoxy.v<DataBindingEpoxyModel.DataBindingHolder> {
+
+    private com.airbnb.epoxy.j0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.n0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.p0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.o0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
+
+    @Override
+    public int hashCode() {
+        // Each step is 31 * previous + term, and int overflow wraps silently. With
+        // super.hashCode() 0, no video and both click listeners set: 0 through the video line,
+        // then 31*0+1 = 1, then 31*1+1 = 32.
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener_epoxyGeneratedModelFieldListener == null ? 0 : 1);
+        result = 31 * result + (onModelUnboundListener_epoxyGeneratedModelFieldListener == null ? 0 : 1);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldListener == null ? 0 : 1);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener == null ? 0 : 1);
+        result = 31 * result + (video != null ? video.hashCode() : 0);
+        result = 31 * result + (getRootClickListener() != null ? 1 : 0);
+        result = 31 * result + (getSecondaryClickListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // instanceof also admits subclasses, and the base comparison must pass before any field
+        // here is looked at.
+        if (!(o instanceof VideoFeaturedListModel)) {
+            return false;
+        }
+        if (!super.equals(o)) return false;
+        VideoFeaturedListModel that = (VideoFeaturedListModel) o;
+        if ((onModelBoundListener_epoxyGeneratedModelFieldListener == null) != (that.onModelBoundListener_epoxyGeneratedModelFieldListener == null)) {
+            return false;
+        }
+        if ((onModelUnboundListener_epoxyGeneratedModelFieldListener == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldListener == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_epoxyGeneratedModelFieldListener == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldListener == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener == null)) {
+            return false;
+        }
+        // Two null videos count as equal. Otherwise VideoData.equals decides.
+        if (video != null ? !video.equals(that.video) : that.video != null) {
+            return false;
+        }
+        if ((getRootClickListener() == null) != (that.getRootClickListener() == null)) {
+            return false;
+        }
+        if ((getSecondaryClickListener() == null) != (that.getSecondaryClickListener() == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    // Routes the base id setter through the typed builder method.
+    @Override
+    public com.airbnb.epoxy.s G(long id) {
+        withId(id);
+        return this;
+    }
+
+    @Override
+    public void T(DataBindingEpoxyModel.DataBindingHolder holder) {
+        // The base call comes first. The listener field is consulted afterwards, and only when it
+        // is set.
+        super.T(holder);
+        if (onModelUnboundListener_epoxyGeneratedModelFieldListener != null) {
+            onModelUnboundListener_epoxyGeneratedModelFieldListener.a(this, holder);
+        }
+    }
+
+
+    /**
+     * Fills the secondary slot, while artistClickListener fills the root slot.
+     */
+    public VideoFeaturedListModel clickListener(View.OnClickListener clickListener) {
+        this.N();
+        super.setSecondaryClickListener(clickListener);
+        return this;
+    }
+
+    public VideoFeaturedListModel artistClickListener(com.airbnb.epoxy.l0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> artistClickListener) {
+        this.N();
+        // Null clears the root listener. Any other value is wrapped in a new object, so the stored
+        // listener is never the instance passed in.
+        if (artistClickListener == null) {
+            super.setRootClickListener(null);
+        } else {
+            super.setRootClickListener(new com.airbnb.epoxy.v0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder>(artistClickListener));
+        }
+        return this;
+    }
+
+    @Override
+    public void e(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // The bound listener runs before U, so any change it makes happens before that call.
+        if (onModelBoundListener_epoxyGeneratedModelFieldListener != null) {
+            onModelBoundListener_epoxyGeneratedModelFieldListener.a(this, object, position);
+        }
+        super.U("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void p(com.airbnb.epoxy.u diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // diffInfo and object are not used here; only position is passed on.
+        super.U("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public VideoFeaturedListModel withId(long id) {
+        // Must call super.G. Calling G would return to withId and recurse until the stack
+        // overflows.
+        super.G(id);
+        return this;
+    }
+
+    public VideoFeaturedListModel withStringId(CharSequence id, CharSequence... computedValues) {
+        // computedValues may be empty; both arguments are handed on unchanged.
+        super.J(id, computedValues);
+        return this;
+    }
+
+    @Override
+    public void t(com.airbnb.epoxy.n_2 visibility) {
+        // The base receives the visibility first, then u gets the same value.
+        super.t(visibility);
+        u(visibility);
+    }
+
+    @Override
+    public String toString() {
+        // Prints the root listener under the label clickListener and the secondary one under
+        // artistClickListener.
+        return "VideoFeaturedListModel_{" +
+                "video=" + video +
+                ", clickListener=" + getRootClickListener() +
+                ", artistClickListener=" + getSecondaryClickListener() +
+                "}" + super.toString();
+    }
+
+    public VideoFeaturedListModel setVideo(VideoData video) {
+        // As in the other setters, N() is called before the field changes.
+        this.N();
+        this.video = video;
+        return this;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.quasabex.tingles.networking.models
+
+/**
+ * Holds only the server's result string, which isn't interpreted here.
+ */
+data class TriggerRequestResponse(val result: String)

@@ -1,0 +1,21 @@
+package com.quasabex.tingles.onboarding;
+
+import com.quasabex.tingles.base.services.AbTestManager;
+
+/**
+ * Creates a WelcomeViewModel from an initial state and fetches AbTestManager again on every create
+ * call.
+ */
+public final class WelcomeActivitySubcomponentFactoryImpl implements WelcomeViewModel.WelcomeViewModelFactory {
+  private final k.a.a<AbTestManager> analyticsServiceProvider;
+
+  public WelcomeActivitySubcomponentFactoryImpl(
+      k.a.a<AbTestManager> analyticsServiceProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  @Override
+  public WelcomeViewModel create(WelcomeViewState initialState) {
+    return new WelcomeViewModel(initialState, analyticsServiceProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package com.quasabex.tingles.player;
+
+/**
+ * Font resource IDs. Type byte 0x08, entries 0 to 6 in a row.
+ */
+public final class R$font {
+  /**
+   * Entry 0 of type 0x08. Each weight below is the next index, up to 0x7f080006.
+   */
+  public static final int cerapro = 0x7f080000;
+  
+  public static final int cerapro_black = 0x7f080001;
+  
+  public static final int cerapro_bold = 0x7f080002;
+  
+  public static final int cerapro_light = 0x7f080003;
+  
+  public static final int cerapro_medium = 0x7f080004;
+  
+  public static final int cerapro_regular = 0x7f080005;
+  
+  public static final int cerapro_thin = 0x7f080006;
+  
+  private R$font() {}
+}

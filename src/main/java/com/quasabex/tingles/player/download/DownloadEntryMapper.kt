@@ -1,0 +1,43 @@
+package com.quasabex.tingles.player.download
+
+import com.quasabex.tingles.data.download.Download
+import com.quasabex.tingles.data.download.DownloadRequest
+import com.quasabex.tingles.data.mapper.EntityToVideoMapper
+import com.quasabex.tingles.data.mapper.Mapper
+import com.quasabex.tingles.data.mapper.VideoToEntityMapper
+import com.quasabex.tingles.data.persistent.room.entities.DownloadedVideoEntry
+
+/**
+ * Converts between a Download and its Room row, in both directions.
+ */
+class DownloadEntryMapper(
+    private val videoDataToEntry: VideoToEntityMapper,
+    private val videoEntryToData: EntityToVideoMapper
+) : Mapper<Download, DownloadedVideoEntry> {
+    override fun map(from: Download): DownloadedVideoEntry {
+        return DownloadedVideoEntry(
+            id = from.requestInfo.id,
+            state = from.stateCode,
+            failureReason = from.failureCode,
+            stopReason = from.stopReasonCode,
+            startTimeMs = from.startTimeMillis,
+            contentLength = from.totalBytes,
+            bytesDownloaded = from.bytesDownloaded,
+            video = videoDataToEntry.map(from.requestInfo.video)
+        )
+    }
+
+    fun toDownload(from: DownloadedVideoEntry): Download {
+        // Arguments are positional and must follow the Download constructor order. Only
+        // bytesDownloaded is restored for progress.
+        return Download(
+            DownloadRequest(videoEntryToData.map(from.video)),
+            from.state,
+            from.startTimeMs,
+            from.contentLength,
+            from.stopReason,
+            from.failureReason,
+            Download.Progress(from.bytesDownloaded)
+        )
+    }
+}

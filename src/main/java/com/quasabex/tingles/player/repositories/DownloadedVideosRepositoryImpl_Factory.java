@@ -1,0 +1,94 @@
+package com.quasabex.tingles.player.repositories;
+
+import android.content.Context;
+
+import com.quasabex.tingles.base.messaging.AppBus;
+import com.quasabex.tingles.base.repositories.LikedVideosRepository;
+import com.quasabex.tingles.base.repositories.MonetizationRepository;
+import com.quasabex.tingles.data.mapper.EntityToVideoMapper;
+import com.quasabex.tingles.data.persistent.room.dao.VideoHistoryDao;
+import com.quasabex.tingles.player.download.DownloadEntryMapper;
+
+import h.b.e_2;
+
+/** This factory provides an instance of the downloaded videos repository. */
+public final class DownloadedVideosRepositoryImpl_Factory
+    implements e_2<DownloadedVideosRepositoryImpl> {
+  /**
+   * Go by the types, not the field names. The order AppBus, VideoHistoryDao, Context,
+   * EntityToVideoMapper, LikedVideosRepository, MonetizationRepository, DownloadEntryMapper must
+   * be identical in the constructor, create, newInstance and get.
+   */
+  private final k.a.a<AppBus> preferencesProvider;
+  private final k.a.a<VideoHistoryDao> databaseProvider;
+  private final k.a.a<Context> contextProvider;
+  private final k.a.a<EntityToVideoMapper> configProvider;
+  private final k.a.a<LikedVideosRepository> billingRepositoryProvider;
+  private final k.a.a<MonetizationRepository> monetizationProvider;
+  private final k.a.a<DownloadEntryMapper> downloadProvider;
+
+  public DownloadedVideosRepositoryImpl_Factory(
+      k.a.a<AppBus> preferencesProvider,
+      k.a.a<VideoHistoryDao> databaseProvider,
+      k.a.a<Context> contextProvider,
+      k.a.a<EntityToVideoMapper> configProvider,
+      k.a.a<LikedVideosRepository> billingRepositoryProvider,
+      k.a.a<MonetizationRepository> monetizationProvider,
+      k.a.a<DownloadEntryMapper> downloadProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.databaseProvider = databaseProvider;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.billingRepositoryProvider = billingRepositoryProvider;
+    this.monetizationProvider = monetizationProvider;
+    this.downloadProvider = downloadProvider;
+  }
+
+  /**
+   * Only wraps the providers; nothing is resolved until get().
+   */
+  public static DownloadedVideosRepositoryImpl_Factory create(
+      k.a.a<AppBus> preferencesProvider,
+      k.a.a<VideoHistoryDao> databaseProvider,
+      k.a.a<Context> contextProvider,
+      k.a.a<EntityToVideoMapper> configProvider,
+      k.a.a<LikedVideosRepository> billingRepositoryProvider,
+      k.a.a<MonetizationRepository> monetizationProvider,
+      k.a.a<DownloadEntryMapper> downloadProvider) {
+    return new DownloadedVideosRepositoryImpl_Factory(
+        preferencesProvider,
+        databaseProvider,
+        contextProvider,
+        configProvider,
+        billingRepositoryProvider,
+        monetizationProvider,
+        downloadProvider);
+  }
+
+  public static DownloadedVideosRepositoryImpl newInstance(
+      AppBus preferences,
+      VideoHistoryDao database,
+      Context context,
+      EntityToVideoMapper config,
+      LikedVideosRepository billingRepository,
+      MonetizationRepository monetization,
+      DownloadEntryMapper download) {
+    // Forwards the arguments to the constructor in their declared order.
+    return new DownloadedVideosRepositoryImpl(
+        preferences, database, context, config, billingRepository, monetization, download);
+  }
+
+  @Override
+  public DownloadedVideosRepositoryImpl get() {
+    // All seven providers are queried on every call, so every get() builds a new repository. No
+    // instance is cached here.
+    return newInstance(
+        preferencesProvider.get(),
+        databaseProvider.get(),
+        contextProvider.get(),
+        configProvider.get(),
+        billingRepositoryProvider.get(),
+        monetizationProvider.get(),
+        downloadProvider.get());
+  }
+}

@@ -1,0 +1,77 @@
+package com.quasabex.tingles.preview.artist;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c;
+import androidx.databinding.e_2;
+import androidx.databinding.library.baseAdapters.a;
+
+import com.quasabex.common.ui.AppDataBinderMapper;
+import com.quasabex.tingles.base.TinglesDataBinderMapper;
+import com.quasabex.tingles.preview.artist.binding.ArtistPreviewBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The data binding mapper for the artist preview activity. */
+public class ArtistPreviewDataBinderMapper extends c {
+  /**
+   * Must stay above 0. SparseIntArray.get returns 0 for unknown keys, and 0 means the layout is
+   * not handled here.
+   */
+  private static final int LAYOUT_ACTIVITYARTISTPREVIEW = 1;
+  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(R.layout.activity_artist_preview, LAYOUT_ACTIVITYARTISTPREVIEW);
+  }
+
+  @Override
+  public List<c> a() {
+    // Capacity 3 matches the three mappers added below.
+    ArrayList<c> result = new ArrayList<c>(3);
+    result.add(new a());
+    result.add(new AppDataBinderMapper());
+    result.add(new TinglesDataBinderMapper());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(
+      e_2 bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      Object tag = view.getTag();
+      if (tag == null) throw new RuntimeException("view must have a tag");
+      switch (localizedLayoutId) {
+        case LAYOUT_ACTIVITYARTISTPREVIEW: {
+          // Only the _0 variant of the tag is accepted; any other tag throws.
+          if ("layout/activity_artist_preview_0".equals(tag)) {
+            return new ArtistPreviewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_artist_preview is invalid. Received: " + tag);
+        }
+      }
+    }
+    // Layouts not in layoutIds give null.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(e_2 bindingComponent, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      // Only the first view's tag is checked. Even when the tag is present, this method returns
+      // null for every input.
+      Object tag = views[0].getTag();
+      if (tag == null) throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+}

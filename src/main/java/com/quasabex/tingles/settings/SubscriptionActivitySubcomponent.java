@@ -1,0 +1,14 @@
+package com.quasabex.tingles.settings;
+
+import com.quasabex.tingles.settings.subscription.SubscriptionActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects SubscriptionActivity, created through an
+ * AndroidInjector.Factory.
+ */
+public interface SubscriptionActivitySubcomponent extends AndroidInjector<SubscriptionActivity> {
+  public interface SubscriptionActivitySubcomponentBuilder extends AndroidInjector.Factory<SubscriptionActivity> {
+  }
+}
