@@ -4,29 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Epoxy model whose view is inflated through data binding; the binding is kept as a tag on the root view.
  */
-public abstract class DataBindingEpoxyModel extends t<DataBindingEpoxyModel.DataBindingHolder> {
+public abstract class DataBindingEpoxyModel extends EpoxyModelWithHolder<DataBindingEpoxyModel.DataBindingHolder> {
 
   /**
-   * Final: subclasses cannot swap the holder, which reads the tag that y sets.
+   * Final: subclasses cannot swap the holder, which reads the tag that buildView sets.
    */
   @Override
-  protected final DataBindingHolder Y() {
+  protected final DataBindingHolder createNewHolder() {
     return new DataBindingHolder();
   }
 
-  public static class DataBindingHolder extends q {
+  public static class DataBindingHolder extends EpoxyHolder {
     private ViewDataBinding binding;
 
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
       binding = (ViewDataBinding) itemView.getTag(R.id.view_tag_epoxy_binding);
     }
 
@@ -36,10 +37,10 @@ public abstract class DataBindingEpoxyModel extends t<DataBindingEpoxyModel.Data
   }
 
   @Override
-  protected View y(ViewGroup parent) {
-    ViewDataBinding binding = androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), D(), parent, false);
-    View view = binding.n();
-    // The tag key must match the one the holder's a() reads, or getBinding returns null.
+  protected View buildView(ViewGroup parent) {
+    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getViewType(), parent, false);
+    View view = binding.getRoot();
+    // The tag key must match the one the holder's bindView() reads, or getBinding returns null.
     view.setTag(R.id.view_tag_epoxy_binding, binding);
     return view;
   }

@@ -2,23 +2,23 @@ package com.quasabex.common.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-public class ErrorPlaceholderModel extends BaseErrorPlaceholder implements v<h_2.a> {
-    private j0<ErrorPlaceholderModel, h_2.a> boundListener;
-    private n0<ErrorPlaceholderModel, h_2.a> unboundListener;
-    private p0<ErrorPlaceholderModel, h_2.a> visibilityStateListener;
-    private o0<ErrorPlaceholderModel, h_2.a> visibilityListener;
+public class ErrorPlaceholderModel extends BaseErrorPlaceholder implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    private OnModelBoundListener<ErrorPlaceholderModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<ErrorPlaceholderModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<ErrorPlaceholderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ErrorPlaceholderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     @Override
-    public s G(long id) {
+    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
         // Delegates to withId so a call through the base method still returns this model type.
         withId(id);
         return this;
@@ -55,12 +55,12 @@ public class ErrorPlaceholderModel extends BaseErrorPlaceholder implements v<h_2
     }
 
     @Override
-    public void T(h_2.a holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         // The base unbind runs before the unbound listener fires.
-        super.T(holder);
-        n0<ErrorPlaceholderModel, h_2.a> listener = this.unboundListener;
+        super.unbind(holder);
+        OnModelUnboundListener<ErrorPlaceholderModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -71,42 +71,42 @@ public class ErrorPlaceholderModel extends BaseErrorPlaceholder implements v<h_2
     }
 
     @Override
-    public void e(h_2.a holder, int position) {
-        j0<ErrorPlaceholderModel, h_2.a> listener = this.boundListener;
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        OnModelBoundListener<ErrorPlaceholderModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // The check runs after the bound listener, so a listener that changes the model during
         // bind is reported here.
-        U("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(u viewHolder, h_2.a holder, int position) {
-        U("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public ErrorPlaceholderModel withId(long id) {
-        super.G(id);
+        super.id(id);
         return this;
     }
 
-    public ErrorPlaceholderModel withMessage(CharSequence charSequence) {
-        super.H(charSequence);
+    public ErrorPlaceholderModel message(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
-    public ErrorPlaceholderModel withTryAgainClickListener(View.OnClickListener onClickListener) {
-        // N() runs before the listener is stored, as in every other setter of these models.
-        N();
+    public ErrorPlaceholderModel tryAgainClickListener(View.OnClickListener onClickListener) {
+        // onMutation() runs before the listener is stored, as in every other setter of these models.
+        onMutation();
         super.setTryAgainClickListener(onClickListener);
         return this;
     }
 
     @Override
-    public void t(n_2 controller) {
-        super.t(controller);
-        u(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -2,38 +2,38 @@ package com.quasabex.common.epoxy;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
 
-public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayoutItem> {
-    private j0<GridLayoutItemModel, GridLayoutItem> boundListener;
-    private n0<GridLayoutItemModel, GridLayoutItem> unboundListener;
-    private p0<GridLayoutItemModel, GridLayoutItem> visibilityStateListener;
-    private o0<GridLayoutItemModel, GridLayoutItem> visibilityListener;
+public class GridLayoutItemModel extends EpoxyModel<GridLayoutItem> implements GeneratedModel<GridLayoutItem> {
+    private OnModelBoundListener<GridLayoutItemModel, GridLayoutItem> boundListener;
+    private OnModelUnboundListener<GridLayoutItemModel, GridLayoutItem> unboundListener;
+    private OnModelVisibilityStateChangedListener<GridLayoutItemModel, GridLayoutItem> visibilityStateListener;
+    private OnModelVisibilityChangedListener<GridLayoutItemModel, GridLayoutItem> visibilityListener;
     // Bit 0: models set, bit 1: paddingDp set, bit 2: padding set.
     private final BitSet assignedFlags = new BitSet(3);
-    private List<? extends s<?>> models_List = null;
+    private List<? extends EpoxyModel<?>> models_List = null;
     private int paddingDp_Int = 0;
     private GridLayoutItem.Padding padding_Padding = null;
 
     @Override
-    public s G(long id) {
+    public EpoxyModel<GridLayoutItem> id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public void v(GridLayoutItem view) {
-        super.v(view);
+    public void bind(GridLayoutItem view) {
+        super.bind(view);
         // paddingDp wins when its flag is set; with no padding flag, setPadding still gets the
         // current value, null by default, so a reused view does not keep padding from an earlier
         // bind.
@@ -48,16 +48,16 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
     }
 
     @Override
-    public void w(GridLayoutItem view, s previousModel) {
+    public void bind(GridLayoutItem view, EpoxyModel previousModel) {
         int paddingDp;
         // Diffing needs a previous model of the same type; otherwise everything is bound in full.
         if (!(previousModel instanceof GridLayoutItemModel)) {
-            v(view);
+            bind(view);
             return;
         }
         GridLayoutItemModel gridLayoutItemModel = (GridLayoutItemModel) previousModel;
         // The base bind always runs in full; only the fields below are diffed.
-        super.v(view);
+        super.bind(view);
         if (this.assignedFlags.get(1)) {
             if (this.paddingDp_Int != gridLayoutItemModel.paddingDp_Int) {
                 paddingDp = this.paddingDp_Int;
@@ -78,7 +78,7 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
         } else if (gridLayoutItemModel.assignedFlags.get(1) || gridLayoutItemModel.assignedFlags.get(2)) {
             view.setPadding(this.padding_Padding);
         }
-        List<? extends s<?>> list = this.models_List;
+        List<? extends EpoxyModel<?>> list = this.models_List;
         if (list != null) {
             // Models are compared with equals, so an equal list held in a different instance skips
             // setModels.
@@ -91,7 +91,7 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
     }
 
     @Override
-    protected GridLayoutItem y(ViewGroup viewGroup) {
+    protected GridLayoutItem buildView(ViewGroup viewGroup) {
         GridLayoutItem gridLayoutItem = new GridLayoutItem(viewGroup.getContext());
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
         gridLayoutItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -99,47 +99,47 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
     }
 
     @Override
-    protected int z() {
-        // Views are built in code by y(), so there is no layout resource to return.
+    protected int getDefaultLayout() {
+        // Views are built in code by buildView(), so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void e(GridLayoutItem object, int position) {
-        j0<GridLayoutItemModel, GridLayoutItem> listener = this.boundListener;
+    public void handlePostBind(GridLayoutItem object, int position) {
+        OnModelBoundListener<GridLayoutItemModel, GridLayoutItem> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        U("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(u holder, GridLayoutItem object, int position) {
-        U("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, GridLayoutItem object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public GridLayoutItemModel withId(long id) {
-        super.G(id);
+        super.id(id);
         return this;
     }
 
-    public GridLayoutItemModel withText(CharSequence charSequence, CharSequence... charSequences) {
-        super.J(charSequence, charSequences);
+    public GridLayoutItemModel id(CharSequence charSequence, CharSequence... charSequences) {
+        super.id(charSequence, charSequences);
         return this;
     }
 
-    public GridLayoutItemModel withModels(List<? extends s<?>> list) {
-        // models is required: a null list throws here, and t() throws if this was never called.
+    public GridLayoutItemModel withModels(List<? extends EpoxyModel<?>> list) {
+        // models is required: a null list throws here, and addTo() throws if this was never called.
         if (list != null) {
             this.assignedFlags.set(0);
-            N();
+            onMutation();
             this.models_List = list;
             return this;
         }
         throw new IllegalArgumentException("models cannot be null");
     }
 
-    public List<? extends s<?>> getModels() {
+    public List<? extends EpoxyModel<?>> models() {
         return this.models_List;
     }
 
@@ -149,24 +149,24 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
         this.assignedFlags.set(2);
         this.assignedFlags.clear(1);
         this.paddingDp_Int = 0;
-        N();
+        onMutation();
         this.padding_Padding = padding;
         return this;
     }
 
     @Override
-    public boolean Q() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public int C(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns every span, so the item always fills a whole grid row.
         return totalSpanCount;
     }
 
     @Override
-    protected int D() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -194,7 +194,7 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
         if ((this.visibilityListener == null) != (gridLayoutItemModel.visibilityListener == null)) {
             return false;
         }
-        List<? extends s<?>> list = this.models_List;
+        List<? extends EpoxyModel<?>> list = this.models_List;
         if (list == null ? gridLayoutItemModel.models_List != null : !list.equals(gridLayoutItemModel.models_List)) {
             return false;
         }
@@ -208,11 +208,11 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
     }
 
     @Override
-    public void T(GridLayoutItem object) {
-        super.T(object);
-        n0<GridLayoutItemModel, GridLayoutItem> listener = this.unboundListener;
+    public void unbind(GridLayoutItem object) {
+        super.unbind(object);
+        OnModelUnboundListener<GridLayoutItemModel, GridLayoutItem> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         // The view's clear() runs last, after the unbound listener has seen the view.
         object.clear();
@@ -223,17 +223,17 @@ public class GridLayoutItemModel extends s<GridLayoutItem> implements v<GridLayo
         // Must agree with equals: listener presence as 0 or 1, then the list, paddingDp and
         // padding.
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31;
-        List<? extends s<?>> list = this.models_List;
+        List<? extends EpoxyModel<?>> list = this.models_List;
         int hashCode2 = (((hashCode + (list != null ? list.hashCode() : 0)) * 31) + this.paddingDp_Int) * 31;
         GridLayoutItem.Padding padding = this.padding_Padding;
         return hashCode2 + (padding != null ? padding.hashCode() : 0);
     }
 
     @Override
-    public void t(n_2 controller) {
-        super.t(controller);
-        u(controller);
-        // The check runs after u(controller), so a missing models list is reported once t() is
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // The check runs after addWithDebugValidation(controller), so a missing models list is reported once addTo() is
         // called with a controller.
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setModels");

@@ -3,14 +3,14 @@ package com.quasabex.common.epoxy;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -21,14 +21,14 @@ import java.util.List;
  * 2–3 and within 4–6 only one value reaches the view, checked in bit order.
  */
 public class HorizontalListModel
-    extends s<HorizontalList>
-    implements v<HorizontalList> {
+    extends EpoxyModel<HorizontalList>
+    implements GeneratedModel<HorizontalList> {
 
   private final BitSet assignedFields = new BitSet(8);
-  private j0<HorizontalListModel, HorizontalList> boundListener;
-  private n0<HorizontalListModel, HorizontalList> unboundListener;
-  private p0<HorizontalListModel, HorizontalList> visibilityChangedListener;
-  private o0<HorizontalListModel, HorizontalList> visibilityStateChangedListener;
+  private OnModelBoundListener<HorizontalListModel, HorizontalList> boundListener;
+  private OnModelUnboundListener<HorizontalListModel, HorizontalList> unboundListener;
+  private OnModelVisibilityStateChangedListener<HorizontalListModel, HorizontalList> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<HorizontalListModel, HorizontalList> visibilityStateChangedListener;
   private int itemWidth_Int = 0;
   private boolean hasFixedSize_Boolean = false;
   private float numViewsToShowOnScreen_Float = 0F;
@@ -38,18 +38,18 @@ public class HorizontalListModel
    * Default -1 is what the view gets when no padding setter ran.
    */
   private int paddingDp_Int = -1;
-  private Carousel.b padding_Padding = null;
-  private List<? extends s<?>> models_List;
+  private Carousel.Padding padding_Padding = null;
+  private List<? extends EpoxyModel<?>> models_List;
 
   @Override
-  public s G(long id) {
+  public EpoxyModel<HorizontalList> id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public void v(final HorizontalList object) {
-    super.v(object);
+  public void bind(final HorizontalList object) {
+    super.bind(object);
     if (assignedFields.get(4)) {
     object.setPaddingRes(paddingRes_Int);
     } else if (assignedFields.get(5)) {
@@ -73,13 +73,13 @@ public class HorizontalListModel
   }
 
   @Override
-  public void w(final HorizontalList object, final s lastModel) {
+  public void bind(final HorizontalList object, final EpoxyModel lastModel) {
     if (!(lastModel instanceof HorizontalListModel)) {
-      v(object);
+      bind(object);
       return;
     }
     HorizontalListModel that = (HorizontalListModel) lastModel;
-    super.v(object);
+    super.bind(object);
     if (assignedFields.get(4)) {
       if (paddingRes_Int != that.paddingRes_Int) {
     object.setPaddingRes(paddingRes_Int);
@@ -132,7 +132,7 @@ public class HorizontalListModel
   }
 
   @Override
-  protected HorizontalList y(ViewGroup parent) {
+  protected HorizontalList buildView(ViewGroup parent) {
     HorizontalList v = new HorizontalList(parent.getContext());
     // Fills the parent's width and wraps its height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -140,52 +140,52 @@ public class HorizontalListModel
   }
 
   @Override
-  public void e(HorizontalList v, int position) {
+  public void handlePostBind(HorizontalList v, int position) {
     // The listener is read into a local once, so the null check and the call see the same
     // reference.
-    j0<HorizontalListModel, HorizontalList> boundListener = this.boundListener;
+    OnModelBoundListener<HorizontalListModel, HorizontalList> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, v, position);
+      boundListener.onModelBound(this, v, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void p(u holder, HorizontalList v, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, HorizontalList v, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public HorizontalListModel setId(long id) {
-    // Calls super.G, not G: G delegates to this method, so calling G here would loop forever.
-    super.G(id);
+    // Calls super.id, not id: id(long) delegates to this method, so calling id here would loop forever.
+    super.id(id);
     return this;
   }
 
-  public HorizontalListModel setIds(CharSequence set, CharSequence... setN) {
-    super.J(set, setN);
+  public HorizontalListModel ids(CharSequence set, CharSequence... setN) {
+    super.id(set, setN);
     return this;
   }
 
-  public HorizontalListModel setItemWidth(int itemWidth) {
+  public HorizontalListModel itemWidth(int itemWidth) {
     assignedFields.set(0);
-    N();
+    onMutation();
     this.itemWidth_Int = itemWidth;
     return this;
   }
 
-  public HorizontalListModel setModels(List<? extends s<?>> models) {
-    // Null is refused here, and t throws if this never ran, so models is the one required
+  public HorizontalListModel models(List<? extends EpoxyModel<?>> models) {
+    // Null is refused here, and addTo throws if this never ran, so models is the one required
     // property.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     assignedFields.set(7);
-    N();
+    onMutation();
     this.models_List = models;
     return this;
   }
 
-  public List<? extends s<?>> getModels() {
+  public List<? extends EpoxyModel<?>> models() {
     return models_List;
   }
 
@@ -236,18 +236,18 @@ public class HorizontalListModel
     return true;
   }
 
-  public HorizontalListModel setNumViewsToShowOnScreen(float numViewsToShowOnScreen) {
+  public HorizontalListModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
     // Choosing views on screen drops any prefetch count. Bit 3 is cleared and the field reset to
     // 0, so equals and hashCode see no stale value.
     assignedFields.set(2);
     assignedFields.clear(3);
     initialPrefetchItemCount_Int = 0;
-    N();
+    onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
 
-  public HorizontalListModel setPadding(Carousel.b padding) {
+  public HorizontalListModel padding(Carousel.Padding padding) {
     // A padding object excludes the other two padding forms. Their bits are cleared and fields
     // reset to the defaults 0 and -1.
     assignedFields.set(6);
@@ -255,26 +255,26 @@ public class HorizontalListModel
     paddingRes_Int = 0;
     assignedFields.clear(5);
     paddingDp_Int = -1;
-    N();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
 
   @Override
-  protected int D() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void T(HorizontalList object) {
-    super.T(object);
-    n0<HorizontalListModel, HorizontalList> unboundListener = this.unboundListener;
+  public void unbind(HorizontalList object) {
+    super.unbind(object);
+    OnModelUnboundListener<HorizontalListModel, HorizontalList> unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
-    // Order: super.T, then the listener, then the view's e(). The listener sees the view before
-    // e() runs.
-    object.e();
+    // Order: super.unbind, then the listener, then the view's clear(). The listener sees the view before
+    // clear() runs.
+    object.clear();
   }
 
   @Override
@@ -298,27 +298,27 @@ public class HorizontalListModel
   }
 
   @Override
-  public void t(n_2 holder) {
-    super.t(holder);
-    u(holder);
-    // super.t and u run before the check, even for a model that then throws.
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
+    // super.addTo and addWithDebugValidation run before the check, even for a model that then throws.
     if (!assignedFields.get(7)) {
       throw new IllegalStateException("A value is required for setModels");
     }
   }
 
   @Override
-  public boolean Q() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  protected int z() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int C(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // Returns the whole width passed in, whatever the height or position.
     return width;
   }

@@ -3,14 +3,14 @@ package com.quasabex.common.epoxy;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -20,14 +20,14 @@ import java.util.List;
  * 2–3 count group, 4–6 padding group, 7 models.
  */
 public class TinglesCarouselModel
-    extends s<TinglesCarousel>
-    implements v<TinglesCarousel> {
+    extends EpoxyModel<TinglesCarousel>
+    implements GeneratedModel<TinglesCarousel> {
 
   private final BitSet assignedFields = new BitSet(8);
-  private j0<TinglesCarouselModel, TinglesCarousel> boundListener;
-  private n0<TinglesCarouselModel, TinglesCarousel> unboundListener;
-  private p0<TinglesCarouselModel, TinglesCarousel> visibilityChangedListener;
-  private o0<TinglesCarouselModel, TinglesCarousel> visibilityStateChangedListener;
+  private OnModelBoundListener<TinglesCarouselModel, TinglesCarousel> boundListener;
+  private OnModelUnboundListener<TinglesCarouselModel, TinglesCarousel> unboundListener;
+  private OnModelVisibilityStateChangedListener<TinglesCarouselModel, TinglesCarousel> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<TinglesCarouselModel, TinglesCarousel> visibilityStateChangedListener;
   private int itemWidth_Int = 0;
   private boolean hasFixedSize_Boolean = false;
   private float numViewsToShowOnScreen_Float = 0F;
@@ -37,18 +37,18 @@ public class TinglesCarouselModel
    * Default -1 is sent to the view when no padding bit is set.
    */
   private int paddingDp_Int = -1;
-  private Carousel.b padding_Padding = null;
-  private List<? extends s<?>> models_List;
+  private Carousel.Padding padding_Padding = null;
+  private List<? extends EpoxyModel<?>> models_List;
 
   @Override
-  public s G(long id) {
+  public EpoxyModel<TinglesCarousel> id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public void v(final TinglesCarousel object) {
-    super.v(object);
+  public void bind(final TinglesCarousel object) {
+    super.bind(object);
     if (assignedFields.get(4)) {
     object.setPaddingRes(paddingRes_Int);
     } else if (assignedFields.get(5)) {
@@ -71,13 +71,13 @@ public class TinglesCarouselModel
   }
 
   @Override
-  public void w(final TinglesCarousel object, final s lastModel) {
+  public void bind(final TinglesCarousel object, final EpoxyModel lastModel) {
     if (!(lastModel instanceof TinglesCarouselModel)) {
-      v(object);
+      bind(object);
       return;
     }
     TinglesCarouselModel that = (TinglesCarouselModel) lastModel;
-    super.v(object);
+    super.bind(object);
     if (assignedFields.get(4)) {
       if (paddingRes_Int != that.paddingRes_Int) {
     object.setPaddingRes(paddingRes_Int);
@@ -128,34 +128,34 @@ public class TinglesCarouselModel
   }
 
   @Override
-  protected TinglesCarousel y(ViewGroup parent) {
+  protected TinglesCarousel buildView(ViewGroup parent) {
     TinglesCarousel v = new TinglesCarousel(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void e(TinglesCarousel v, int position) {
+  public void handlePostBind(TinglesCarousel v, int position) {
     // A local copy keeps the null check and the call on one reference.
-    j0<TinglesCarouselModel, TinglesCarousel> boundListener = this.boundListener;
+    OnModelBoundListener<TinglesCarouselModel, TinglesCarousel> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, v, position);
+      boundListener.onModelBound(this, v, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void p(u holder, TinglesCarousel v, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TinglesCarousel v, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public TinglesCarouselModel setId(long id) {
-    // super.G, not G, since G calls back into setId.
-    super.G(id);
+    // super.id, not id, since id(long) calls back into setId.
+    super.id(id);
     return this;
   }
 
-  public List<? extends s<?>> getModels() {
+  public List<? extends EpoxyModel<?>> models() {
     return models_List;
   }
 
@@ -206,19 +206,19 @@ public class TinglesCarouselModel
   }
 
   @Override
-  protected int D() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void T(TinglesCarousel object) {
-    super.T(object);
-    n0<TinglesCarouselModel, TinglesCarousel> unboundListener = this.unboundListener;
+  public void unbind(TinglesCarousel object) {
+    super.unbind(object);
+    OnModelUnboundListener<TinglesCarouselModel, TinglesCarousel> unboundListener = this.unboundListener;
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
-    // The view's e() runs after the unbound listener.
-    object.e();
+    // The view's clear() runs after the unbound listener.
+    object.clear();
   }
 
   @Override
@@ -241,27 +241,27 @@ public class TinglesCarouselModel
   }
 
   @Override
-  public void t(n_2 holder) {
-    super.t(holder);
-    u(holder);
-    // Refuses a model whose bit 7 (models) is unset, after super.t and u ran.
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
+    // Refuses a model whose bit 7 (models) is unset, after super.addTo and addWithDebugValidation ran.
     if (!assignedFields.get(7)) {
       throw new IllegalStateException("A value is required for setModels");
     }
   }
 
   @Override
-  public boolean Q() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  protected int z() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int C(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 

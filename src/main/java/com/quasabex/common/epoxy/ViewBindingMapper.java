@@ -3,6 +3,8 @@ package com.quasabex.common.epoxy;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quasabex.common.epoxy.binding.FrameLayoutBindingImpl;
@@ -12,7 +14,7 @@ import com.quasabex.tingles.base.TinglesDataBinderMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewBindingMapper extends androidx.databinding.c {
+public class ViewBindingMapper extends DataBinderMapper {
     // Maps layout resource ids to the binding ids handled below.
     private static final SparseIntArray layoutIds;
 
@@ -20,21 +22,21 @@ public class ViewBindingMapper extends androidx.databinding.c {
         SparseIntArray sparseIntArray = new SparseIntArray(2);
         layoutIds = sparseIntArray;
         // Binding ids start at 1 because SparseIntArray.get returns 0 for an unknown layout, which
-        // b() and c() treat as not handled here.
+        // getDataBinder treats as not handled here.
         sparseIntArray.put(R.layout.view_holder_error_placeholder, 1);
         sparseIntArray.put(R.layout.view_holder_loading_placeholder, 2);
     }
 
     @Override
-    public List<androidx.databinding.c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.a());
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new TinglesDataBinderMapper());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding b(androidx.databinding.e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int bindingId = layoutIds.get(layoutId);
         if (bindingId > 0) {
             // A view without a tag cannot be matched to a layout variant, so this fails at once
@@ -62,12 +64,25 @@ public class ViewBindingMapper extends androidx.databinding.c {
     }
 
     @Override
-    public ViewDataBinding c(androidx.databinding.e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // For multiple views, only the first view's tag is checked, and the method always returns
         // null.
         if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/view_holder_error_placeholder_0".equals(tag)) return R.layout.view_holder_error_placeholder;
+        if ("layout/view_holder_loading_placeholder_0".equals(tag)) return R.layout.view_holder_loading_placeholder;
+        return 0;
+    }
+
+    // These layouts declare no variables, so only BR._all (0) has a name.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }

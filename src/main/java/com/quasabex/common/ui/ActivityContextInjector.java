@@ -8,6 +8,6 @@ public final class ActivityContextInjector {
    * this package.
    */
   public static void injectContext(BaseMvrxFragment baseMvrxFragment, Context context) {
-    baseMvrxFragment.context = context;
+    baseMvrxFragment.appContext = context;
   }
 }

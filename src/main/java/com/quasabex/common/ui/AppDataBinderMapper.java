@@ -109,4 +109,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/base_loading_list_0".equals(tag)) return R.layout.base_loading_list;
+        if ("layout/fragment_basic_toolbar_list_0".equals(tag)) return R.layout.fragment_basic_toolbar_list;
+        if ("layout/fragment_collapsing_toolbar_list_0".equals(tag)) return R.layout.fragment_collapsing_toolbar_list;
+        return 0;
+    }
+
+    // These layouts declare no variables, so only BR._all (0) has a name.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -11,7 +11,7 @@ public final class BaseFragmentInjector {
     baseFragment.appBus = injectTinglesInjector;
   }
 
-  public static void injectContext(BaseFragment baseFragment, Context context) {
-    baseFragment.context = context;
+  public static void injectContext(BaseMvrxFragment baseFragment, Context context) {
+    baseFragment.appContext = context;
   }
 }

@@ -103,4 +103,14 @@ public class TryAgainBindingImpl extends AbstractTryAgainBinding {
         // dirty.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

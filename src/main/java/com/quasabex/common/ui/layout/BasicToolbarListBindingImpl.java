@@ -106,4 +106,14 @@ public class BasicToolbarListBindingImpl extends BasicToolbarListBinding {
     ViewDataBinding.executeBindingsOn(this.loadingList);
 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -108,4 +108,14 @@ public class FragmentCollapsingToolbarListBindingImpl extends FragmentCollapsing
     ViewDataBinding.executeBindingsOn(this.loadingList);
 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,5 +7,5 @@ interface PaginationState {
     /**
      * If more items can be loaded or not
      */
-    val hasMoreItems: Boolean
+    fun hasMoreItems(): Boolean
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.full.allSuperclasses
 /**
  * Reads the adapter's private mFragments by reflection.
  */
-fun FragmentStateAdapter.getItem(position: Int): Fragment? {
+fun FragmentStateAdapter.getFragment(position: Int): Fragment? {
     val mFragmentClass = this::class.allSuperclasses.find { it == FragmentStateAdapter::class } ?: return null
     // getDeclaredField throws NoSuchFieldException if the library has no field with this name.
     val fField = mFragmentClass.java.getDeclaredField("mFragments")

@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import com.quasabex.common.ui.layout.BaseLoadingListBinding
 import com.quasabex.tingles.base.messaging.DimensionUtils
 
-fun BaseLoadingListBinding.enableSwipeToRefresh(enabled: Boolean) {
-    this.swipeRefresh.isEnabled = enabled
+fun BaseLoadingListBinding.setSwipeRefreshEnabled(enabled: Boolean) {
+    this.swipeRefreshLayout.isEnabled = enabled
 }
 
 /**

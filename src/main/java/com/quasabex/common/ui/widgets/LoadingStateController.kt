@@ -211,7 +211,7 @@ class LoadingStateController private constructor(
         fun create(binding: BaseLoadingListBinding, callbacks: Callbacks): LoadingStateController {
             return LoadingStateController(
                     Views(
-                            binding.swipeRefresh,
+                            binding.swipeRefreshLayout,
                             binding.recyclerView,
                             binding.containerEmpty,
                             binding.progressBar,
