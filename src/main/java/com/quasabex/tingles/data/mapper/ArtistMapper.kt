@@ -14,7 +14,7 @@ class ArtistMapper {
                 uuid = uuid,
                 name = name,
                 profileImage = profileImage,
-                previewVideo = previewVideo,
+                previewVideo = previewVideoDash,
                 description = description,
                 contentLanguage = contentLanguage,
                 trackingTitle = trackingTitle

@@ -14,22 +14,21 @@ class EntityToVideoMapper(private val artistMapper: EntityToArtistMapper) : Mapp
         toVideo(from, false)
 
     /**
-     * filePath, isDownloaded and isDownloadable are not stored, so they always come back null,
-     * null and false.
+     * playlistUuid, badgeTitle and isSeen are not stored, so they always come back null.
      */
     fun toVideo(from: VideoEntry, isLocked: Boolean, trackingTitle: String? = null): VideoData =
         from.run {
             VideoData(
                 uuid = uuid,
-                filePath = null,
+                playlistUuid = null,
                 title = title,
                 thumbnailImage = thumbnailImage,
                 duration = duration,
                 isLocked = isLocked,
                 isTinglesOriginal = isTinglesOriginal,
                 artist = artistMapper.map(artist),
-                isDownloaded = null,
-                isDownloadable = false,
+                badgeTitle = null,
+                isSeen = null,
                 trackingTitle = trackingTitle,
                 playbackConfig = toDomainPair(playbackConfig)
             )

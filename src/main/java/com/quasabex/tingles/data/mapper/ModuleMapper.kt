@@ -33,7 +33,7 @@ class ModuleMapper(
             more = more,
             moreTitle = moreTitle,
             moreTrackingTitle = moreTrackingTitle,
-            mappingFunctions = mappingFunctions
+            mappingFunctions = mappingFunctions?.filterNotNull()
         )
     }
 
@@ -51,7 +51,7 @@ class ModuleMapper(
             more = more,
             moreTitle = moreTitle,
             moreTrackingTitle = moreTrackingTitle,
-            mappingFunctions = mappingFunctions
+            mappingFunctions = mappingFunctions?.filterNotNull()
         )
     }
 

@@ -12,7 +12,7 @@ class PaginatedModuleMapper(private val moduleMapper: ModuleMapper) :
      */
     override fun map(from: PaginatedResponse<ModuleResponse<Any>>) = from.run {
         ItemPage(
-            nextPageToken = nextPageToken,
+            total = nextPageToken,
             items = mapItems(items, null)
         )
     }
@@ -22,7 +22,7 @@ class PaginatedModuleMapper(private val moduleMapper: ModuleMapper) :
      */
     fun mapPage(from: PaginatedResponse<ModuleResponse<Any>>, playlistUuid: String?) = from.run {
         ItemPage(
-            nextPageToken = nextPageToken,
+            total = nextPageToken,
             items = mapItems(items, playlistUuid)
         )
     }

@@ -1,12 +1,12 @@
 package com.quasabex.tingles.data.persistent.cloud
 
-import com.google.firebase.database.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 /**
  * Every field defaults to null, which gives the no-argument constructor that Firebase mapping
  * needs.
  */
-@i_2
+@IgnoreExtraProperties
 data class PlayHistory(
         var videoUuid: String? = null,
         var artistUuid: String? = null,

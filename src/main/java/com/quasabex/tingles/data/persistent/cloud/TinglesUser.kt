@@ -1,8 +1,8 @@
 package com.quasabex.tingles.data.persistent.cloud
 
-import com.google.firebase.database.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 
-@i_2
+@IgnoreExtraProperties
 data class TinglesUser(
         var uuid: String? = null,
         var installDate: Long? = null,

@@ -1,13 +1,13 @@
 package com.quasabex.tingles.data.persistent.preferences
 
-import preferences.android.core.d
+import com.chibatching.kotpref.KotprefModel
 
-object DevicePreferences : d() {
-    override fun l(): kotlin.String = "device_preferences"
+object DevicePreferences : KotprefModel() {
+    override val kotprefName: kotlin.String = "device_preferences"
 
     /**
      * Keys follow the pattern of store name, value type, then field name.
      */
-    var firebaseInstanceId: kotlin.String? by u(key = "device_preferences.string.firebase_instance_id")
-    var installed: Boolean by d(false, "device_preferences.boolean.installed")
+    var firebaseInstanceId: kotlin.String? by nullableStringPref(key = "device_preferences.string.firebase_instance_id")
+    var installed: Boolean by booleanPref(false, "device_preferences.boolean.installed")
 }

@@ -310,10 +310,31 @@ public final class TinglesDatabase_Impl extends TinglesDatabase {
     return _helper;
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `videos`");
+      _db.execSQL("DELETE FROM `liked_videos`");
+      _db.execSQL("DELETE FROM `downloaded_videos`");
+      _db.execSQL("DELETE FROM `video_playback_history`");
+      _db.execSQL("DELETE FROM `search_history`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Double-checked lazy creation. After the first call every caller gets the same instance, and
   // the lock on this database is taken only while the field is still null.
   @Override
-  public VideoHistoryDao getVideoHistoryDao() {
+  public VideoHistoryDao videoHistoryDao() {
     if (_videoHistoryDao != null) {
       return _videoHistoryDao;
     } else {
@@ -328,9 +349,9 @@ public final class TinglesDatabase_Impl extends TinglesDatabase {
     }
   }
 
-  // Same lazy single-instance pattern as getVideoHistoryDao.
+  // Same lazy single-instance pattern as videoHistoryDao.
   @Override
-  public LikedVideoDao getLikedVideoDao() {
+  public LikedVideoDao likedVideoDao() {
     if (_likedVideoDao != null) {
       return _likedVideoDao;
     } else {
@@ -343,9 +364,9 @@ public final class TinglesDatabase_Impl extends TinglesDatabase {
     }
   }
 
-  // Same lazy single-instance pattern as getVideoHistoryDao.
+  // Same lazy single-instance pattern as videoHistoryDao.
   @Override
-  public SearchHistoryDao getSearchHistoryDao() {
+  public SearchHistoryDao searchHistoryDao() {
     if (_searchHistoryDao != null) {
       return _searchHistoryDao;
     } else {
@@ -358,9 +379,9 @@ public final class TinglesDatabase_Impl extends TinglesDatabase {
     }
   }
 
-  // Same lazy single-instance pattern as getVideoHistoryDao.
+  // Same lazy single-instance pattern as videoHistoryDao.
   @Override
-  public VideoPlaybackDao getVideoPlaybackDao() {
+  public VideoPlaybackDao videoPlaybackDao() {
     if (_videoPlaybackDao != null) {
       return _videoPlaybackDao;
     } else {

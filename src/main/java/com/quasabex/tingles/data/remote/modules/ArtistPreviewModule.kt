@@ -20,6 +20,6 @@ data class ArtistPreviewModule(
     override val moreTitle: String?,
     override val moreTrackingTitle: String?,
     override val trackingTitle: String?,
-    override val mappingFunctions: List<MappingFunction<Any>>?
+    override val mappingFunctions: List<MappingFunction<Any>?>?
 
 ) : ModuleResponse<ArtistPreviewResponse>

@@ -31,9 +31,9 @@ abstract class LikedVideoDao : BaseDao<LikedVideoEntry> {
     // Returns true when the video is liked after the call.
     open fun toggleLike(likedVideoEntry: LikedVideoEntry): Boolean {
         // Any count above zero counts as liked; a count of 2 still takes the delete path.
-        val isLiked = countById(likedVideoEntry.videoUuid) > 0
+        val isLiked = countById(likedVideoEntry.id) > 0
         if (isLiked) {
-            deleteByIds(likedVideoEntry.videoUuid)
+            deleteByIds(likedVideoEntry.id)
         } else {
             insertLike(likedVideoEntry)
         }

@@ -38,7 +38,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
 
   /**
    * The only insertion adapter the DAO methods use: OR REPLACE, shared by insert, insertAll and
-   * insertSync.
+   * insertLike.
    */
   private final EntityInsertionAdapter<LikedVideoEntry> __insertionAdapterOfLikedVideoEntry;
 
@@ -632,7 +632,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
   }
 
   @Override
-  public void insertSync(final LikedVideoEntry likedVideo) {
+  public void insertLike(final LikedVideoEntry likedVideo) {
     // Blocking counterpart of insert. It runs at once on the calling thread, inside its own
     // transaction.
     __db.assertNotSuspendingTransaction();
@@ -646,7 +646,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
   }
 
   @Override
-  public Single<Integer> existsById(final String videoId) {
+  public Single<Integer> observeCount(final String videoId) {
     // EXISTS always yields one row holding 0 or 1. The Single therefore emits 0 or 1.
     final String _sql = "SELECT EXISTS (SELECT 1 FROM liked_videos WHERE id = ? LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -696,7 +696,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
   }
 
   @Override
-  public int existsByIdSync(final String videoId) {
+  public int countById(final String videoId) {
     final String _sql = "SELECT EXISTS (SELECT 1 FROM liked_videos WHERE id = ? LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (videoId == null) {
@@ -895,7 +895,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
   }
 
   @Override
-  public Flowable<List<String>> observeLikedIds() {
+  public Flowable<List<String>> observeIds() {
     // Rows with liked_at of 0 or less are left out. The rest come newest first; ties in liked_at
     // have no set order.
     final String _sql = "SELECT id FROM liked_videos WHERE liked_at > 0 ORDER BY liked_at DESC";
@@ -926,8 +926,8 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
   }
 
   @Override
-  public Flowable<List<LikedVideoEntry>> observeLikedVideos() {
-    // Same filter and ordering as observeLikedIds, so for the same table state both streams list
+  public Flowable<List<LikedVideoEntry>> observeAll() {
+    // Same filter and ordering as observeIds, so for the same table state both streams list
     // the same rows.
     final String _sql = "SELECT * FROM liked_videos WHERE liked_at > 0 ORDER BY liked_at DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
  * its playback config flattened into 22 columns, so every write binds and every full read rebuilds
  * all 22 in the same order.
  */
-public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
+public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao {
   private final RoomDatabase database;
 
   /**
@@ -211,7 +211,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       // The column order here sets the meaning of positions 1 to 22 in bind above.
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `video_playback_history` (`id`,`playlist_uuid`,`played_at`,`duration`,`video_uuid`,`video_title`,`video_thumbnail_image`,`video_duration`,`video_is_tingles_original`,`video_artist_uuid`,`video_artist_name`,`video_artist_profileImage`,`video_artist_previewVideo`,`video_artist_description`,`video_artist_contentLanguage`,`video_isSquareRatio`,`video_landscape_centerX`,`video_landscape_centerY`,`video_landscape_scale`,`video_portrait_centerX`,`video_portrait_centerY`,`video_portrait_scale`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
@@ -345,7 +345,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `video_playback_history` (`id`,`playlist_uuid`,`played_at`,`duration`,`video_uuid`,`video_title`,`video_thumbnail_image`,`video_duration`,`video_is_tingles_original`,`video_artist_uuid`,`video_artist_name`,`video_artist_profileImage`,`video_artist_previewVideo`,`video_artist_description`,`video_artist_contentLanguage`,`video_isSquareRatio`,`video_landscape_centerX`,`video_landscape_centerY`,`video_landscape_scale`,`video_portrait_centerX`,`video_portrait_centerY`,`video_portrait_scale`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
@@ -356,7 +356,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `video_playback_history` WHERE `played_at` = ?";
       }
     };
@@ -490,7 +490,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `video_playback_history` SET `id` = ?,`playlist_uuid` = ?,`played_at` = ?,`duration` = ?,`video_uuid` = ?,`video_title` = ?,`video_thumbnail_image` = ?,`video_duration` = ?,`video_is_tingles_original` = ?,`video_artist_uuid` = ?,`video_artist_name` = ?,`video_artist_profileImage` = ?,`video_artist_previewVideo` = ?,`video_artist_description` = ?,`video_artist_contentLanguage` = ?,`video_isSquareRatio` = ?,`video_landscape_centerX` = ?,`video_landscape_centerY` = ?,`video_landscape_scale` = ?,`video_portrait_centerX` = ?,`video_portrait_centerY` = ?,`video_portrait_scale` = ? WHERE `played_at` = ?";
       }
     };
@@ -498,7 +498,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     // cut-off of 1000 deletes 999 but keeps 1000.
     this.deleteOlderThanStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM video_playback_history WHERE played_at < ?";
       }
     };
@@ -506,7 +506,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     // passed becomes 150. Only the row matching both id and played_at changes.
     this.updateDurationStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE video_playback_history SET duration = duration + ? WHERE id = ? AND played_at = ?";
       }
     };
@@ -518,17 +518,17 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    */
   @Override
   public Completable insertAll(List<? extends VideoPlaybackHistoryEntry> entries) {
-    return Completable.q(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
           // Each entry is bound with the 22-column layout described in historyInsertAdapter.
-          historyInsertAdapter.h(entries);
-          database.t();
+          historyInsertAdapter.insert(entries);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     });
@@ -540,12 +540,12 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    */
   @Override
   public Single<Integer> updatePlayback(final String id, final long time, final int duration) {
-    return Single.p(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is handed back in the finally block below, after the write has
         // completed or failed.
-        final SupportSQLiteStatement _stmt = updateDurationStatement.a();
+        final SupportSQLiteStatement _stmt = updateDurationStatement.acquire();
         int _argIndex = 1;
         // Argument order must follow the SQL: position 1 is the increment, 2 is the id, 3 is
         // played_at.
@@ -560,14 +560,14 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, time);
-        database.c();
+        database.beginTransaction();
         try {
           // The count of rows changed is returned as the Single's value.
           final Integer _result = _stmt.executeUpdateDelete();
-          database.t();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.g();
+          database.endTransaction();
           updateDurationStatement.release(_stmt);
         }
       }
@@ -582,7 +582,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
   public Single<List<ArtistEntry>> getByIds(List<String> ids) {
     // The SQL is built and bound when this method is called, not when the Single is subscribed.
     // Changing ids afterwards has no effect on the query.
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT video_artist_uuid AS uuid, video_artist_name AS name, video_artist_profileImage AS profileImage, video_artist_previewVideo AS previewVideo, video_artist_description AS description, video_artist_contentLanguage AS contentLanguage FROM video_playback_history WHERE video_artist_uuid in (");
     final int _inputSize = ids.size();
     // One placeholder per id. For example, 3 ids give "in (?,?,?)" and argument positions 1 to 3.
@@ -608,12 +608,12 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
       public List<ArtistEntry> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfProfileImage = CursorUtil.b(_cursor, "profileImage");
-          final int _cursorIndexOfPreviewVideo = CursorUtil.b(_cursor, "previewVideo");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfContentLanguage = CursorUtil.b(_cursor, "contentLanguage");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImage");
+          final int _cursorIndexOfPreviewVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "previewVideo");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfContentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLanguage");
           // The list is presized to the row count. An empty match yields an empty list, not an
           // error.
           final List<ArtistEntry> _result = new ArrayList<ArtistEntry>(_cursor.getCount());
@@ -644,7 +644,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -654,21 +654,21 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    */
   @Override
   public Single<Integer> deleteOlderThan(final long playedAt) {
-    return Single.p(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is returned in the finally block after the delete has completed or
         // failed.
-        final SupportSQLiteStatement _stmt = deleteOlderThanStatement.a();
+        final SupportSQLiteStatement _stmt = deleteOlderThanStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, playedAt);
-        database.c();
+        database.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          database.t();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.g();
+          database.endTransaction();
           deleteOlderThanStatement.release(_stmt);
         }
       }
@@ -695,28 +695,28 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
       public List<VideoPlaybackHistoryEntry> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPlaylistUuid = CursorUtil.b(_cursor, "playlist_uuid");
-          final int _cursorIndexOfPlayedAt = CursorUtil.b(_cursor, "played_at");
-          final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "video_uuid");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "video_title");
-          final int _cursorIndexOfThumbnailImage = CursorUtil.b(_cursor, "video_thumbnail_image");
-          final int _cursorIndexOfDuration_1 = CursorUtil.b(_cursor, "video_duration");
-          final int _cursorIndexOfIsTinglesOriginal = CursorUtil.b(_cursor, "video_is_tingles_original");
-          final int _cursorIndexOfUuid_1 = CursorUtil.b(_cursor, "video_artist_uuid");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "video_artist_name");
-          final int _cursorIndexOfProfileImage = CursorUtil.b(_cursor, "video_artist_profileImage");
-          final int _cursorIndexOfPreviewVideo = CursorUtil.b(_cursor, "video_artist_previewVideo");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "video_artist_description");
-          final int _cursorIndexOfContentLanguage = CursorUtil.b(_cursor, "video_artist_contentLanguage");
-          final int _cursorIndexOfIsSquareRatio = CursorUtil.b(_cursor, "video_isSquareRatio");
-          final int _cursorIndexOfCenterX = CursorUtil.b(_cursor, "video_landscape_centerX");
-          final int _cursorIndexOfCenterY = CursorUtil.b(_cursor, "video_landscape_centerY");
-          final int _cursorIndexOfScale = CursorUtil.b(_cursor, "video_landscape_scale");
-          final int _cursorIndexOfCenterX_1 = CursorUtil.b(_cursor, "video_portrait_centerX");
-          final int _cursorIndexOfCenterY_1 = CursorUtil.b(_cursor, "video_portrait_centerY");
-          final int _cursorIndexOfScale_1 = CursorUtil.b(_cursor, "video_portrait_scale");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaylistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_uuid");
+          final int _cursorIndexOfPlayedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "played_at");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "video_uuid");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "video_title");
+          final int _cursorIndexOfThumbnailImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_thumbnail_image");
+          final int _cursorIndexOfDuration_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_duration");
+          final int _cursorIndexOfIsTinglesOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "video_is_tingles_original");
+          final int _cursorIndexOfUuid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_uuid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_name");
+          final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_profileImage");
+          final int _cursorIndexOfPreviewVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_previewVideo");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_description");
+          final int _cursorIndexOfContentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_contentLanguage");
+          final int _cursorIndexOfIsSquareRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "video_isSquareRatio");
+          final int _cursorIndexOfCenterX = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerX");
+          final int _cursorIndexOfCenterY = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerY");
+          final int _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_scale");
+          final int _cursorIndexOfCenterX_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerX");
+          final int _cursorIndexOfCenterY_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerY");
+          final int _cursorIndexOfScale_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_scale");
           final List<VideoPlaybackHistoryEntry> _result = new ArrayList<VideoPlaybackHistoryEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final VideoPlaybackHistoryEntry _item;
@@ -854,7 +854,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -865,7 +865,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    */
   @Override
   public List<VideoPlaybackHistoryEntry> getByIdsSync(List<String> ids) {
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM video_playback_history WHERE id IN (");
@@ -890,31 +890,31 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     }
     // This runs before the query and on the caller's thread, so it applies to whatever thread
     // calls this method.
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfPlaylistUuid = CursorUtil.b(_cursor, "playlist_uuid");
-      final int _cursorIndexOfPlayedAt = CursorUtil.b(_cursor, "played_at");
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "video_uuid");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "video_title");
-      final int _cursorIndexOfThumbnailImage = CursorUtil.b(_cursor, "video_thumbnail_image");
-      final int _cursorIndexOfDuration_1 = CursorUtil.b(_cursor, "video_duration");
-      final int _cursorIndexOfIsTinglesOriginal = CursorUtil.b(_cursor, "video_is_tingles_original");
-      final int _cursorIndexOfUuid_1 = CursorUtil.b(_cursor, "video_artist_uuid");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "video_artist_name");
-      final int _cursorIndexOfProfileImage = CursorUtil.b(_cursor, "video_artist_profileImage");
-      final int _cursorIndexOfPreviewVideo = CursorUtil.b(_cursor, "video_artist_previewVideo");
-      final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "video_artist_description");
-      final int _cursorIndexOfContentLanguage = CursorUtil.b(_cursor, "video_artist_contentLanguage");
-      final int _cursorIndexOfIsSquareRatio = CursorUtil.b(_cursor, "video_isSquareRatio");
-      final int _cursorIndexOfCenterX = CursorUtil.b(_cursor, "video_landscape_centerX");
-      final int _cursorIndexOfCenterY = CursorUtil.b(_cursor, "video_landscape_centerY");
-      final int _cursorIndexOfScale = CursorUtil.b(_cursor, "video_landscape_scale");
-      final int _cursorIndexOfCenterX_1 = CursorUtil.b(_cursor, "video_portrait_centerX");
-      final int _cursorIndexOfCenterY_1 = CursorUtil.b(_cursor, "video_portrait_centerY");
-      final int _cursorIndexOfScale_1 = CursorUtil.b(_cursor, "video_portrait_scale");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaylistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_uuid");
+      final int _cursorIndexOfPlayedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "played_at");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "video_uuid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "video_title");
+      final int _cursorIndexOfThumbnailImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_thumbnail_image");
+      final int _cursorIndexOfDuration_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_duration");
+      final int _cursorIndexOfIsTinglesOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "video_is_tingles_original");
+      final int _cursorIndexOfUuid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_uuid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_name");
+      final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_profileImage");
+      final int _cursorIndexOfPreviewVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_previewVideo");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_description");
+      final int _cursorIndexOfContentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_contentLanguage");
+      final int _cursorIndexOfIsSquareRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "video_isSquareRatio");
+      final int _cursorIndexOfCenterX = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerX");
+      final int _cursorIndexOfCenterY = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerY");
+      final int _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_scale");
+      final int _cursorIndexOfCenterX_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerX");
+      final int _cursorIndexOfCenterY_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerY");
+      final int _cursorIndexOfScale_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_scale");
       final List<VideoPlaybackHistoryEntry> _result = new ArrayList<VideoPlaybackHistoryEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final VideoPlaybackHistoryEntry _item_1;
@@ -1034,7 +1034,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1043,7 +1043,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    * optionally filtered to one artist.
    */
   @Override
-  public io.reactivex.i_2<List<VideoPlaybackHistoryEntry>> observePage(final String artistId,
+  public io.reactivex.Flowable<List<VideoPlaybackHistoryEntry>> observePage(final String artistId,
       final int limit) {
     // Example: id A has rows with durations 30 and 50, so sumDuration is 80; id B has one row of
     // 60. A ranks first. The duration read into each entry is one row's value, not the sum.
@@ -1066,33 +1066,33 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     _argIndex = 3;
     // LIMIT takes the int as given. In SQLite a negative limit means no upper bound.
     _statement.bindLong(_argIndex, limit);
-    return RxRoom.a(database, false, new String[] {"video_playback_history"}, new Callable<List<VideoPlaybackHistoryEntry>>() {
+    return RxRoom.createFlowable(database, false, new String[] {"video_playback_history"}, new Callable<List<VideoPlaybackHistoryEntry>>() {
       @Override
       public List<VideoPlaybackHistoryEntry> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPlaylistUuid = CursorUtil.b(_cursor, "playlist_uuid");
-          final int _cursorIndexOfPlayedAt = CursorUtil.b(_cursor, "played_at");
-          final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "video_uuid");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "video_title");
-          final int _cursorIndexOfThumbnailImage = CursorUtil.b(_cursor, "video_thumbnail_image");
-          final int _cursorIndexOfDuration_1 = CursorUtil.b(_cursor, "video_duration");
-          final int _cursorIndexOfIsTinglesOriginal = CursorUtil.b(_cursor, "video_is_tingles_original");
-          final int _cursorIndexOfUuid_1 = CursorUtil.b(_cursor, "video_artist_uuid");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "video_artist_name");
-          final int _cursorIndexOfProfileImage = CursorUtil.b(_cursor, "video_artist_profileImage");
-          final int _cursorIndexOfPreviewVideo = CursorUtil.b(_cursor, "video_artist_previewVideo");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "video_artist_description");
-          final int _cursorIndexOfContentLanguage = CursorUtil.b(_cursor, "video_artist_contentLanguage");
-          final int _cursorIndexOfIsSquareRatio = CursorUtil.b(_cursor, "video_isSquareRatio");
-          final int _cursorIndexOfCenterX = CursorUtil.b(_cursor, "video_landscape_centerX");
-          final int _cursorIndexOfCenterY = CursorUtil.b(_cursor, "video_landscape_centerY");
-          final int _cursorIndexOfScale = CursorUtil.b(_cursor, "video_landscape_scale");
-          final int _cursorIndexOfCenterX_1 = CursorUtil.b(_cursor, "video_portrait_centerX");
-          final int _cursorIndexOfCenterY_1 = CursorUtil.b(_cursor, "video_portrait_centerY");
-          final int _cursorIndexOfScale_1 = CursorUtil.b(_cursor, "video_portrait_scale");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaylistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_uuid");
+          final int _cursorIndexOfPlayedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "played_at");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "video_uuid");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "video_title");
+          final int _cursorIndexOfThumbnailImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_thumbnail_image");
+          final int _cursorIndexOfDuration_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_duration");
+          final int _cursorIndexOfIsTinglesOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "video_is_tingles_original");
+          final int _cursorIndexOfUuid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_uuid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_name");
+          final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_profileImage");
+          final int _cursorIndexOfPreviewVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_previewVideo");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_description");
+          final int _cursorIndexOfContentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_contentLanguage");
+          final int _cursorIndexOfIsSquareRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "video_isSquareRatio");
+          final int _cursorIndexOfCenterX = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerX");
+          final int _cursorIndexOfCenterY = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerY");
+          final int _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_scale");
+          final int _cursorIndexOfCenterX_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerX");
+          final int _cursorIndexOfCenterY_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerY");
+          final int _cursorIndexOfScale_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_scale");
           final List<VideoPlaybackHistoryEntry> _result = new ArrayList<VideoPlaybackHistoryEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final VideoPlaybackHistoryEntry _item;
@@ -1219,7 +1219,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1229,7 +1229,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    * to limit rows.
    */
   @Override
-  public io.reactivex.i_2<List<VideoPlaybackHistoryEntry>> observeFiltered(final String artistId,
+  public io.reactivex.Flowable<List<VideoPlaybackHistoryEntry>> observeFiltered(final String artistId,
       final int limit) {
     // GROUP BY id without an aggregate means SQLite chooses which row of each group supplies the
     // columns. The played_at used in ORDER BY comes from that same chosen row.
@@ -1251,33 +1251,33 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, limit);
-    return RxRoom.a(database, false, new String[] {"video_playback_history"}, new Callable<List<VideoPlaybackHistoryEntry>>() {
+    return RxRoom.createFlowable(database, false, new String[] {"video_playback_history"}, new Callable<List<VideoPlaybackHistoryEntry>>() {
       @Override
       public List<VideoPlaybackHistoryEntry> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPlaylistUuid = CursorUtil.b(_cursor, "playlist_uuid");
-          final int _cursorIndexOfPlayedAt = CursorUtil.b(_cursor, "played_at");
-          final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "video_uuid");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "video_title");
-          final int _cursorIndexOfThumbnailImage = CursorUtil.b(_cursor, "video_thumbnail_image");
-          final int _cursorIndexOfDuration_1 = CursorUtil.b(_cursor, "video_duration");
-          final int _cursorIndexOfIsTinglesOriginal = CursorUtil.b(_cursor, "video_is_tingles_original");
-          final int _cursorIndexOfUuid_1 = CursorUtil.b(_cursor, "video_artist_uuid");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "video_artist_name");
-          final int _cursorIndexOfProfileImage = CursorUtil.b(_cursor, "video_artist_profileImage");
-          final int _cursorIndexOfPreviewVideo = CursorUtil.b(_cursor, "video_artist_previewVideo");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "video_artist_description");
-          final int _cursorIndexOfContentLanguage = CursorUtil.b(_cursor, "video_artist_contentLanguage");
-          final int _cursorIndexOfIsSquareRatio = CursorUtil.b(_cursor, "video_isSquareRatio");
-          final int _cursorIndexOfCenterX = CursorUtil.b(_cursor, "video_landscape_centerX");
-          final int _cursorIndexOfCenterY = CursorUtil.b(_cursor, "video_landscape_centerY");
-          final int _cursorIndexOfScale = CursorUtil.b(_cursor, "video_landscape_scale");
-          final int _cursorIndexOfCenterX_1 = CursorUtil.b(_cursor, "video_portrait_centerX");
-          final int _cursorIndexOfCenterY_1 = CursorUtil.b(_cursor, "video_portrait_centerY");
-          final int _cursorIndexOfScale_1 = CursorUtil.b(_cursor, "video_portrait_scale");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaylistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_uuid");
+          final int _cursorIndexOfPlayedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "played_at");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "video_uuid");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "video_title");
+          final int _cursorIndexOfThumbnailImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_thumbnail_image");
+          final int _cursorIndexOfDuration_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_duration");
+          final int _cursorIndexOfIsTinglesOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "video_is_tingles_original");
+          final int _cursorIndexOfUuid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_uuid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_name");
+          final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_profileImage");
+          final int _cursorIndexOfPreviewVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_previewVideo");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_description");
+          final int _cursorIndexOfContentLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "video_artist_contentLanguage");
+          final int _cursorIndexOfIsSquareRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "video_isSquareRatio");
+          final int _cursorIndexOfCenterX = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerX");
+          final int _cursorIndexOfCenterY = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_centerY");
+          final int _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "video_landscape_scale");
+          final int _cursorIndexOfCenterX_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerX");
+          final int _cursorIndexOfCenterY_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_centerY");
+          final int _cursorIndexOfScale_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "video_portrait_scale");
           final List<VideoPlaybackHistoryEntry> _result = new ArrayList<VideoPlaybackHistoryEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final VideoPlaybackHistoryEntry _item;
@@ -1402,7 +1402,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1419,15 +1419,15 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     return RxRoom.createSingle(new Callable<List<VideoPlaybackHistoryMinimalEntry>>() {
       @Override
       public List<VideoPlaybackHistoryMinimalEntry> call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, false, null);
           try {
-            final int _cursorIndexOfPlayedAt = CursorUtil.b(_cursor, "playedAt");
-            final int _cursorIndexOfVideoUuid = CursorUtil.b(_cursor, "videoUuid");
-            final int _cursorIndexOfPlaylistUuid = CursorUtil.b(_cursor, "playlistUuid");
-            final int _cursorIndexOfArtistUuid = CursorUtil.b(_cursor, "artistUuid");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
+            final int _cursorIndexOfPlayedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "playedAt");
+            final int _cursorIndexOfVideoUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUuid");
+            final int _cursorIndexOfPlaylistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistUuid");
+            final int _cursorIndexOfArtistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "artistUuid");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             final List<VideoPlaybackHistoryMinimalEntry> _result = new ArrayList<VideoPlaybackHistoryMinimalEntry>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final VideoPlaybackHistoryMinimalEntry _item;
@@ -1456,19 +1456,19 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
             }
             // Runs only after every row has been read. An exception while reading skips it but
             // still reaches the outer finally.
-            database.t();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1484,15 +1484,15 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
     return RxRoom.createSingle(new Callable<List<VideoPlaybackHistoryMinimalEntry>>() {
       @Override
       public List<VideoPlaybackHistoryMinimalEntry> call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, false, null);
           try {
-            final int _cursorIndexOfPlayedAt = CursorUtil.b(_cursor, "playedAt");
-            final int _cursorIndexOfVideoUuid = CursorUtil.b(_cursor, "videoUuid");
-            final int _cursorIndexOfPlaylistUuid = CursorUtil.b(_cursor, "playlistUuid");
-            final int _cursorIndexOfArtistUuid = CursorUtil.b(_cursor, "artistUuid");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
+            final int _cursorIndexOfPlayedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "playedAt");
+            final int _cursorIndexOfVideoUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUuid");
+            final int _cursorIndexOfPlaylistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistUuid");
+            final int _cursorIndexOfArtistUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "artistUuid");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             final List<VideoPlaybackHistoryMinimalEntry> _result = new ArrayList<VideoPlaybackHistoryMinimalEntry>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final VideoPlaybackHistoryMinimalEntry _item;
@@ -1518,19 +1518,19 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
               _result.add(_item);
             }
             // As above, this is reached only after the whole cursor has been read without error.
-            database.t();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1569,7 +1569,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -1579,7 +1579,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1615,7 +1615,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -1625,7 +1625,7 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -1636,16 +1636,16 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao_Impl {
    */
   @Override
   public Completable insert(final VideoPlaybackHistoryEntry entry) {
-    return Completable.q(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          historyInsertAdapter.i(entry);
-          database.t();
+          historyInsertAdapter.insert(entry);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     });

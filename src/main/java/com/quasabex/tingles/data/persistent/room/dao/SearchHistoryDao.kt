@@ -10,7 +10,7 @@ abstract class SearchHistoryDao : BaseDao<SearchHistoryEntry> {
 
     abstract fun insertEntry(entry: SearchHistoryEntry)
 
-    abstract fun countBySearchTerm(term: String): Single<Int>
+    abstract fun deleteByTerm(term: String): Single<Int>
 
     // Stores the search term, then trims the recent searches.
     open fun insertSearch(searchTerm: String) {

@@ -148,7 +148,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public Completable insertEntryCompletable(final SearchHistoryEntry entry) {
+  public Completable insert(final SearchHistoryEntry entry) {
     // Nothing happens until subscription; the insert then runs on whatever scheduler the
     // subscriber uses.
     return Completable.fromCallable(new Callable<Void>() {
@@ -214,11 +214,11 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public void addSearchTerm(final String term) {
+  public void insertSearch(final String term) {
     // Everything the base implementation writes commits together, or rolls back if it throws.
     database.beginTransaction();
     try {
-      super.addSearchTerm(term);
+      super.insertSearch(term);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

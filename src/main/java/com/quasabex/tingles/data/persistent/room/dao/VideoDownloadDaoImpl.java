@@ -813,7 +813,7 @@ public final class VideoDownloadDaoImpl extends VideoHistoryDao {
   }
 
   @Override
-  public List<DownloadedVideoEntry> getByIds(final int... states) {
+  public List<DownloadedVideoEntry> getByStates(final int... states) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");

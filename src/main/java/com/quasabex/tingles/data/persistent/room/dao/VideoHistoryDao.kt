@@ -20,7 +20,7 @@ abstract class VideoHistoryDao : BaseDao<DownloadedVideoEntry> {
      */
     abstract fun getById(id: String): DownloadedVideoEntry
 
-    abstract fun getByIds(vararg ids: Int): List<DownloadedVideoEntry>
+    abstract fun getByStates(vararg states: Int): List<DownloadedVideoEntry>
 
     abstract fun deleteById(id: String)
 

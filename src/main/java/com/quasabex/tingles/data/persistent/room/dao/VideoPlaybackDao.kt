@@ -8,36 +8,36 @@ import io.reactivex.Single
 
 abstract class VideoPlaybackDao : BaseDao<VideoPlaybackHistoryEntry> {
 
-    abstract fun observeFiltered(filter: String, page: Int): Flowable<List<VideoPlaybackHistoryEntry>>
+    abstract fun observeFiltered(artistId: String?, limit: Int): Flowable<List<VideoPlaybackHistoryEntry>>
 
-    abstract fun observePage(filter: String, page: Int): Flowable<List<VideoPlaybackHistoryEntry>>
+    abstract fun observePage(artistId: String?, limit: Int): Flowable<List<VideoPlaybackHistoryEntry>>
 
     abstract fun getByVideoId(videoId: String): Single<List<VideoPlaybackHistoryEntry>>
 
     /**
      * Single emits one result and does not follow later table changes, despite the name.
      */
-    abstract fun observeAll(): Single<List<VideoPlaybackHistoryMinimalEntry>>
+    abstract fun observeAllEntries(): Single<List<VideoPlaybackHistoryMinimalEntry>>
 
     /**
-     * Returns the same minimal type as observeAll.
+     * Returns the same minimal type as observeAllEntries.
      */
-    abstract fun observeAllMinimal(): Single<List<VideoPlaybackHistoryMinimalEntry>>
+    abstract fun observeAllSummaries(): Single<List<VideoPlaybackHistoryMinimalEntry>>
 
-    abstract fun observeCount(videoId: String): Single<Int>
+    abstract fun countByVideoId(videoId: String): Single<Int>
 
-    abstract fun observeHistoryCount(since: Long): Single<Int>
+    abstract fun countSince(time: Long): Single<Int>
 
     /**
      * Blocking call, unlike the Single and Flowable reads around it.
      */
-    abstract fun getByIds(ids: List<String>): List<VideoPlaybackHistoryEntry>
+    abstract fun getByIdsSync(ids: List<String>): List<VideoPlaybackHistoryEntry>
 
-    abstract fun getArtists(ids: List<String>): Single<List<ArtistEntry>>
+    abstract fun getByIds(ids: List<String>): Single<List<ArtistEntry>>
 
-    abstract fun deleteAt(time: Long): Single<Int>
+    abstract fun deleteOlderThan(playedAt: Long): Single<Int>
 
-    abstract fun updateStatus(videoId: String, updatedAt: Long, status: Int): Single<Int>
+    abstract fun updatePlayback(id: String, time: Long, duration: Int): Single<Int>
 
     companion object
 }
