@@ -147,7 +147,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
             // non-NULL for a present config.
             _tmp_1 = _tmpVideoPlayback_config.isSquareRatio() ? 1 : 0;
             stmt.bindLong(14, _tmp_1);
-            final CenterConfigEntry _tmpVideoPlayback_configLandscape_config = _tmpVideoPlayback_config.getLandscapeConfig();
+            final CenterConfigEntry _tmpVideoPlayback_configLandscape_config = _tmpVideoPlayback_config.getLandscape();
             if (_tmpVideoPlayback_configLandscape_config != null) {
               // getCenterX, getCenterY and getScale are widened to double for binding. The read
               // path narrows them back with getFloat.
@@ -159,7 +159,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
               stmt.bindNull(16);
               stmt.bindNull(17);
             }
-            final CenterConfigEntry _tmpVideoPlayback_configPortrait_config = _tmpVideoPlayback_config.getPortraitConfig();
+            final CenterConfigEntry _tmpVideoPlayback_configPortrait_config = _tmpVideoPlayback_config.getPortrait();
             if (_tmpVideoPlayback_configPortrait_config != null) {
               stmt.bindDouble(18, _tmpVideoPlayback_configPortrait_config.getCenterX());
               stmt.bindDouble(19, _tmpVideoPlayback_configPortrait_config.getCenterY());
@@ -284,7 +284,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
             final int _tmp_1;
             _tmp_1 = _tmpVideoPlayback_config.isSquareRatio() ? 1 : 0;
             stmt.bindLong(14, _tmp_1);
-            final CenterConfigEntry _tmpVideoPlayback_configLandscape_config = _tmpVideoPlayback_config.getLandscapeConfig();
+            final CenterConfigEntry _tmpVideoPlayback_configLandscape_config = _tmpVideoPlayback_config.getLandscape();
             if (_tmpVideoPlayback_configLandscape_config != null) {
               stmt.bindDouble(15, _tmpVideoPlayback_configLandscape_config.getCenterX());
               stmt.bindDouble(16, _tmpVideoPlayback_configLandscape_config.getCenterY());
@@ -294,7 +294,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
               stmt.bindNull(16);
               stmt.bindNull(17);
             }
-            final CenterConfigEntry _tmpVideoPlayback_configPortrait_config = _tmpVideoPlayback_config.getPortraitConfig();
+            final CenterConfigEntry _tmpVideoPlayback_configPortrait_config = _tmpVideoPlayback_config.getPortrait();
             if (_tmpVideoPlayback_configPortrait_config != null) {
               stmt.bindDouble(18, _tmpVideoPlayback_configPortrait_config.getCenterX());
               stmt.bindDouble(19, _tmpVideoPlayback_configPortrait_config.getCenterY());
@@ -433,7 +433,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
             final int _tmp_1;
             _tmp_1 = _tmpVideoPlayback_config.isSquareRatio() ? 1 : 0;
             stmt.bindLong(14, _tmp_1);
-            final CenterConfigEntry _tmpVideoPlayback_configLandscape_config = _tmpVideoPlayback_config.getLandscapeConfig();
+            final CenterConfigEntry _tmpVideoPlayback_configLandscape_config = _tmpVideoPlayback_config.getLandscape();
             if (_tmpVideoPlayback_configLandscape_config != null) {
               stmt.bindDouble(15, _tmpVideoPlayback_configLandscape_config.getCenterX());
               stmt.bindDouble(16, _tmpVideoPlayback_configLandscape_config.getCenterY());
@@ -443,7 +443,7 @@ public final class LikedVideoDaoImpl extends LikedVideoDao {
               stmt.bindNull(16);
               stmt.bindNull(17);
             }
-            final CenterConfigEntry _tmpVideoPlayback_configPortrait_config = _tmpVideoPlayback_config.getPortraitConfig();
+            final CenterConfigEntry _tmpVideoPlayback_configPortrait_config = _tmpVideoPlayback_config.getPortrait();
             if (_tmpVideoPlayback_configPortrait_config != null) {
               stmt.bindDouble(18, _tmpVideoPlayback_configPortrait_config.getCenterX());
               stmt.bindDouble(19, _tmpVideoPlayback_configPortrait_config.getCenterY());
