@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.z;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ApiServiceFactory implements Factory<TinglesApi> {
-  private final Provider<z> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Moshi> moshiProvider;
 
   private final Provider<ApiBaseUrlProvider> serviceProvider;
 
-  public ApiServiceFactory(Provider<z> clientProvider, Provider<Moshi> moshiProvider,
+  public ApiServiceFactory(Provider<OkHttpClient> clientProvider, Provider<Moshi> moshiProvider,
       Provider<ApiBaseUrlProvider> serviceProvider) {
     this.clientProvider = clientProvider;
     this.moshiProvider = moshiProvider;
@@ -33,19 +33,19 @@ public final class ApiServiceFactory implements Factory<TinglesApi> {
 
   @Override
   public TinglesApi get() {
-    // The client provider is wrapped lazily, so z is built only when createApi asks for it, and at
+    // The client provider is wrapped lazily, so OkHttpClient is built only when createApi asks for it, and at
     // most once per Lazy. Each get() creates a new Lazy.
     return provideApi(DoubleCheck.lazy(clientProvider), moshiProvider.get(), serviceProvider.get());
   }
 
-  public static ApiServiceFactory create(Provider<z> clientProvider,
+  public static ApiServiceFactory create(Provider<OkHttpClient> clientProvider,
       Provider<Moshi> moshiProvider, Provider<ApiBaseUrlProvider> serviceProvider) {
     return new ApiServiceFactory(clientProvider, moshiProvider, serviceProvider);
   }
 
   // Moshi and ApiBaseUrlProvider are resolved before createApi runs. A null result throws
   // NullPointerException.
-  public static TinglesApi provideApi(Lazy<z> client, Moshi moshi,
+  public static TinglesApi provideApi(Lazy<OkHttpClient> client, Moshi moshi,
       ApiBaseUrlProvider service) {
     return Preconditions.checkNotNull(NetworkModule.INSTANCE.createApi(client, moshi, service), "Cannot return null from a non-@Nullable @Provides method");
   }

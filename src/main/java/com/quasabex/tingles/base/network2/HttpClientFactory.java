@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.z;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class HttpClientFactory implements Factory<z> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<Context> contextProvider;
 
   public HttpClientFactory(Provider<Context> contextProvider) {
@@ -21,7 +21,7 @@ public final class HttpClientFactory implements Factory<z> {
   }
 
   @Override
-  public z get() {
+  public OkHttpClient get() {
     return provideHttpClient(contextProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class HttpClientFactory implements Factory<z> {
 
   // Needs only a Context, unlike OkHttpClientFactory. A null result from createPlainOkHttpClient
   // throws NullPointerException.
-  public static z provideHttpClient(Context context) {
+  public static OkHttpClient provideHttpClient(Context context) {
     return Preconditions.checkNotNull(NetworkModule.INSTANCE.createPlainOkHttpClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

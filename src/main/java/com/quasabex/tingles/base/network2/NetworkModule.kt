@@ -4,7 +4,7 @@ import android.content.Context
 import com.quasabex.tingles.base.AppConfig
 import com.quasabex.tingles.base.analytics.AnalyticsTracker
 import com.quasabex.tingles.base.http.headers.HeadersInterceptor
-import com.quasabex.tingles.base.http.stetho.addStethoInterceptor
+import com.quasabex.tingles.base.stetho.addStethoInterceptor
 import com.quasabex.tingles.base.messaging.Auth
 import com.quasabex.tingles.base.messaging.CacheSizer
 import com.quasabex.tingles.base.repositories.MonetizationRepository
@@ -33,6 +33,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import dagger.Lazy
+import dagger.Module
+import dagger.Provides
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -40,14 +42,22 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
 
+@Module
 object NetworkModule {
+
+    /** Qualifies the plain client (no app headers, retry or cache) beside the API's client. */
+    const val PLAIN_CLIENT = "plain"
 
     /**
      * Unknown enum strings decode to null instead of failing the whole response. An unrecognised
      * "itemType" or "name" label also yields null through withDefaultValue, so callers must accept
      * null modules and functions.
      */
+    @Provides
+    @Singleton
     fun createMoshi(): Moshi {
         return Moshi.Builder()
                 .add(
@@ -78,6 +88,8 @@ object NetworkModule {
                 .build()
     }
 
+    @Provides
+    @Singleton
     fun createOkHttpClient(
         context: Context,
         appConfig: AppConfig,
@@ -120,6 +132,8 @@ object NetworkModule {
             .build()
     }
 
+    @Provides
+    @Singleton
     fun createApi(
         client: Lazy<OkHttpClient>,
         moshi: Moshi,
@@ -141,6 +155,9 @@ object NetworkModule {
     /**
      * OkHttpClient without Headers injection.
      */
+    @Provides
+    @Singleton
+    @Named(PLAIN_CLIENT)
     fun createPlainOkHttpClient(context: Context): OkHttpClient {
         // Has no app headers, no retry interceptor and no disk cache.
         return OkHttpClient.Builder()

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.z;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds z through NetworkModule.createOkHttpClient from six dependencies.
+ * Builds OkHttpClient through NetworkModule.createOkHttpClient from six dependencies.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class OkHttpClientFactory implements Factory<z> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppConfig> appProvider;
@@ -48,7 +48,7 @@ public final class OkHttpClientFactory implements Factory<z> {
   }
 
   @Override
-  public z get() {
+  public OkHttpClient get() {
     // Every get() resolves all six providers eagerly and calls NetworkModule again; this factory
     // keeps no instance.
     return provideOkHttpClient(contextProvider.get(), appProvider.get(), monetizationRepositoryProvider.get(), servicesProvider.get(), repositoryProvider.get(), observerProvider.get());
@@ -64,7 +64,7 @@ public final class OkHttpClientFactory implements Factory<z> {
 
   // Arguments are passed to createOkHttpClient in this same order. All six types differ, so a
   // swapped order fails to compile.
-  public static z provideOkHttpClient(Context context, AppConfig app,
+  public static OkHttpClient provideOkHttpClient(Context context, AppConfig app,
       MonetizationRepository monetizationRepository, AbTestManager services,
       UserRepository repository, AnalyticsTracker observer) {
     // A null result from NetworkModule throws NullPointerException with this message.

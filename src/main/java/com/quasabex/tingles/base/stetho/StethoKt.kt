@@ -1,6 +1,6 @@
 package com.quasabex.tingles.base.stetho
 
-import m.z
+import okhttp3.OkHttpClient
 
 // Hook for the Stetho interceptor; leaves the client builder unchanged
-fun z.a.addStethoInterceptor() = this
+fun OkHttpClient.Builder.addStethoInterceptor() = this
