@@ -426,4 +426,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new TinglesDataBinderMapper());
     return result;
   }
+
+  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

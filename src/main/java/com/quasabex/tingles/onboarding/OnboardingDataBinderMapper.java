@@ -98,4 +98,15 @@ public class OnboardingDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+
+  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

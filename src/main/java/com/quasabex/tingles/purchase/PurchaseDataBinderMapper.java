@@ -15,15 +15,15 @@ import java.util.List;
 
 /**
  * Resolves the four purchase layouts to their binding classes. Any other layout id yields null
- * from b() and c().
+ * from both getDataBinder methods.
  */
-public class PurchaseDataBinderMapper extends androidx.databinding.c {
+public class PurchaseDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     // Maps layout resource ids to the index of their binding class
     private static final SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
-        // Values start at 1 because SparseIntArray.get returns 0 for a missing key, and b() treats
+        // Values start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder treats
         // 0 as not found.
         layoutIds.put(R.layout.activity_onboarding_purchase_image, 1);
         layoutIds.put(R.layout.activity_premium_products, 2);
@@ -32,17 +32,17 @@ public class PurchaseDataBinderMapper extends androidx.databinding.c {
     }
 
     @Override
-    public List<androidx.databinding.c> a() {
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 3 matches the three mappers added below. A new list is built on each call.
-        ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(3);
-        result.add(new androidx.databinding.library.baseAdapters.a());
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.quasabex.common.ui.AppDataBinderMapper());
         result.add(new com.quasabex.tingles.base.TinglesDataBinderMapper());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(androidx.databinding.e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown layout id maps to 0 and falls through to the null return.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -85,7 +85,7 @@ public class PurchaseDataBinderMapper extends androidx.databinding.c {
     }
 
     @Override
-    public ViewDataBinding c(androidx.databinding.e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -99,6 +99,17 @@ public class PurchaseDataBinderMapper extends androidx.databinding.c {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ArtistDetailBinding extends ViewDataBinding {
   public final TextView artistDescription;
 
   @NonNull
-  public final ImageView artistImage;
+  public final ImageView profileImage;
 
   @NonNull
   public final TextView artistLanguage;
@@ -25,21 +25,21 @@ public abstract class ArtistDetailBinding extends ViewDataBinding {
   public final TextView artistName;
 
   @NonNull
-  public final LinearLayout previewButton;
+  public final LinearLayout artistButton;
 
   /**
    * Parameter order must match the cast list in ArtistDetailBindingImpl. Several TextViews and
    * ImageViews share a type, so a swap compiles but binds the wrong view.
    */
   protected ArtistDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView artistDescription, ImageView artistImage, TextView artistLanguage,
-      TextView artistName, ImageView chevron, LinearLayout previewButton, ImageView previewIcon,
+      TextView artistDescription, ImageView profileImage, TextView artistLanguage,
+      TextView artistName, ImageView chevron, LinearLayout artistButton, ImageView previewIcon,
       TextView previewLabel, TextView seeMoreLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.artistDescription = artistDescription;
-    this.artistImage = artistImage;
+    this.profileImage = profileImage;
     this.artistLanguage = artistLanguage;
     this.artistName = artistName;
-    this.previewButton = previewButton;
+    this.artistButton = artistButton;
   }
 }

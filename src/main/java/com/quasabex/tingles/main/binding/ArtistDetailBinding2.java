@@ -80,7 +80,7 @@ public class ArtistDetailBinding2 extends ArtistProfileBinding {
         }
         // Runs the include's pending bindings after this binding's flags are cleared, so both
         // rebind in one pass.
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.baseList);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ArtistDetailBinding2 extends ArtistProfileBinding {
             }
         }
         // Checked outside the lock. Pending work in the include counts as pending here too.
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.baseList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class ArtistDetailBinding2 extends ArtistProfileBinding {
             this.dirtyFlags = 2;
         }
         // The include is invalidated along with this binding so its views refresh too.
-        this.toolbarLayout.invalidateAll();
+        this.baseList.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,16 @@ public class ArtistDetailBinding2 extends ArtistProfileBinding {
     public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the include observes with the same lifecycle.
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.baseList.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

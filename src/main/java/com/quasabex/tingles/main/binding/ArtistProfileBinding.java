@@ -19,30 +19,30 @@ import com.quasabex.tingles.main.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for fragment_artist_profile. baseListLayout is an included layout's binding, not a plain
+ * Binding for fragment_artist_profile. baseList is an included layout's binding, not a plain
  * view.
  */
 public abstract class ArtistProfileBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final View headerBackground;
+  public final View artistGradient;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView artistImage;
 
   @NonNull
-  public final TextView headerTitle;
+  public final TextView artistName;
 
   @NonNull
-  public final BaseLoadingListBinding baseListLayout;
+  public final BaseLoadingListBinding baseList;
 
   @NonNull
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final LinearLayout headerContainer;
+  public final LinearLayout previewButton;
 
   @NonNull
   public final ImageView headerImage;
@@ -54,21 +54,21 @@ public abstract class ArtistProfileBinding extends ViewDataBinding {
   public final TextView toolbarTitle;
 
   protected ArtistProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, View headerBackground, ImageView backButton, TextView headerTitle,
-      BaseLoadingListBinding baseListLayout, CoordinatorLayout coordinator,
-      LinearLayout headerContainer, ImageView headerImage, Toolbar toolbar,
+      AppBarLayout appBarLayout, View artistGradient, ImageView artistImage, TextView artistName,
+      BaseLoadingListBinding baseList, CoordinatorLayout coordinator,
+      LinearLayout previewButton, ImageView headerImage, Toolbar toolbar,
       TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
-    this.headerBackground = headerBackground;
-    this.backButton = backButton;
-    this.headerTitle = headerTitle;
-    this.baseListLayout = baseListLayout;
-    // Must follow the field assignment above, because it registers this.baseListLayout as a child
+    this.appBarLayout = appBarLayout;
+    this.artistGradient = artistGradient;
+    this.artistImage = artistImage;
+    this.artistName = artistName;
+    this.baseList = baseList;
+    // Must follow the field assignment above, because it registers this.baseList as a child
     // of this binding.
-    setContainedBinding(this.baseListLayout);
+    setContainedBinding(this.baseList);
     this.coordinator = coordinator;
-    this.headerContainer = headerContainer;
+    this.previewButton = previewButton;
     this.headerImage = headerImage;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;

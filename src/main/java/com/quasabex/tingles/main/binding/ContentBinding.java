@@ -12,17 +12,17 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout shuffleButton;
 
   /**
-   * headerLayout and contentLayout are both LinearLayouts, so callers must pass them in this
+   * headerLayout and shuffleButton are both LinearLayouts, so callers must pass them in this
    * order. A swap still compiles.
    */
   protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerLayout, LinearLayout contentLayout, TextView headerText,
+      LinearLayout headerLayout, LinearLayout shuffleButton, TextView headerText,
       TextView contentText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
+    this.shuffleButton = shuffleButton;
   }
 }

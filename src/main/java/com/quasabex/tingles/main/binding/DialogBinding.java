@@ -19,23 +19,23 @@ public abstract class DialogBinding extends ViewDataBinding {
   public final TextView dialogTitle;
 
   @NonNull
-  public final Button negativeButton;
+  public final Button dismissButton;
 
   @NonNull
-  public final Button positiveButton;
+  public final Button confirmButton;
 
   /**
    * Order must match DialogBindingImpl. dialogMessage takes slot 3 and dialogTitle takes slot 2;
    * both are TextViews, so a swap compiles without error.
    */
   protected DialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView artistImage, TextView dialogMessage, TextView dialogTitle, Button negativeButton,
-      Button positiveButton) {
+      ImageView artistImage, TextView dialogMessage, TextView dialogTitle, Button dismissButton,
+      Button confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.artistImage = artistImage;
     this.dialogMessage = dialogMessage;
     this.dialogTitle = dialogTitle;
-    this.negativeButton = negativeButton;
-    this.positiveButton = positiveButton;
+    this.dismissButton = dismissButton;
+    this.confirmButton = confirmButton;
   }
 }

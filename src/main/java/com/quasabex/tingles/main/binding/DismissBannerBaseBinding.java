@@ -21,22 +21,22 @@ public abstract class DismissBannerBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView textView;
+    public final TextView text;
 
     protected DismissBannerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout container
             , ImageView iconView
-            , ImageView closeIcon
-            , TextView textView
+            , ImageView icon
+            , TextView text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.iconView = iconView;
-        this.closeIcon = closeIcon;
-        this.textView = textView;
+        this.icon = icon;
+        this.text = text;
     }
 
 }

@@ -39,7 +39,7 @@ public abstract class ExploreBaseBinding extends ViewDataBinding {
     public final TextView toolbarTitle;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewpager;
 
     protected ExploreBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppBarLayout appBar
@@ -47,7 +47,7 @@ public abstract class ExploreBaseBinding extends ViewDataBinding {
             , TabLayout tabs
             , Toolbar toolbar
             , TextView toolbarTitle
-            , ViewPager2 viewPager
+            , ViewPager2 viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
@@ -55,7 +55,7 @@ public abstract class ExploreBaseBinding extends ViewDataBinding {
         this.tabs = tabs;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
     }
 
     @NonNull

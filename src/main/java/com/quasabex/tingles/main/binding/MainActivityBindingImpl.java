@@ -91,4 +91,14 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
      * constructor's invalidateAll always overwrites it.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

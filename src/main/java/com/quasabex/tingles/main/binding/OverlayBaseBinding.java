@@ -15,34 +15,34 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OverlayBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView lockIcon;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView originalsIcon;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView videoDuration;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView videoThumbnail;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView videoTitle;
 
     protected OverlayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView leftIcon
-            , ImageView rightIcon
+            , ImageView lockIcon
+            , ImageView originalsIcon
             , FrameLayout container
-            , TextView titleView
-            , ImageView badgeIcon
-            , TextView subtitleView
+            , TextView videoDuration
+            , ImageView videoThumbnail
+            , TextView videoTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.titleView = titleView;
-        this.badgeIcon = badgeIcon;
-        this.subtitleView = subtitleView;
+        this.lockIcon = lockIcon;
+        this.originalsIcon = originalsIcon;
+        this.videoDuration = videoDuration;
+        this.videoThumbnail = videoThumbnail;
+        this.videoTitle = videoTitle;
     }
 
 }

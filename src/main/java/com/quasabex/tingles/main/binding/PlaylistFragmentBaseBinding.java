@@ -24,7 +24,7 @@ public abstract class PlaylistFragmentBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final BaseLoadingListBinding loadingList;
+    public final BaseLoadingListBinding baseList;
     @NonNull
     public final CoordinatorLayout coordinator;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class PlaylistFragmentBaseBinding extends ViewDataBinding {
 
     protected PlaylistFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
-        , BaseLoadingListBinding loadingList
+        , BaseLoadingListBinding baseList
         , CoordinatorLayout coordinator
         , View gradient
         , TextView playlistDescription
@@ -53,10 +53,10 @@ public abstract class PlaylistFragmentBaseBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.loadingList = loadingList;
+        this.baseList = baseList;
         // Registers the included binding as a child so it follows this binding's lifecycle. This
-        // must come after loadingList is assigned.
-        setContainedBinding(this.loadingList);
+        // must come after baseList is assigned.
+        setContainedBinding(this.baseList);
         this.coordinator = coordinator;
         this.gradient = gradient;
         this.playlistDescription = playlistDescription;

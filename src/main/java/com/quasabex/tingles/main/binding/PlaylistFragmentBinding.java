@@ -63,7 +63,7 @@ public class PlaylistFragmentBinding extends PlaylistFragmentBaseBinding {
                 mDirtyFlags = 0x2L;
         }
         // A full refresh also invalidates the included binding, so it rebinds along with this one.
-        loadingList.invalidateAll();
+        baseList.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class PlaylistFragmentBinding extends PlaylistFragmentBaseBinding {
             }
         }
         // Pending work in the included list counts as pending work here.
-        if (loadingList.hasPendingBindings()) {
+        if (baseList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class PlaylistFragmentBinding extends PlaylistFragmentBaseBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the included binding the same lifecycle owner as this one.
-        loadingList.setLifecycleOwner(lifecycleOwner);
+        baseList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -94,6 +94,16 @@ public class PlaylistFragmentBinding extends PlaylistFragmentBaseBinding {
             mDirtyFlags = 0;
         }
         // The included binding runs after this binding's own flags are cleared.
-        executeBindingsOn(loadingList);
+        executeBindingsOn(baseList);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

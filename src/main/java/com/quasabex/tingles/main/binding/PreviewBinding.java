@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PreviewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView text;
+  public final TextView headerTitle;
 
   protected PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView text) {
+      TextView headerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.text = text;
+    this.headerTitle = headerTitle;
   }
 }

@@ -20,14 +20,14 @@ import com.quasabex.tingles.main.R;
  */
 public abstract class SearchFragmentBaseBinding extends ViewDataBinding {
     @NonNull
-    public final BaseLoadingListBinding loadingList;
+    public final BaseLoadingListBinding baseList;
     @NonNull
     public final ImageButton searchBack;
     @NonNull
     public final SearchView searchView;
 
     protected SearchFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BaseLoadingListBinding loadingList
+        , BaseLoadingListBinding baseList
         , ImageButton searchBack
         , View searchBackground
         , FrameLayout searchToolbar
@@ -35,9 +35,9 @@ public abstract class SearchFragmentBaseBinding extends ViewDataBinding {
         , FrameLayout searchbackContainer
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingList = loadingList;
-        // Registers the included binding as a child. This must follow the loadingList assignment.
-        setContainedBinding(this.loadingList);
+        this.baseList = baseList;
+        // Registers the included binding as a child. This must follow the baseList assignment.
+        setContainedBinding(this.baseList);
         this.searchBack = searchBack;
         this.searchView = searchView;
     }

@@ -60,7 +60,7 @@ public class SearchFragmentBinding extends SearchFragmentBaseBinding {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating this binding also invalidates the included one.
-        loadingList.invalidateAll();
+        baseList.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class SearchFragmentBinding extends SearchFragmentBaseBinding {
             }
         }
         // The screen counts as pending while the included list still has bindings to run.
-        if (loadingList.hasPendingBindings()) {
+        if (baseList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class SearchFragmentBinding extends SearchFragmentBaseBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the included binding the same lifecycle owner as this one.
-        loadingList.setLifecycleOwner(lifecycleOwner);
+        baseList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -91,6 +91,16 @@ public class SearchFragmentBinding extends SearchFragmentBaseBinding {
             mDirtyFlags = 0;
         }
         // Runs the included binding after this binding's own flag is cleared.
-        executeBindingsOn(loadingList);
+        executeBindingsOn(baseList);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

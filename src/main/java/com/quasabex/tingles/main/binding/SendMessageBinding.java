@@ -12,15 +12,15 @@ public abstract class SendMessageBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView sendButton;
+  public final TextView button;
 
   /**
    * Arguments arrive in the order the subclass casts them: root, then send button, then text.
    */
   protected SendMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView sendButton, TextView text) {
+      LinearLayout rootLayout, TextView button, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.sendButton = sendButton;
+    this.button = button;
   }
 }

@@ -32,7 +32,7 @@ public class SingleTextBinding extends PreviewBinding {
         );
         // Clears the layout tag used to locate the view, so setRootTag can then tie this binding
         // to the root.
-        this.textView.setTag(null);
+        this.headerTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,4 +63,13 @@ public class SingleTextBinding extends PreviewBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public class SingleTextViewBinding extends TextViewBaseBinding {
         );
         // Clears the layout tag used to find the view, so setRootTag can tie this binding to the
         // root.
-        this.textView.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,4 +63,13 @@ public class SingleTextViewBinding extends TextViewBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

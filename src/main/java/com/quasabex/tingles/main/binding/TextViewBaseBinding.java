@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextViewBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textView;
+    public final TextView text;
 
     protected TextViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView textView
+            , TextView text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.text = text;
     }
 
 }

@@ -29,14 +29,14 @@ public abstract class YourVideosFragmentBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView toolbarTitle;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewpager;
 
     protected YourVideosFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
         , TabLayout tabs
         , Toolbar toolbar
         , TextView toolbarTitle
-        , ViewPager2 viewPager
+        , ViewPager2 viewpager
         ) {
         // The base class is set up before the five view fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -44,7 +44,7 @@ public abstract class YourVideosFragmentBaseBinding extends ViewDataBinding {
         this.tabs = tabs;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
     }
 
     /**

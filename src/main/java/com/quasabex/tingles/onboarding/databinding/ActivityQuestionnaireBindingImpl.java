@@ -87,4 +87,14 @@ public class ActivityQuestionnaireBindingImpl extends ActivityQuestionnaireBindi
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

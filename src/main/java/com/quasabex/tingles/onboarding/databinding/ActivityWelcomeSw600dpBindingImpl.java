@@ -90,4 +90,14 @@ public class ActivityWelcomeSw600dpBindingImpl extends ActivityWelcomeBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

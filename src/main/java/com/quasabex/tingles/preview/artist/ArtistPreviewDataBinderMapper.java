@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.e_2;
-import androidx.databinding.library.baseAdapters.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.quasabex.common.ui.AppDataBinderMapper;
 import com.quasabex.tingles.base.TinglesDataBinderMapper;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The data binding mapper for the artist preview activity. */
-public class ArtistPreviewDataBinderMapper extends c {
+public class ArtistPreviewDataBinderMapper extends DataBinderMapper {
   /**
    * Must stay above 0. SparseIntArray.get returns 0 for unknown keys, and 0 means the layout is
    * not handled here.
@@ -29,18 +29,18 @@ public class ArtistPreviewDataBinderMapper extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
-    ArrayList<c> result = new ArrayList<c>(3);
-    result.add(new a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new DataBinderMapperImpl());
     result.add(new AppDataBinderMapper());
     result.add(new TinglesDataBinderMapper());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(
-      e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(
+      DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if (localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -60,7 +60,7 @@ public class ArtistPreviewDataBinderMapper extends c {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -72,6 +72,17 @@ public class ArtistPreviewDataBinderMapper extends c {
       Object tag = views[0].getTag();
       if (tag == null) throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -9,7 +9,7 @@ import com.quasabex.tingles.purchase.R;
 
 public class OnboardingPurchaseImageBindingImpl extends OnboardingPurchaseImageBinding {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is not listed because it holds the root ConstraintLayout, which is kept in
      * mboundView0.
@@ -27,15 +27,15 @@ public class OnboardingPurchaseImageBindingImpl extends OnboardingPurchaseImageB
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * -1 marks every bit dirty until the first g() or q().
+     * -1 marks every bit dirty until the first executeBindings() or invalidateAll().
      */
     private long mDirtyFlags = -1;
 
-    public OnboardingPurchaseImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public OnboardingPurchaseImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 is one past the highest slot read below (6). It must grow with the id table.
-        this(bindingComponent, root, t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OnboardingPurchaseImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OnboardingPurchaseImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]
             , (android.widget.ImageView) bindings[5]
@@ -45,34 +45,43 @@ public class OnboardingPurchaseImageBindingImpl extends OnboardingPurchaseImageB
             , (android.widget.LinearLayout) bindings[4]
             );
         // The parent class does not expose the root, so it is kept here. Its tag is cleared before
-        // z() and q() run.
+        // setRootTag() and invalidateAll() run.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only bit 0, which makes o() true. w() runs after the lock is released.
+            // Sets only bit 0, which makes hasPendingBindings() true. requestRebind() runs after the lock is released.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

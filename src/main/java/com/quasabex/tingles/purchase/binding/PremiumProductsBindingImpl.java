@@ -9,7 +9,7 @@ import com.quasabex.tingles.purchase.R;
 
 public class PremiumProductsBindingImpl extends PremiumProductsBinding {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 19 belong to views with ids. Slot 0 is the root ConstraintLayout, held in
      * mboundView0.
@@ -40,15 +40,15 @@ public class PremiumProductsBindingImpl extends PremiumProductsBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * -1 marks every bit dirty until g() or q() overwrites it.
+     * -1 marks every bit dirty until executeBindings() or invalidateAll() overwrites it.
      */
     private long mDirtyFlags = -1;
 
-    public PremiumProductsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PremiumProductsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 20 covers slots 0 to 19. A new entry in the id table needs this raised.
-        this(bindingComponent, root, t(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private PremiumProductsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PremiumProductsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the id table. For example, buy_button maps to 19, so bindings[19]
         // comes first and becomes buyButton.
         super(bindingComponent, root, 0
@@ -72,36 +72,45 @@ public class PremiumProductsBindingImpl extends PremiumProductsBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        // The root is not a parent field, so it is kept privately. Its tag is cleared before z()
-        // and q().
+        // The root is not a parent field, so it is kept privately. Its tag is cleared before setRootTag()
+        // and invalidateAll().
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Locks on this, the same monitor as o() and q(), so a reset never overlaps a read.
+    protected void executeBindings() {
+        // Locks on this, the same monitor as hasPendingBindings() and invalidateAll(), so a reset never overlaps a read.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set. w() is called after the lock is released.
+            // Only bit 0 is set. requestRebind() is called after the lock is released.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.quasabex.tingles.purchase.R;
 
 public class PromoCodeRedeemBindingImpl extends PromoCodeRedeemBinding {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is not listed. It is the root FrameLayout, passed to the parent as rootFrame rather
      * than held here.
@@ -30,15 +30,15 @@ public class PromoCodeRedeemBindingImpl extends PromoCodeRedeemBinding {
     }
 
     /**
-     * -1 marks every bit dirty until g() or q() overwrites it.
+     * -1 marks every bit dirty until executeBindings() or invalidateAll() overwrites it.
      */
     private long mDirtyFlags = -1;
 
-    public PromoCodeRedeemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PromoCodeRedeemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 12 covers slots 0 to 11. It must grow with the id table.
-        this(bindingComponent, root, t(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PromoCodeRedeemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PromoCodeRedeemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.Button) bindings[6]
@@ -53,34 +53,43 @@ public class PromoCodeRedeemBindingImpl extends PromoCodeRedeemBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[0]
             );
-        // super() has already assigned rootFrame, so the tag can be cleared through the field. q()
+        // super() has already assigned rootFrame, so the tag can be cleared through the field. invalidateAll()
         // runs last, once every field is set.
         this.rootFrame.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set, which makes o() true. w() runs outside the lock.
+            // Only bit 0 is set, which makes hasPendingBindings() true. requestRebind() runs outside the lock.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

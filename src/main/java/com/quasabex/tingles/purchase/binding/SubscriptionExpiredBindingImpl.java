@@ -9,7 +9,7 @@ import com.quasabex.tingles.purchase.R;
 
 public class SubscriptionExpiredBindingImpl extends SubscriptionExpiredBinding {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is not listed because it is the root ConstraintLayout, kept in mboundView0.
      */
@@ -26,15 +26,15 @@ public class SubscriptionExpiredBindingImpl extends SubscriptionExpiredBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * -1 marks every bit dirty until g() or q().
+     * -1 marks every bit dirty until executeBindings() or invalidateAll().
      */
     private long mDirtyFlags = -1;
 
-    public SubscriptionExpiredBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SubscriptionExpiredBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 is one past the highest slot read below (6).
-        this(bindingComponent, root, t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SubscriptionExpiredBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionExpiredBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
@@ -43,34 +43,43 @@ public class SubscriptionExpiredBindingImpl extends SubscriptionExpiredBinding {
             , (android.widget.Button) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        // The root is kept privately, and its tag is cleared before z() and q() run.
+        // The root is kept privately, and its tag is cleared before setRootTag() and invalidateAll() run.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set. w() is called after the lock is released.
+            // Only bit 0 is set. requestRebind() is called after the lock is released.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class AccountLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout anonymousUserContainer;
     @NonNull
-    public final BaseLoadingListBinding loadingList;
+    public final BaseLoadingListBinding baseList;
     @NonNull
     public final Button loginButton;
     @NonNull
@@ -33,16 +33,16 @@ public abstract class AccountLayoutBinding extends ViewDataBinding {
     public final TextView username;
 
     protected AccountLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout anonymousUserContainer, Barrier barrier, BaseLoadingListBinding loadingList,
+            LinearLayout anonymousUserContainer, Barrier barrier, BaseLoadingListBinding baseList,
             TextView createAccountText, Button loginButton, TextView premiumStatus,
             ImageView profileImage, LinearLayout signedInUserContainer, Toolbar toolbar, TextView toolbarTitle,
             TextView username) {
         super(_bindingComponent, _root, _localFieldCount);
         this.anonymousUserContainer = anonymousUserContainer;
-        this.loadingList = loadingList;
+        this.baseList = baseList;
         // Registers the included loading list as contained by this binding, so its rebinds run
         // through this one.
-        setContainedBinding(this.loadingList);
+        setContainedBinding(this.baseList);
         this.loginButton = loginButton;
         this.premiumStatus = premiumStatus;
         this.signedInUserContainer = signedInUserContainer;

@@ -84,7 +84,7 @@ public class AccountLayoutBindingImpl extends AccountLayoutBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, so one rebind covers both.
-        loadingList.invalidateAll();
+        baseList.invalidateAll();
 
         requestRebind();
     }
@@ -97,7 +97,7 @@ public class AccountLayoutBindingImpl extends AccountLayoutBinding  {
             }
         }
         // Pending work in the included binding counts as pending here as well.
-        if (loadingList.hasPendingBindings()) {
+        if (baseList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class AccountLayoutBindingImpl extends AccountLayoutBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the included binding follows the same lifecycle.
-        loadingList.setLifecycleOwner(lifecycleOwner);
+        baseList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,8 +117,18 @@ public class AccountLayoutBindingImpl extends AccountLayoutBinding  {
             // executing.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(loadingList);
+        ViewDataBinding.executeBindingsOn(baseList);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.quasabex.tingles.preview.artist.R;
 
 public class ArtistPreviewBindingImpl extends ArtistPreviewBinding {
 
-    private static final ViewDataBinding.e_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is not listed; the constructor
      * reads it as the drag-dismiss layout.
@@ -28,15 +28,15 @@ public class ArtistPreviewBindingImpl extends ArtistPreviewBinding {
     }
 
     /**
-     * -1 sets every bit, so o() reports pending work until g() or q() overwrites it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() or invalidateAll() overwrites it.
      */
     private long mDirtyFlags = -1;
 
-    public ArtistPreviewBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ArtistPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 covers slots 0 to 9 read below. A new id in the table needs this raised.
-        this(bindingComponent, root, t(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ArtistPreviewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ArtistPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
@@ -49,16 +49,16 @@ public class ArtistPreviewBindingImpl extends ArtistPreviewBinding {
             , (android.widget.ProgressBar) bindings[5]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             );
-        // Runs after super(), so the field is already assigned here. q() comes last so every field
-        // is set before w() is reached.
+        // Runs after super(), so the field is already assigned here. invalidateAll() comes last so every field
+        // is set before requestRebind() is reached.
         this.dragDismissLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Locks on this, the same monitor as o() and q(), so a reset never interleaves with a read
+    protected void executeBindings() {
+        // Locks on this, the same monitor as hasPendingBindings() and invalidateAll(), so a reset never interleaves with a read
         // or a mark.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -66,20 +66,29 @@ public class ArtistPreviewBindingImpl extends ArtistPreviewBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only bit 0, which is enough for o() to return true. w() is then called outside
+            // Sets only bit 0, which is enough for hasPendingBindings() to return true. requestRebind() is then called outside
             // the lock.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
