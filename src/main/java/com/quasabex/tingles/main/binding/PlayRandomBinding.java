@@ -46,7 +46,7 @@ public class PlayRandomBinding extends ContentBinding {
                 , (TextView) bindings[1]
         );
         // Clears the root's layout tag before setRootTag attaches this binding.
-        this.root.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         // Marks all flags dirty so the first frame runs executeBindings.
         invalidateAll();

@@ -6,11 +6,9 @@ import com.quasabex.tingles.main.binding.ContentCardBaseBinding
 import com.quasabex.tingles.main.binding.DismissBannerBaseBinding
 import com.quasabex.tingles.main.binding.ExploreBaseBinding
 import com.quasabex.tingles.main.binding.MoreButtonBinding
-import com.quasabex.tingles.main.binding.PlaylistFragmentBaseBinding
 import com.quasabex.tingles.main.binding.PlaylistItemBaseBinding
 import com.quasabex.tingles.main.binding.PlaylistTileBaseBinding
 import com.quasabex.tingles.main.binding.PreviewBinding
-import com.quasabex.tingles.main.binding.SearchFragmentBaseBinding
 import com.quasabex.tingles.main.binding.SendMessageBinding
 import com.quasabex.tingles.main.binding.ShareBinding
 import com.quasabex.tingles.main.binding.TextViewBaseBinding
@@ -20,8 +18,6 @@ import com.quasabex.tingles.main.binding.YourVideosFragmentBaseBinding
 // The names callers use for the layouts' binding classes (after the layout), joined to the
 // binding classes that the main mapper builds.
 typealias FragmentExploreBinding = ExploreBaseBinding
-typealias FragmentPlaylistBinding = PlaylistFragmentBaseBinding
-typealias FragmentSearchBinding = SearchFragmentBaseBinding
 typealias FragmentYourVideosBinding = YourVideosFragmentBaseBinding
 typealias ViewHolderExploreArtistBinding = ArtistDetailBinding
 typealias ViewHolderFooterBinding = MoreButtonBinding

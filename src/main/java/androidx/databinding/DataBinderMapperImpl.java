@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil loads by this name: it merges each module's mapper,
+ * and MergedDataBinderMapper adds the mappers their collectDependencies() name.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.quasabex.tingles.base.TinglesDataBinderMapper());
+  }
+}
