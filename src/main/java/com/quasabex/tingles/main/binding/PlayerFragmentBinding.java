@@ -32,28 +32,28 @@ public abstract class PlayerFragmentBinding extends ViewDataBinding {
     public final ImageView artwork;
 
     @NonNull
-    public final FrameLayout artworkContainer;
+    public final FrameLayout container;
 
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout forwardAnimation;
 
     @NonNull
-    public final ImageView nextButton;
+    public final ImageView forwardIcon;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView forwardInterval;
 
     @NonNull
-    public final ImageView previousButton;
+    public final ImageView pauseButton;
 
     @NonNull
     public final ImageView playButton;
 
     @NonNull
-    public final SimplifiedPlayerControlView playerControl;
+    public final SimplifiedPlayerControlView playerControls;
 
     @NonNull
-    public final SingleViewTouchableMotionLayout motionLayout;
+    public final SingleViewTouchableMotionLayout playerMotionLayout;
 
     @NonNull
     public final SimplePlayerProgressBar progressBar;
@@ -62,68 +62,68 @@ public abstract class PlayerFragmentBinding extends ViewDataBinding {
     public final ZoomableExoPlayerView playerView;
 
     @NonNull
-    public final LinearLayout controlsContainer;
+    public final LinearLayout rewindAnimation;
 
     @NonNull
-    public final ImageView shuffleButton;
+    public final ImageView rewindIcon;
 
     @NonNull
-    public final TextView elapsedView;
+    public final TextView rewindInterval;
 
     @NonNull
-    public final TextView durationView;
+    public final TextView titleText;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout videoContainer;
 
     @NonNull
-    public final View divider;
+    public final View videoOverlay;
 
     /**
      * Parameter order is fixed. Neighbours of the same type, such as the ImageView buttons or
      * TextViews, can be swapped without a compile error and would bind the wrong view.
      */
     protected PlayerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , Guideline centerGuideline
+            , Guideline bottomInsetGuideline
             , ImageView artwork
-            , FrameLayout artworkContainer
-            , LinearLayout infoContainer
-            , ImageView nextButton
-            , TextView titleView
-            , CardView autoplayCard
-            , ImageView previousButton
+            , FrameLayout container
+            , LinearLayout forwardAnimation
+            , ImageView forwardIcon
+            , TextView forwardInterval
+            , CardView miniPlayerContainer
+            , ImageView pauseButton
             , ImageView playButton
-            , FrameLayout playerContainer
-            , SimplifiedPlayerControlView playerControl
-            , SingleViewTouchableMotionLayout motionLayout
+            , FrameLayout playbackButtonContainer
+            , SimplifiedPlayerControlView playerControls
+            , SingleViewTouchableMotionLayout playerMotionLayout
             , SimplePlayerProgressBar progressBar
             , ZoomableExoPlayerView playerView
-            , LinearLayout controlsContainer
-            , ImageView shuffleButton
-            , TextView elapsedView
-            , ImageView shareButton
-            , TextView durationView
-            , ConstraintLayout root
-            , View divider
+            , LinearLayout rewindAnimation
+            , ImageView rewindIcon
+            , TextView rewindInterval
+            , ImageView thumbnailImage
+            , TextView titleText
+            , ConstraintLayout videoContainer
+            , View videoOverlay
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.artwork = artwork;
-        this.artworkContainer = artworkContainer;
-        this.infoContainer = infoContainer;
-        this.nextButton = nextButton;
-        this.titleView = titleView;
-        this.previousButton = previousButton;
+        this.container = container;
+        this.forwardAnimation = forwardAnimation;
+        this.forwardIcon = forwardIcon;
+        this.forwardInterval = forwardInterval;
+        this.pauseButton = pauseButton;
         this.playButton = playButton;
-        this.playerControl = playerControl;
-        this.motionLayout = motionLayout;
+        this.playerControls = playerControls;
+        this.playerMotionLayout = playerMotionLayout;
         this.progressBar = progressBar;
         this.playerView = playerView;
-        this.controlsContainer = controlsContainer;
-        this.shuffleButton = shuffleButton;
-        this.elapsedView = elapsedView;
-        this.durationView = durationView;
-        this.root = root;
-        this.divider = divider;
+        this.rewindAnimation = rewindAnimation;
+        this.rewindIcon = rewindIcon;
+        this.rewindInterval = rewindInterval;
+        this.titleText = titleText;
+        this.videoContainer = videoContainer;
+        this.videoOverlay = videoOverlay;
     }
 
     @NonNull
