@@ -1,3 +1,5 @@
+@file:JvmName("ResourceStringsKt")
+
 package com.quasabex.tingles.base
 
 import android.content.res.Resources
@@ -8,50 +10,50 @@ import android.content.res.Resources
  * template without the placeholder comes back unchanged. Numbers are inserted with toString, so no
  * locale formatting applies and -3 appears as "-3".
  */
-fun Resources.generalXMin(min: Int): String =
+fun Resources.formatGeneralMin(min: Int): String =
     getString(R.string.general_x_min).replace(":min[Int]", min.toString(), ignoreCase = true)
 
-fun Resources.generalXSec(sec: Int): String =
+fun Resources.formatGeneralSec(sec: Int): String =
     getString(R.string.general_x_sec).replace(":sec[Int]", sec.toString(), ignoreCase = true)
 
-fun Resources.playerPlaybackErrorX(title: String): String =
+fun Resources.formatPlayerPlaybackError(title: String): String =
     getString(R.string.player_playback_error_x).replace(":title[String]", title, ignoreCase = true)
 
 /**
  * Hours are replaced first, then minutes. Both are plain integers, so the first value cannot
  * contain the second placeholder.
  */
-fun Resources.playerSleepTimerHourMinLeft(hours: Int, minutes: Int): String = getString(R.string.player_sleep_timer_hour_min_left)
+fun Resources.formatSleepTimerHourMinLeft(hours: Int, minutes: Int): String = getString(R.string.player_sleep_timer_hour_min_left)
     .replace(":hoursRemaining[Int]", hours.toString(), ignoreCase = true)
     .replace(":minRemaining[Int]", minutes.toString(), ignoreCase = true)
 
-fun Resources.playerSleepTimerMinLeft(minutes: Int): String =
+fun Resources.formatSleepTimerMinLeft(minutes: Int): String =
     getString(R.string.player_sleep_timer_min_left).replace(":minRemaining[Int]", minutes.toString(), ignoreCase = true)
 
-fun Resources.playerSleepTimerXTimeLeft(timeLeft: String): String =
+fun Resources.formatSleepTimerTimeLeft(timeLeft: String): String =
     getString(R.string.player_sleep_timer_x_time_left).replace(":timeLeft[String]", timeLeft, ignoreCase = true)
 
-fun Resources.premiumPurchaseBilledYearlyAtX(price: String): String =
+fun Resources.formatPremiumBilledYearlyAtX(price: String): String =
     getString(R.string.premium_purchase_billed_yearly_at_x).replace(":price[String]", price, ignoreCase = true)
 
-fun Resources.premiumPurchaseOnboardingStartWith7DaysFree(price: String): String =
+fun Resources.formatPremiumOnboardingStart(price: String): String =
     getString(R.string.premium_purchase_onboarding_start_with_7_days_free).replace(
         ":price[String]",
         price,
         ignoreCase = true
     )
 
-fun Resources.reviewDialogTitleOriginalArtist(artistName: String): String =
+fun Resources.formatReviewDialogTitleOriginalArtist(artistName: String): String =
     getString(R.string.review_dialog_title_original_artist).replace(":artistName[String]", artistName, ignoreCase = true)
 
-fun Resources.searchNoResultTitle(searchTerm: String): String =
+fun Resources.formatSearchNoResultTitle(searchTerm: String): String =
     getString(R.string.search_no_result_title).replace(":searchTerm[String]", searchTerm, ignoreCase = true)
 
 /**
  * The second replace runs on the output of the first. It therefore also scans the inserted
  * versionName.
  */
-fun Resources.settingsApplicationVersionX(versionName: String, versionCode: Int): String =
+fun Resources.formatSettingsApplicationVersion(versionName: String, versionCode: Int): String =
     getString(R.string.settings_application_version_x).replace(":versionName[String]", versionName, ignoreCase = true)
         .replace(":versionCode[Int]", versionCode.toString(), ignoreCase = true)
 
@@ -80,11 +82,11 @@ fun Resources.subscriptionManagementSubscriptionCountdownTimer(days: Int, percen
     .replace(":days[Int]", days.toString(), ignoreCase = true)
     .replace(":percentage[Int]", percentage.toString(), ignoreCase = true)
 
-fun Resources.subscriptionManagementSubscriptionExpirationDescription(days: Int): String =
+fun Resources.formatSubscriptionExpirationDescription(days: Int): String =
     getString(R.string.subscription_management_subscription_expiration_description).replace(":days[Int]", days.toString(), ignoreCase = true)
 
-fun Resources.subscriptionManagementTrialExpirationDescription(days: Int): String =
+fun Resources.formatSubscriptionTrialExpirationDescription(days: Int): String =
     getString(R.string.subscription_management_trial_expiration_description).replace(":days[Int]", days.toString(), ignoreCase = true)
 
-fun Resources.userAccountsWelcomeBackXToast(username: String): String =
+fun Resources.formatUserWelcomeBackToast(username: String): String =
     getString(R.string.user_accounts_welcome_back_x_toast).replace(":username[String]", username, ignoreCase = true)

@@ -2,15 +2,16 @@ package com.quasabex.tingles.base.tasks;
 
 import com.quasabex.tingles.base.repositories.LikedVideosRepository;
 
-import h.b.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies SyncLikedVideosWorkerFactory instances to the graph.
  */
-public final class LikedVideosWorkerFactoryProvider implements e_2<SyncLikedVideosWorkerFactory> {
-  private final k.a.a<LikedVideosRepository> repositoryProvider;
+public final class LikedVideosWorkerFactoryProvider implements Factory<SyncLikedVideosWorkerFactory> {
+  private final Provider<LikedVideosRepository> repositoryProvider;
 
-  public LikedVideosWorkerFactoryProvider(k.a.a<LikedVideosRepository> repositoryProvider) {
+  public LikedVideosWorkerFactoryProvider(Provider<LikedVideosRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class LikedVideosWorkerFactoryProvider implements e_2<SyncLikedVide
   }
 
   public static LikedVideosWorkerFactoryProvider create(
-      k.a.a<LikedVideosRepository> repositoryProvider) {
+      Provider<LikedVideosRepository> repositoryProvider) {
     return new LikedVideosWorkerFactoryProvider(repositoryProvider);
   }
 
@@ -30,7 +31,7 @@ public final class LikedVideosWorkerFactoryProvider implements e_2<SyncLikedVide
    * Each call returns a new factory that shares the given provider.
    */
   public static SyncLikedVideosWorkerFactory newInstance(
-      k.a.a<LikedVideosRepository> repository) {
+      Provider<LikedVideosRepository> repository) {
     return new SyncLikedVideosWorkerFactory(repository);
   }
 }

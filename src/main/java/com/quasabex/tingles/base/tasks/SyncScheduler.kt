@@ -25,10 +25,10 @@ class SyncScheduler(private val workManager: WorkManager) {
                 )
                 .build()
 
-        workManager.b(SYNC_LIKED_VIDEOS_WORKER, ExistingWorkPolicy.KEEP, syncLikedVideosRequest)
+        workManager.enqueueUniqueWork(SYNC_LIKED_VIDEOS_WORKER, ExistingWorkPolicy.KEEP, syncLikedVideosRequest)
     }
 
     fun cancelSync() {
-        workManager.a(SYNC_LIKED_VIDEOS_WORKER)
+        workManager.cancelUniqueWork(SYNC_LIKED_VIDEOS_WORKER)
     }
 }

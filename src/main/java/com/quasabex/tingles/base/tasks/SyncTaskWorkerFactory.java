@@ -1,17 +1,18 @@
 package com.quasabex.tingles.base.tasks;
 
-import androidx.work.r;
+import androidx.work.WorkManager;
 
-import h.b.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a SyncScheduler, not a worker. Each get call builds a new scheduler around the
  * workManager resolved at that moment.
  */
-public final class SyncTaskWorkerFactory implements e_2<SyncScheduler> {
-  private final k.a.a<r> workManagerProvider;
+public final class SyncTaskWorkerFactory implements Factory<SyncScheduler> {
+  private final Provider<WorkManager> workManagerProvider;
 
-  public SyncTaskWorkerFactory(k.a.a<r> workManagerProvider) {
+  public SyncTaskWorkerFactory(Provider<WorkManager> workManagerProvider) {
     this.workManagerProvider = workManagerProvider;
   }
 
@@ -20,14 +21,14 @@ public final class SyncTaskWorkerFactory implements e_2<SyncScheduler> {
     return newInstance(workManagerProvider.get());
   }
 
-  public static SyncTaskWorkerFactory create(k.a.a<r> workManagerProvider) {
+  public static SyncTaskWorkerFactory create(Provider<WorkManager> workManagerProvider) {
     return new SyncTaskWorkerFactory(workManagerProvider);
   }
 
   /**
    * Resolves nothing itself, so the caller must pass a ready workManager.
    */
-  public static SyncScheduler newInstance(r workManager) {
+  public static SyncScheduler newInstance(WorkManager workManager) {
     return new SyncScheduler(workManager);
   }
 }

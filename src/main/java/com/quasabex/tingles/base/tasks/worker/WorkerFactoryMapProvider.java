@@ -4,19 +4,20 @@ import androidx.work.ListenableWorker;
 
 import java.util.Map;
 
-import h.b.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps the registered worker factories in one MapWorkerFactory.
  */
-public final class WorkerFactoryMapProvider implements e_2<MapWorkerFactory> {
-    private final k.a.a<Map<Class<? extends ListenableWorker>, k.a.a<WorkerFactory>>> workerFactoriesProvider;
+public final class WorkerFactoryMapProvider implements Factory<MapWorkerFactory> {
+    private final Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider;
 
-    public WorkerFactoryMapProvider(k.a.a<Map<Class<? extends ListenableWorker>, k.a.a<WorkerFactory>>> workerFactoriesProvider) {
+    public WorkerFactoryMapProvider(Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider) {
         this.workerFactoriesProvider = workerFactoriesProvider;
     }
 
-    public static WorkerFactoryMapProvider create(k.a.a<Map<Class<? extends ListenableWorker>, k.a.a<WorkerFactory>>> workerFactoriesProvider) {
+    public static WorkerFactoryMapProvider create(Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider) {
         return new WorkerFactoryMapProvider(workerFactoriesProvider);
     }
 
@@ -24,7 +25,7 @@ public final class WorkerFactoryMapProvider implements e_2<MapWorkerFactory> {
      * Keys are worker classes and values are factory providers. Each call builds a new
      * MapWorkerFactory over the given map.
      */
-    public static MapWorkerFactory provideWorkerFactoryMap(Map<Class<? extends ListenableWorker>, k.a.a<WorkerFactory>> workerFactories) {
+    public static MapWorkerFactory provideWorkerFactoryMap(Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories) {
         return new MapWorkerFactory(workerFactories);
     }
 

@@ -1,10 +1,10 @@
 package com.quasabex.tingles.base.utils.rx
 
-import g.e.b.b
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * A null result means the held NullableVal had no value.
  */
-fun <T> b<NullableVal<T>>.currentValue(): T? {
-    return u0().value
+fun <T> BehaviorRelay<NullableVal<T>>.currentValue(): T? {
+    return value?.value
 }

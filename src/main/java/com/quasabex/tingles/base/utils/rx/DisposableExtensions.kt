@@ -1,11 +1,11 @@
 package com.quasabex.tingles.base.utils.rx
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Allows the += form, and the single-argument b call does the actual work.
+ * Allows the += form, and the single-argument add call does the actual work.
  */
-operator fun b.plusAssign(disposable: Disposable) {
-    b(disposable)
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
 }

@@ -12,7 +12,7 @@ internal class LifecycleDisposable(private val obj: Disposable) : Disposable by 
      * Already-disposed wrappers are skipped, so a manual dispose before this callback does no
      * harm.
      */
-    override fun j(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (!isDisposed) {
             dispose()
         }

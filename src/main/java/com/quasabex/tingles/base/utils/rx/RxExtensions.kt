@@ -3,7 +3,7 @@ package com.quasabex.tingles.base.utils.rx
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.i.b
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.quasabex.tingles.base.R
 import com.quasabex.tingles.base.messaging.style
 import io.reactivex.Completable
@@ -12,18 +12,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.observable.m0
 import java.util.concurrent.TimeUnit
 
 fun Disposable.attachToLifecycle(owner: LifecycleOwner) {
-    owner.lifecycle.a(LifecycleDisposable(this))
+    owner.lifecycle.addObserver(LifecycleDisposable(this))
 }
 @Suppress("UNCHECKED_CAST")
 fun <T, R> Observable<T>.mapNotNull(mapper: (T) -> R?): Observable<R> {
     // Null mapper results are wrapped, dropped by NonNullFilter and unwrapped by ValueUnwrapper.
     // For example, [1, 2, 3] with a mapper returning null for 2 yields 1 and 3. The cast is needed
     // because ValueUnwrapper returns Any.
-    return map { NullableVal.of(mapper(it)) }.D(NonNullFilter).map(ValueUnwrapper) as Observable<R>
+    return map { NullableVal.of(mapper(it)) }.filter(NonNullFilter).map(ValueUnwrapper) as Observable<R>
 }
 
 fun <T> Observable<T>.observeOnMainThread(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
@@ -35,11 +34,11 @@ fun Completable.showLoading(context: Context?): Completable =
     context?.let { contextNonNull ->
         MaterialDialog(contextNonNull).apply {
             this.style()
-            a(false)
+            cancelable(false)
         }.let { dialog ->
             this.doOnSubscribe(Consumer { dialog.show() })
-                .k(Action { dialog.dismiss() })
-                .o(Action { dialog.dismiss() })
+                .doOnTerminate(Action { dialog.dismiss() })
+                .doOnDispose(Action { dialog.dismiss() })
         }
     } ?: this
 
@@ -58,33 +57,33 @@ fun <T> Observable<T>.showLoadingOnDelay(context: Context?, delayMillis: Long = 
 
         MaterialDialog(contextNonNull)
             .apply {
-                n(R.string.general_loading)
-                a(false)
-                b { changeFlag = true }
+                message(R.string.general_loading)
+                cancelable(false)
+                onDismiss { changeFlag = true }
             }
             .let { dialog ->
                 Observable.combineLatest(
-                    m0(
+                    Observable.timer(
                         delayMillis,
                         TimeUnit.MILLISECONDS,
                         AndroidSchedulers.mainThread()
                     )
-                    .map(ZeroCheck).d0(false),
-                    map(NullableWrapper).d0(NullableVal.empty()),
+                    .map(ZeroCheck).startWith(false),
+                    map(NullableWrapper).startWith(NullableVal.empty<Any>()),
                     PairCombiner
                 )
-                .l0 { !changeFlag }
-                .k0(HasSecondFilter)
+                .takeWhile { !changeFlag }
+                .takeUntil(HasSecondFilter)
                 .observeOn(AndroidSchedulers.mainThread())
-                .x(Action { dialog.dismiss() })
-                .z(Consumer {
+                .doFinally(Action { dialog.dismiss() })
+                .doOnNext(Consumer {
                     // A dialog appears only for the pair (true, null). The ZeroCheck side reports
                     // true while no value has arrived yet.
                     if (it.first && it.second == null) {
                         dialog.show()
                     }
                 })
-                .D(HasSecondFilterAlt)
+                .filter(HasSecondFilterAlt)
                 .map(SecondUnwrapper) as Observable<T>
             }
     } ?: this
