@@ -177,7 +177,7 @@ final class ValueMapper {
             boolean done = false;
             for (Method m : raw.getMethods()) {
                 if (m.getName().equals(setter) && m.getParameterCount() == 1) {
-                    invoke(m, target, fromPlain(e.getValue(), m.getGenericParameterTypes()[0]));
+                    invoke(m, target, (Object) fromPlain(e.getValue(), m.getGenericParameterTypes()[0]));
                     done = true;
                     break;
                 }
