@@ -6,6 +6,11 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.quasabex.common.ui.AppDataBinderMapper());
+    addMapper(new com.quasabex.common.epoxy.ViewBindingMapper());
     addMapper(new com.quasabex.tingles.base.TinglesDataBinderMapper());
+    addMapper(new com.quasabex.tingles.settings.SettingsDataBinderMapper());
+    addMapper(new com.quasabex.tingles.purchase.PurchaseDataBinderMapper());
+    addMapper(new com.quasabex.tingles.onboarding.OnboardingDataBinderMapper());
   }
 }

@@ -74,9 +74,10 @@ public class TinglesDataBinderMapper extends DataBinderMapper {
     return result;
   }
 
-  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  // The layout a root tag names, for DataBindingUtil.bind(view). No layout here has variables.
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/toast_0".equals(tag)) return R.layout.toast;
     return 0;
   }
 

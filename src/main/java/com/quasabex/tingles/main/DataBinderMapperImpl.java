@@ -427,9 +427,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  // The layout a root tag names, for DataBindingUtil.bind(view). No layout here has variables.
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_main_0".equals(tag)) return R.layout.activity_main;
+    if ("layout/dialog_review_app_0".equals(tag)) return R.layout.dialog_review_app;
+    if ("layout/fragment_artist_profile_0".equals(tag)) return R.layout.fragment_artist_profile;
+    if ("layout/fragment_explore_0".equals(tag)) return R.layout.fragment_explore;
+    if ("layout/fragment_home_0".equals(tag)) return R.layout.fragment_home;
+    if ("layout/fragment_player_0".equals(tag)) return R.layout.fragment_player;
+    if ("layout/fragment_playlist_0".equals(tag)) return R.layout.fragment_playlist;
+    if ("layout/fragment_search_0".equals(tag)) return R.layout.fragment_search;
+    if ("layout/fragment_your_videos_0".equals(tag)) return R.layout.fragment_your_videos;
+    if ("layout/view_holder_artist_compat_0".equals(tag)) return R.layout.view_holder_artist_compat;
+    if ("layout/view_holder_artist_mini_grid_0".equals(tag)) return R.layout.view_holder_artist_mini_grid;
+    if ("layout/view_holder_artist_preview_compat_0".equals(tag)) return R.layout.view_holder_artist_preview_compat;
+    if ("layout/view_holder_artist_vlist_0".equals(tag)) return R.layout.view_holder_artist_vlist;
+    if ("layout/view_holder_explore_artist_0".equals(tag)) return R.layout.view_holder_explore_artist;
+    if ("layout/view_holder_footer_0".equals(tag)) return R.layout.view_holder_footer;
+    if ("layout/view_holder_header_0".equals(tag)) return R.layout.view_holder_header;
+    if ("layout/view_holder_horizontal_more_artist_0".equals(tag)) return R.layout.view_holder_horizontal_more_artist;
+    if ("layout/view_holder_horizontal_more_video_0".equals(tag)) return R.layout.view_holder_horizontal_more_video;
+    if ("layout/view_holder_info_card_0".equals(tag)) return R.layout.view_holder_info_card;
+    if ("layout/view_holder_playlist_featured_0".equals(tag)) return R.layout.view_holder_playlist_featured;
+    if ("layout/view_holder_playlist_grid_0".equals(tag)) return R.layout.view_holder_playlist_grid;
+    if ("layout/view_holder_playlist_horizontal_0".equals(tag)) return R.layout.view_holder_playlist_horizontal;
+    if ("layout/view_holder_playlist_mini_grid_0".equals(tag)) return R.layout.view_holder_playlist_mini_grid;
+    if ("layout/view_holder_playlist_vlist_0".equals(tag)) return R.layout.view_holder_playlist_vlist;
+    if ("layout/view_holder_premium_banner_0".equals(tag)) return R.layout.view_holder_premium_banner;
+    if ("layout/view_holder_search_history_0".equals(tag)) return R.layout.view_holder_search_history;
+    if ("layout/view_holder_send_feedback_0".equals(tag)) return R.layout.view_holder_send_feedback;
+    if ("layout/view_holder_share_app_0".equals(tag)) return R.layout.view_holder_share_app;
+    if ("layout/view_holder_shuffle_banner_0".equals(tag)) return R.layout.view_holder_shuffle_banner;
+    if ("layout/view_holder_text_0".equals(tag)) return R.layout.view_holder_text;
+    if ("layout/view_holder_video_featured_0".equals(tag)) return R.layout.view_holder_video_featured;
+    if ("layout/view_holder_video_grid_0".equals(tag)) return R.layout.view_holder_video_grid;
+    if ("layout/view_holder_video_vlist_0".equals(tag)) return R.layout.view_holder_video_vlist;
     return 0;
   }
 

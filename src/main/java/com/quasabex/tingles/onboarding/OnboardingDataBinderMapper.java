@@ -99,9 +99,13 @@ public class OnboardingDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
-  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  // The layout a root tag names, for DataBindingUtil.bind(view). No layout here has variables.
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_questionnaire_0".equals(tag)) return R.layout.activity_questionnaire;
+    if ("layout/activity_welcome_0".equals(tag)) return R.layout.activity_welcome;
+    if ("layout-sw600dp/activity_welcome_0".equals(tag)) return R.layout.activity_welcome;
+    if ("layout/questionnaire_answer_layout_0".equals(tag)) return R.layout.questionnaire_answer_layout;
     return 0;
   }
 

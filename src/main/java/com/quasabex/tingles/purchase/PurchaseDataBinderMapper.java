@@ -102,9 +102,13 @@ public class PurchaseDataBinderMapper extends androidx.databinding.DataBinderMap
         return null;
     }
 
-    // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+    // The layout a root tag names, for DataBindingUtil.bind(view). No layout here has variables.
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_onboarding_purchase_image_0".equals(tag)) return R.layout.activity_onboarding_purchase_image;
+        if ("layout/activity_premium_products_0".equals(tag)) return R.layout.activity_premium_products;
+        if ("layout/activity_promo_code_redeem_0".equals(tag)) return R.layout.activity_promo_code_redeem;
+        if ("layout/activity_subscription_expired_0".equals(tag)) return R.layout.activity_subscription_expired;
         return 0;
     }
 

@@ -137,9 +137,15 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
-  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  // The layout a root tag names, for DataBindingUtil.bind(view). No layout here has variables.
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_settings_0".equals(tag)) return R.layout.activity_settings;
+    if ("layout/activity_subscription_0".equals(tag)) return R.layout.activity_subscription;
+    if ("layout/dialog_cancel_confirmation_0".equals(tag)) return R.layout.dialog_cancel_confirmation;
+    if ("layout/dialog_cancel_promotion_0".equals(tag)) return R.layout.dialog_cancel_promotion;
+    if ("layout/view_holder_settings_app_version_cell_0".equals(tag)) return R.layout.view_holder_settings_app_version_cell;
+    if ("layout/view_holder_settings_cell_0".equals(tag)) return R.layout.view_holder_settings_cell;
     return 0;
   }
 

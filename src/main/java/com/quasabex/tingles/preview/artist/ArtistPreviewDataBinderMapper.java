@@ -75,9 +75,10 @@ public class ArtistPreviewDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
-  // No layout here is bound from its tag alone, so there is no tag or BR lookup.
+  // The layout a root tag names, for DataBindingUtil.bind(view). No layout here has variables.
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_artist_preview_0".equals(tag)) return R.layout.activity_artist_preview;
     return 0;
   }
 
