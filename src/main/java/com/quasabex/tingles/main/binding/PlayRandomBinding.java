@@ -46,7 +46,7 @@ public class PlayRandomBinding extends ContentBinding {
                 , (TextView) bindings[1]
         );
         // Clears the root's layout tag before setRootTag attaches this binding.
-        this.root.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         // Marks all flags dirty so the first frame runs executeBindings.
         invalidateAll();
@@ -76,4 +76,13 @@ public class PlayRandomBinding extends ContentBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
