@@ -5,6 +5,7 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -25,6 +26,11 @@ public class FirebaseAuth {
     }
 
     public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    /** One signed-in state serves every app instance. */
+    public static FirebaseAuth getInstance(FirebaseApp app) {
         return instance;
     }
 
