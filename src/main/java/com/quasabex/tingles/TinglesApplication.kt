@@ -1,7 +1,7 @@
 package com.quasabex.tingles
 
 import android.os.Looper
-import preferences.android.core.PreferencesInitializer
+import com.chibatching.kotpref.Kotpref
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.quasabex.tingles.base.analytics.AnalyticsTracker
@@ -46,7 +46,7 @@ class TinglesApplication : dagger.android.DaggerApplication() {
     lateinit var appComponent: AppComponent
 
     override fun applicationInjector(): dagger.android.AndroidInjector<out dagger.android.DaggerApplication> {
-        return TinglesComponent.factory().inject(this)
+        return TinglesComponent.factory().create(this)
     }
 
     /**
@@ -56,7 +56,7 @@ class TinglesApplication : dagger.android.DaggerApplication() {
     override fun onCreate() {
         // Runs before injection so objects built during super.onCreate() can already read
         // preferences.
-        PreferencesInitializer.initialize(this)
+        Kotpref.init(this)
 
         // Set before configure so the SDK's setup output follows the debug flag.
         Purchases.debugLogsEnabled = DebugSettings.isDebug
@@ -71,7 +71,7 @@ class TinglesApplication : dagger.android.DaggerApplication() {
         // Needs the injected crashlyticsService, so it must follow super.onCreate().
         Logger.setup(DebugSettings.isDebug, crashlyticsService)
 
-        RxDogTag.g();
+        RxDogTag.install()
         // Without a handler, RxJava 2 rethrows undeliverable errors and crashes the app; here they
         // are only logged.
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorConsumer)
@@ -118,13 +118,13 @@ class TinglesApplication : dagger.android.DaggerApplication() {
     override fun onLowMemory() {
         super.onLowMemory()
 
-        com.bumptech.glide.Glide.c(this).b()
+        com.bumptech.glide.Glide.get(this).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
 
-        com.bumptech.glide.Glide.c(this).r(level)
+        com.bumptech.glide.Glide.get(this).trimMemory(level)
     }
 
 }

@@ -2,9 +2,9 @@ package com.quasabex.tingles.di;
 
 import com.quasabex.tingles.base.AppConfig;
 
-import h.b.i_2;
+import dagger.internal.Preconditions;
 
-public final class AppBaseProvider implements h.b.e_2<AppConfig> {
+public final class AppBaseProvider implements dagger.internal.Factory<AppConfig> {
   @Override
   public AppConfig get() {
     return provideAppBase();
@@ -20,7 +20,7 @@ public final class AppBaseProvider implements h.b.e_2<AppConfig> {
 
   public static AppConfig provideAppBase() {
     AppConfig appConfig = AppModule.INSTANCE.provideAppConfig();
-    i_2.c(appConfig, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(appConfig, "Cannot return null from a non-@Nullable @Provides method");
     return appConfig;
   }
 

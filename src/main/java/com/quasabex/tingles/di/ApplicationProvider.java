@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.quasabex.tingles.TinglesApplication;
 
-import h.b.i_2;
+import dagger.internal.Preconditions;
 
-public final class ApplicationProvider implements h.b.e_2<Application> {
-  private final k.a.a<TinglesApplication> applicationProvider;
+public final class ApplicationProvider implements dagger.internal.Factory<Application> {
+  private final javax.inject.Provider<TinglesApplication> applicationProvider;
 
-  public ApplicationProvider(k.a.a<TinglesApplication> applicationProvider) {
+  public ApplicationProvider(javax.inject.Provider<TinglesApplication> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ApplicationProvider implements h.b.e_2<Application> {
     return provideApplication(applicationProvider.get());
   }
 
-  public static ApplicationProvider create(k.a.a<TinglesApplication> applicationProvider) {
+  public static ApplicationProvider create(javax.inject.Provider<TinglesApplication> applicationProvider) {
     return new ApplicationProvider(applicationProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ApplicationProvider implements h.b.e_2<Application> {
   public static Application provideApplication(TinglesApplication application) {
     // The module call's result is not used; the given instance itself is returned.
     AppModule.INSTANCE.provideApplication(application);
-    i_2.c(application, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 }

@@ -3,12 +3,12 @@ package com.quasabex.tingles.di;
 import com.quasabex.tingles.NavigatorImpl;
 import com.quasabex.tingles.base.Navigator;
 
-import h.b.i_2;
+import dagger.internal.Preconditions;
 
-public final class BaseRepositoryProvider implements h.b.e_2<Navigator> {
-  private final k.a.a<NavigatorImpl> navigatorProvider;
+public final class BaseRepositoryProvider implements dagger.internal.Factory<Navigator> {
+  private final javax.inject.Provider<NavigatorImpl> navigatorProvider;
 
-  public BaseRepositoryProvider(k.a.a<NavigatorImpl> navigatorProvider) {
+  public BaseRepositoryProvider(javax.inject.Provider<NavigatorImpl> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
@@ -19,7 +19,7 @@ public final class BaseRepositoryProvider implements h.b.e_2<Navigator> {
     return provideBaseRepository(navigatorProvider.get());
   }
 
-  public static BaseRepositoryProvider create(k.a.a<NavigatorImpl> navigatorProvider) {
+  public static BaseRepositoryProvider create(javax.inject.Provider<NavigatorImpl> navigatorProvider) {
     return new BaseRepositoryProvider(navigatorProvider);
   }
 
@@ -30,7 +30,7 @@ public final class BaseRepositoryProvider implements h.b.e_2<Navigator> {
   public static Navigator provideBaseRepository(NavigatorImpl navigator) {
     // The module call's result is not used; the given instance itself is returned.
     AppModule.INSTANCE.provideNavigator(navigator);
-    i_2.c(navigator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return (Navigator) navigator;
   }
 }

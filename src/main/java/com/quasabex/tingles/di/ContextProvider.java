@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.quasabex.tingles.TinglesApplication;
 
-import h.b.i_2;
+import dagger.internal.Preconditions;
 
-public final class ContextProvider implements h.b.e_2<Context> {
-  private final k.a.a<TinglesApplication> applicationProvider;
+public final class ContextProvider implements dagger.internal.Factory<Context> {
+  private final javax.inject.Provider<TinglesApplication> applicationProvider;
 
-  public ContextProvider(k.a.a<TinglesApplication> applicationProvider) {
+  public ContextProvider(javax.inject.Provider<TinglesApplication> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ContextProvider implements h.b.e_2<Context> {
     return provideContext(applicationProvider.get());
   }
 
-  public static ContextProvider create(k.a.a<TinglesApplication> applicationProvider) {
+  public static ContextProvider create(javax.inject.Provider<TinglesApplication> applicationProvider) {
     return new ContextProvider(applicationProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ContextProvider implements h.b.e_2<Context> {
   public static Context provideContext(TinglesApplication application) {
     // The module call's result is not used; the given instance itself is returned.
     AppModule.INSTANCE.provideContext(application);
-    i_2.c(application, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 }

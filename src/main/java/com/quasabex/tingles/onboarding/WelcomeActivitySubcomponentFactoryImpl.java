@@ -7,10 +7,10 @@ import com.quasabex.tingles.base.services.AbTestManager;
  * call.
  */
 public final class WelcomeActivitySubcomponentFactoryImpl implements WelcomeViewModel.WelcomeViewModelFactory {
-  private final k.a.a<AbTestManager> analyticsServiceProvider;
+  private final javax.inject.Provider<AbTestManager> analyticsServiceProvider;
 
   public WelcomeActivitySubcomponentFactoryImpl(
-      k.a.a<AbTestManager> analyticsServiceProvider) {
+      javax.inject.Provider<AbTestManager> analyticsServiceProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 

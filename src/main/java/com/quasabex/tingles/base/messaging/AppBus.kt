@@ -1,12 +1,15 @@
 package com.quasabex.tingles.base.messaging
 
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * The app's event bus: every AppBus posts to and registers on EventBus's default bus, so all
  * instances share one bus. Subscribers mark their handlers with @Subscribe.
  */
-class AppBus {
+@Singleton
+class AppBus @Inject constructor() {
     private val bus: EventBus get() = EventBus.getDefault()
 
     fun post(event: Any) = bus.post(event)

@@ -9,11 +9,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.quasabex.tingles.base.messaging.AppBus
 import com.quasabex.tingles.base.messaging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Bridges the process lifecycle to the app bus and runs the registered start and stop actions.
  */
-class LifecycleManager(
+@Singleton
+class LifecycleManager @Inject constructor(
     private val application: Application,
     private val networkListener: NetworkStateReceiver,
     private val appBus: AppBus

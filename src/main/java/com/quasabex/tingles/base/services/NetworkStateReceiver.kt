@@ -10,11 +10,12 @@ import com.quasabex.tingles.base.analytics.TrackingProperty
 import com.quasabex.tingles.base.analytics.TrackingPropertyEvent
 import com.quasabex.tingles.base.messaging.AppBus
 import com.quasabex.tingles.base.network.NetworkStatusEvent
+import javax.inject.Inject
 
 /**
  * Posts a NetworkStatusEvent on every connectivity broadcast and once on register.
  */
-class NetworkStateReceiver(private val appBus: AppBus): BroadcastReceiver() {
+class NetworkStateReceiver @Inject constructor(private val appBus: AppBus): BroadcastReceiver() {
 
     /**
      * Overwritten by the first update, which register triggers immediately.

@@ -2,8 +2,9 @@ package com.quasabex.tingles.data.mapper
 
 import com.quasabex.tingles.data.model.ArtistData
 import com.quasabex.tingles.data.remote.ArtistResponse
+import javax.inject.Inject
 
-class ArtistMapper {
+class ArtistMapper @Inject constructor() {
     /**
      * trackingTitle comes from the caller rather than the response, usually the enclosing
      * module's.

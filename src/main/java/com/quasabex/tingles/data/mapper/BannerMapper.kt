@@ -2,8 +2,9 @@ package com.quasabex.tingles.data.mapper
 
 import com.quasabex.tingles.data.model.BannerData
 import com.quasabex.tingles.data.remote.modules.BannerResponse
+import javax.inject.Inject
 
-class BannerMapper {
+class BannerMapper @Inject constructor() {
     /**
      * Only the type is kept; trackingTitle comes from the caller.
      */

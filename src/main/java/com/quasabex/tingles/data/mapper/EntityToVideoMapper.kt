@@ -5,8 +5,9 @@ import com.quasabex.tingles.data.model.PlaybackConfig
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.data.persistent.room.entities.PlaybackConfigEntry
 import com.quasabex.tingles.data.persistent.room.entities.VideoEntry
+import javax.inject.Inject
 
-class EntityToVideoMapper(private val artistMapper: EntityToArtistMapper) : Mapper<VideoEntry, VideoData> {
+class EntityToVideoMapper @Inject constructor(private val artistMapper: EntityToArtistMapper) : Mapper<VideoEntry, VideoData> {
     /**
      * Reads as unlocked, with no tracking title.
      */

@@ -9,9 +9,10 @@ import com.quasabex.tingles.data.remote.VideoResponse
 import com.quasabex.tingles.data.remote.modules.BannerResponse
 import com.quasabex.tingles.data.remote.modules.ModuleResponse
 import com.quasabex.tingles.data.remote.modules.TextResponse
+import javax.inject.Inject
 
 @Suppress("UNCHECKED_CAST")
-class ModuleMapper(
+class ModuleMapper @Inject constructor(
     private val artistMapper: ArtistMapper,
     private val videoMapper: TriMapper<VideoResponse, String?, String?, VideoData>,
     private val playlistMapper: PlaylistMapper,

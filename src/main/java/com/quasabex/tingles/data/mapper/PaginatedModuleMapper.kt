@@ -4,8 +4,9 @@ import com.quasabex.tingles.data.model.ItemPage
 import com.quasabex.tingles.data.model.ModuleData
 import com.quasabex.tingles.data.remote.PaginatedResponse
 import com.quasabex.tingles.data.remote.modules.ModuleResponse
+import javax.inject.Inject
 
-class PaginatedModuleMapper(private val moduleMapper: ModuleMapper) :
+class PaginatedModuleMapper @Inject constructor(private val moduleMapper: ModuleMapper) :
     Mapper<PaginatedResponse<ModuleResponse<Any>>, ItemPage<ModuleData<Any>>> {
     /**
      * Same as mapPage with no playlist uuid.

@@ -2,8 +2,9 @@ package com.quasabex.tingles.data.mapper
 
 import com.quasabex.tingles.data.model.PlaylistData
 import com.quasabex.tingles.data.remote.PlaylistResponse
+import javax.inject.Inject
 
-class PlaylistMapper {
+class PlaylistMapper @Inject constructor() {
     /**
      * Fields copy one to one; only trackingTitle comes from the caller, not the response.
      */

@@ -2,8 +2,9 @@ package com.quasabex.tingles.data.mapper
 
 import com.quasabex.tingles.data.search.SearchHistoryData
 import com.quasabex.tingles.data.persistent.room.entities.SearchHistoryEntry
+import javax.inject.Inject
 
-class SearchHistoryMapper : Mapper<SearchHistoryEntry, SearchHistoryData> {
+class SearchHistoryMapper @Inject constructor() : Mapper<SearchHistoryEntry, SearchHistoryData> {
     /**
      * One way only: stored entry to domain value.
      */

@@ -5,8 +5,9 @@ import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.data.persistent.room.entities.CenterConfigEntry
 import com.quasabex.tingles.data.persistent.room.entities.PlaybackConfigEntry
 import com.quasabex.tingles.data.persistent.room.entities.VideoEntry
+import javax.inject.Inject
 
-class VideoToEntityMapper(private val artistMapper: ArtistToEntityMapper) : Mapper<VideoData, VideoEntry> {
+class VideoToEntityMapper @Inject constructor(private val artistMapper: ArtistToEntityMapper) : Mapper<VideoData, VideoEntry> {
     /**
      * Only the listed fields are stored. filePath, lock, download flags and trackingTitle are
      * dropped.
