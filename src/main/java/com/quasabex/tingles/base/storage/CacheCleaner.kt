@@ -74,6 +74,6 @@ class CacheCleaner(private val context: Context) {
     fun needsLegacyCacheClear(): Boolean {
         // True only for old installs that have not yet been cleared. The flag is set even if every
         // deletion failed, so this never triggers twice.
-        return TrackingPreferences.installBuild2 <= 662 && !TrackingPreferences.migratedDataFromTingles2_0
+        return TrackingPreferences.installBuild <= 662 && !TrackingPreferences.migratedDataFromTingles2_0
     }
 }
