@@ -22,7 +22,7 @@ abstract class ArtistCompatModel : DataBindingEpoxyModel() {
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderArtistCompatBinding
+        val binding = holder.binding as ViewHolderArtistCompatBinding
         binding.artistName.text = artist.name
         // The gray circle shows until the profile image arrives, and the loaded image is cropped
         // to a circle to match it.
@@ -38,7 +38,7 @@ abstract class ArtistCompatModel : DataBindingEpoxyModel() {
      * artist's image or fires this artist's click. This runs before super.unbind.
      */
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderArtistCompatBinding
+        val binding = holder.binding as ViewHolderArtistCompatBinding
         GlideViewClearer.clear(binding.artistImage)
         binding.root.setOnClickListener(null)
         super.unbind(holder)

@@ -8,12 +8,12 @@ import com.quasabex.tingles.data.model.ArtistData;
  * Equality and hashing use the artist by value and the click listener only by presence. Swapping
  * one listener for another keeps the model equal.
  */
-public class ArtistCompatModel_ extends ArtistCompatModel implements com.airbnb.epoxy.v<DataBindingEpoxyModel.DataBindingHolder> {
+public class ArtistCompatModel_ extends ArtistCompatModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    private com.airbnb.epoxy.j0<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.n0<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.p0<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.o0<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelBoundListener<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ArtistCompatModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
 
     @Override
     public int hashCode() {
@@ -66,63 +66,63 @@ public class ArtistCompatModel_ extends ArtistCompatModel implements com.airbnb.
 
     // Routes the base id setter through the typed builder method.
     @Override
-    public com.airbnb.epoxy.s G(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public void T(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         // The base call precedes the listener, which is skipped when unset.
-        super.T(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelUnboundListener_epoxyGeneratedModelFieldListener.a(this, holder);
+            onModelUnboundListener_epoxyGeneratedModelFieldListener.onModelUnbound(this, holder);
         }
     }
 
     public ArtistCompatModel_ artist(ArtistData artist) {
         // N() runs before the artist is replaced. New setters should keep that order.
-        this.N();
+        this.onMutation();
         this.artist = artist;
         return this;
     }
 
     public ArtistCompatModel_ clickListener(View.OnClickListener clickListener) {
-        this.N();
+        this.onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public void e(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The bound listener runs ahead of U, so its edits land before that call.
         if (onModelBoundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelBoundListener_epoxyGeneratedModelFieldListener.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModelFieldListener.onModelBound(this, object, position);
         }
-        super.U("The model was changed during the bind call.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(com.airbnb.epoxy.u diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
-        super.U("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public ArtistCompatModel_ withId(long id) {
         // Has to call super.G. Plain G would bounce back into withId and recurse without end.
-        super.G(id);
+        super.id(id);
         return this;
     }
 
     public ArtistCompatModel_ withStringId(CharSequence id, CharSequence... computedValues) {
-        super.J(id, computedValues);
+        super.id(id, computedValues);
         return this;
     }
 
     @Override
-    public void t(com.airbnb.epoxy.n_2 visibility) {
+    public void addTo(com.airbnb.epoxy.EpoxyController visibility) {
         // Base first, then u, both with the same visibility.
-        super.t(visibility);
-        u(visibility);
+        super.addTo(visibility);
+        addWithDebugValidation(visibility);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.databinding.ViewHolderArtistMiniGridBinding
 
 @EpoxyModelClass
-abstract class ArtistMiniGridModel : DataBindingEpoxyModel(), GridLayoutItem.Provider {
+abstract class ArtistMiniGridModel : DataBindingEpoxyModel(), GridLayoutItem.Item {
 
     /**
      * Must be set before bind, because a lateinit read throws otherwise.
@@ -23,7 +23,7 @@ abstract class ArtistMiniGridModel : DataBindingEpoxyModel(), GridLayoutItem.Pro
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderArtistMiniGridBinding
+        val binding = holder.binding as ViewHolderArtistMiniGridBinding
         binding.artistName.text = artist.name
         Glide.with(binding.root).load(artist.profileImage)
             .placeholder(R.drawable.background_gray_circle)
@@ -35,14 +35,14 @@ abstract class ArtistMiniGridModel : DataBindingEpoxyModel(), GridLayoutItem.Pro
     /**
      * Every artist tile gets the same fixed span.
      */
-    override fun getGridSpan(): GridLayoutItem.Span = GridLayoutItem.Span.create(10, 0, 10, 20, 0)
+    override fun getSpanConfig(): GridLayoutItem.SpanConfig = GridLayoutItem.SpanConfig.create(10, 0, 10, 20, 0)
 
     /**
      * Cancels the image load and removes the click listener so a recycled view shows nothing from
      * this artist. This runs before super.unbind.
      */
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderArtistMiniGridBinding
+        val binding = holder.binding as ViewHolderArtistMiniGridBinding
         GlideViewClearer.clear(binding.artistImage)
         binding.root.setOnClickListener(null)
         super.unbind(holder)

@@ -8,12 +8,12 @@ import com.quasabex.tingles.data.model.ArtistData;
  * The artist is compared by value and the click listener only by presence, so a new listener
  * instance alone does not change equality.
  */
-public class ArtistMiniGridModel_ extends ArtistMiniGridModel implements com.airbnb.epoxy.v<DataBindingEpoxyModel.DataBindingHolder> {
+public class ArtistMiniGridModel_ extends ArtistMiniGridModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    private com.airbnb.epoxy.j0<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.n0<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.p0<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.o0<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelBoundListener<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ArtistMiniGridModel_, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
 
     @Override
     public int hashCode() {
@@ -65,69 +65,69 @@ public class ArtistMiniGridModel_ extends ArtistMiniGridModel implements com.air
 
     // Routes the base id setter through the typed builder method.
     @Override
-    public com.airbnb.epoxy.s G(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public void T(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         // The base call runs first. The listener is called only if set.
-        super.T(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelUnboundListener_epoxyGeneratedModelFieldListener.a(this, holder);
+            onModelUnboundListener_epoxyGeneratedModelFieldListener.onModelUnbound(this, holder);
         }
     }
 
     public ArtistMiniGridModel_ artist(ArtistData artist) {
         // N() runs before the artist field is written. Keep that order in any new setter.
-        this.N();
+        this.onMutation();
         this.artist = artist;
         return this;
     }
 
     public ArtistMiniGridModel_ clickListener(View.OnClickListener clickListener) {
-        this.N();
+        this.onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public void e(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The listener runs first, so its changes come before U.
         if (onModelBoundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelBoundListener_epoxyGeneratedModelFieldListener.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModelFieldListener.onModelBound(this, object, position);
         }
-        super.U("The model was changed during the bind call.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(com.airbnb.epoxy.u diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
-        super.U("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public ArtistMiniGridModel_ withId(long id) {
         // super.G, not G: the override would send control back here and recurse without end.
-        super.G(id);
+        super.id(id);
         return this;
     }
 
     public ArtistMiniGridModel_ withStringId(CharSequence id, CharSequence... computedValues) {
-        super.J(id, computedValues);
+        super.id(id, computedValues);
         return this;
     }
 
-    public ArtistMiniGridModel_ setSpanSizeOverride(com.airbnb.epoxy.s.b spanSizeOverride) {
+    public ArtistMiniGridModel_ spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         // The override is handed to S unchanged, null included, and this is returned for chaining.
-        super.S(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void t(com.airbnb.epoxy.n_2 visibility) {
+    public void addTo(com.airbnb.epoxy.EpoxyController visibility) {
         // The base is given the visibility before u.
-        super.t(visibility);
-        u(visibility);
+        super.addTo(visibility);
+        addWithDebugValidation(visibility);
     }
 
     @Override

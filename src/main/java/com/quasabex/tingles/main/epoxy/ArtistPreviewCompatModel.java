@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.quasabex.tingles.data.model.ArtistPreviewData;
 
@@ -21,8 +21,8 @@ public class ArtistPreviewCompatModel extends ArtistPreviewModel
         GeneratedModel<DataBindingHolder> {
   private OnModelBoundListener<ArtistPreviewCompatModel, DataBindingHolder> bindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<ArtistPreviewCompatModel, DataBindingHolder> unbindListener_epoxyGeneratedModel;
-  private p0<ArtistPreviewCompatModel, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private o0<ArtistPreviewCompatModel, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ArtistPreviewCompatModel, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ArtistPreviewCompatModel, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * Calling the bind listener before the check means edits made inside the listener fail loudly
@@ -130,19 +130,19 @@ public class ArtistPreviewCompatModel extends ArtistPreviewModel
   /**
    * The id comes from the artist name alone, so two previews with the same name get the same id.
    */
-  public ArtistPreviewCompatModel setArtistName(CharSequence artistName) {
+  public ArtistPreviewCompatModel artistName(CharSequence artistName) {
     super.id(artistName);
     return this;
   }
 
-  public ArtistPreviewCompatModel setArtistPreview(ArtistPreviewData artistPreview) {
+  public ArtistPreviewCompatModel artistPreview(ArtistPreviewData artistPreview) {
     // Null is accepted and matches another null preview in equals.
     onMutation();
     this.artistPreview = artistPreview;
     return this;
   }
 
-  public ArtistPreviewCompatModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public ArtistPreviewCompatModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }

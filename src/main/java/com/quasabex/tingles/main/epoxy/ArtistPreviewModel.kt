@@ -23,7 +23,7 @@ import com.quasabex.tingles.main.databinding.ViewHolderArtistPreviewCompatBindin
  * A basic EpoxyModel to display a [ArtistPreviewData] in a horizontal list or a grid
  */
 abstract class ArtistPreviewModel : DataBindingEpoxyModel(),
-    HorizontalList.Model, GridLayoutItem.Model {
+    HorizontalList.Item, GridLayoutItem.Item {
 
     /**
      * Must be assigned before bind; its artist name and previewCover are read there.
@@ -34,12 +34,12 @@ abstract class ArtistPreviewModel : DataBindingEpoxyModel(),
     /**
      * 2.5 items across on phones and 3.5 on tablets, more than the playlist rows show.
      */
-    override fun getVisibleItemCount(isTablet: Boolean): Float = if (isTablet) 3.5f else 2.5f
+    override fun numViewsToShowOnScreen(isTablet: Boolean): Float = if (isTablet) 3.5f else 2.5f
 
-    override fun getLayoutRes(): Int = R.layout.view_holder_artist_preview_compat
+    override fun getDefaultLayout(): Int = R.layout.view_holder_artist_preview_compat
 
-    override fun getGridLayoutInfo(): GridLayoutItem.Info =
-        GridLayoutItem.Info.from(10, 10, 10, 20, 0)
+    override fun getSpanConfig(): GridLayoutItem.SpanConfig =
+        GridLayoutItem.SpanConfig.create(10, 10, 10, 20, 0)
 
     /**
      * Here the listener sits on the background cover itself. The name shows only until the cover
@@ -47,7 +47,7 @@ abstract class ArtistPreviewModel : DataBindingEpoxyModel(),
      */
     override fun bind(holder: DataBindingEpoxyModel.DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderArtistPreviewCompatBinding
+        val binding = holder.binding as ViewHolderArtistPreviewCompatBinding
 
         // Set the text
         binding.artistName.text = artistPreview.artist.name
@@ -75,7 +75,7 @@ abstract class ArtistPreviewModel : DataBindingEpoxyModel(),
      * The preview cover is the only image loaded in bind, so it is the only one cleared.
      */
     override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderArtistPreviewCompatBinding
+        val binding = holder.binding as ViewHolderArtistPreviewCompatBinding
 
         // Clear the images for this view
         GlideViewClearer.clear(binding.previewCover)

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.quasabex.tingles.data.model.ArtistData;
 
@@ -21,8 +21,8 @@ public class ArtistVListModel_ extends ArtistVlistModel
         GeneratedModel<DataBindingHolder> {
   private OnModelBoundListener<ArtistVListModel_, DataBindingHolder> bindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<ArtistVListModel_, DataBindingHolder> unbindListener_epoxyGeneratedModel;
-  private p0<ArtistVListModel_, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private o0<ArtistVListModel_, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ArtistVListModel_, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ArtistVListModel_, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * The bind listener goes first so that any change it makes is caught by the check that follows.
@@ -129,19 +129,19 @@ public class ArtistVListModel_ extends ArtistVlistModel
   /**
    * The title and subtitles alone form the id, so artists shown with the same text share an id.
    */
-  public ArtistVListModel_ setTitle(CharSequence title, CharSequence... subtitles) {
+  public ArtistVListModel_ title(CharSequence title, CharSequence... subtitles) {
     super.id(title, subtitles);
     return this;
   }
 
-  public ArtistVListModel_ setArtist(ArtistData artist) {
+  public ArtistVListModel_ artist(ArtistData artist) {
     // Null is allowed and equals another null artist.
     onMutation();
     this.artist = artist;
     return this;
   }
 
-  public ArtistVListModel_ setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public ArtistVListModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }

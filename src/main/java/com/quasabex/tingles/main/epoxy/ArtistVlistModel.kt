@@ -21,7 +21,7 @@ abstract class ArtistVlistModel : DataBindingEpoxyModel() {
     @EpoxyAttribute lateinit var artist: ArtistData
     @EpoxyAttribute var clickListener: View.OnClickListener? = null
 
-    override fun getLayoutRes(): Int = R.layout.view_holder_artist_vlist
+    override fun getDefaultLayout(): Int = R.layout.view_holder_artist_vlist
 
     /**
      * Calls Glide directly instead of GlideHelper and applies a circle crop. The gray circle
@@ -29,7 +29,7 @@ abstract class ArtistVlistModel : DataBindingEpoxyModel() {
      */
     override fun bind(holder: DataBindingEpoxyModel.DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderArtistVlistBinding
+        val binding = holder.binding as ViewHolderArtistVlistBinding
 
         // Set the text
         binding.artistName.text = artist.name
@@ -49,7 +49,7 @@ abstract class ArtistVlistModel : DataBindingEpoxyModel() {
      * The artist image is the only load started in bind, so it is the only one cleared.
      */
     override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderArtistVlistBinding
+        val binding = holder.binding as ViewHolderArtistVlistBinding
 
         // Clear the images for this view
         GlideViewClearer.clear(binding.artistImage)

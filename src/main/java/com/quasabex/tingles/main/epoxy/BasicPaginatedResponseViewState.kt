@@ -9,7 +9,7 @@ data class BasicPaginatedResponseViewState(
     override val currentPage: Int? = null,
     override val nextPage: Int? = 0,
     override val loadingState: LoadingState = LoadingState.INITIAL_LOADING
-): PaginatedViewState() {
+): PaginatedViewState<BasicPaginatedResponseViewState, ModuleData<Any>>() {
     /**
      * Lets shared pagination code get back an updated state of this concrete type. copy leaves
      * this instance unchanged.

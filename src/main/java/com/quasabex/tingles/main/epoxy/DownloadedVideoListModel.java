@@ -13,8 +13,8 @@ public class DownloadedVideoListModel extends DownloadedVideoVlistModel implemen
      */
     private com.airbnb.epoxy.OnModelBoundListener<DownloadedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<DownloadedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.p0<DownloadedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.o0<DownloadedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<DownloadedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<DownloadedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {

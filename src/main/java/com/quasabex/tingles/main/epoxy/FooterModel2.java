@@ -9,8 +9,8 @@ import com.quasabex.common.epoxy.DataBindingEpoxyModel;
 public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>{
     private com.airbnb.epoxy.OnModelBoundListener<FooterModel2, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<FooterModel2, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.p0<FooterModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.o0<FooterModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<FooterModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<FooterModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {
@@ -68,7 +68,7 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
         }
     }
 
-    public FooterModel2 setFooterTitle(String footerTitle) {
+    public FooterModel2 footerTitle(String footerTitle) {
         // Each setter calls onMutation before writing, so a post-add change is caught.
         onMutation();
         this.footerTitle = footerTitle;
@@ -91,25 +91,25 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
     /**
      * The keywords become the model id. No displayed field changes.
      */
-    public FooterModel2 setKeywords(CharSequence keyword, CharSequence... otherKeywords) {
+    public FooterModel2 id(CharSequence keyword, CharSequence... otherKeywords) {
         super.id(keyword, otherKeywords);
         return this;
     }
 
-    public FooterModel2 setTrackingTitle(String trackingTitle) {
+    public FooterModel2 trackingTitle(String trackingTitle) {
         onMutation();
         // The value set here is read back by getMoreTitle(), which toString shows as moreTitle.
         super.setMoreTitle(trackingTitle);
         return this;
     }
 
-    public FooterModel2 setMoreUrl(String moreUrl) {
+    public FooterModel2 moreUrl(String moreUrl) {
         onMutation();
         this.moreUrl = moreUrl;
         return this;
     }
 
-    public FooterModel2 setMoreTitle2(String moreTitle) {
+    public FooterModel2 moreTitle(String moreTitle) {
         onMutation();
         // The value set here is read back by getSourceName(), which toString shows as
         // trackingTitle.

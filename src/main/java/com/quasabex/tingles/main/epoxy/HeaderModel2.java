@@ -9,8 +9,8 @@ import com.quasabex.common.epoxy.DataBindingEpoxyModel;
 public class HeaderModel2 extends HeaderModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, HeaderModelBuilder{
     private com.airbnb.epoxy.OnModelBoundListener<HeaderModel2, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<HeaderModel2, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.p0<HeaderModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.o0<HeaderModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<HeaderModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HeaderModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {
@@ -19,7 +19,7 @@ public class HeaderModel2 extends HeaderModel implements com.airbnb.epoxy.Genera
     }
 
     @Override
-    public HeaderModelBuilder setKeywords(CharSequence keyword, CharSequence[] otherKeywords) {
+    public HeaderModel2 id(CharSequence keyword, CharSequence... otherKeywords) {
         setKeywordsDirect(keyword, otherKeywords);
         return this;
     }
@@ -97,7 +97,7 @@ public class HeaderModel2 extends HeaderModel implements com.airbnb.epoxy.Genera
     }
 
     @Override
-    public HeaderModelBuilder setTitle(String title) {
+    public HeaderModel2 title(String title) {
         setTitleDirect(title);
         return this;
     }

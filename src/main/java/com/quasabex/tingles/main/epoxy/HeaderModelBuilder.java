@@ -13,12 +13,12 @@ public interface HeaderModelBuilder {
      * @param otherKeywords any additional keys.
      * @return this.
      */
-    HeaderModelBuilder setKeywords(CharSequence keyword, CharSequence... otherKeywords);
+    HeaderModelBuilder id(CharSequence keyword, CharSequence... otherKeywords);
 
     /**
      * Set the header title.
      * @param title the title.
      * @return this.
      */
-    HeaderModelBuilder setTitle(String title);
+    HeaderModelBuilder title(String title);
 }

@@ -30,7 +30,7 @@ abstract class HorizontalMoreModel : DataBindingEpoxyModel() {
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding
+        val binding = holder.binding
         val moreButton = MoreButtonHolder(binding)
         moreButton.button.text = footerTitle
         // The title and URLs are read when the button is tapped, not at bind time. A null
@@ -44,7 +44,7 @@ abstract class HorizontalMoreModel : DataBindingEpoxyModel() {
     }
 
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding
+        val binding = holder.binding
 
         val moreButton = MoreButtonHolder(binding)
         moreButton.button.setOnClickListener(null)

@@ -22,7 +22,7 @@ import com.quasabex.tingles.main.databinding.ViewHolderPlaylistHorizontalBinding
  * Shows a playlist's title and description in a horizontal list. The description block is hidden
  * once the title image loads.
  */
-abstract class HorizontalPlaylistModel : DataBindingEpoxyModel(), HorizontalList.Model {
+abstract class HorizontalPlaylistModel : DataBindingEpoxyModel(), HorizontalList.Item {
     /**
      * Must be assigned before bind; reading it while unset throws
      * UninitializedPropertyAccessException.
@@ -33,13 +33,13 @@ abstract class HorizontalPlaylistModel : DataBindingEpoxyModel(), HorizontalList
     /**
      * The fractional counts are returned as is: 1.5 items across on phones, 2.5 on tablets.
      */
-    override fun getVisibleItemCount(isTablet: Boolean): Float = if (isTablet) 2.5f else 1.5f
+    override fun numViewsToShowOnScreen(isTablet: Boolean): Float = if (isTablet) 2.5f else 1.5f
 
-    override fun getLayoutRes(): Int = R.layout.view_holder_playlist_horizontal
+    override fun getDefaultLayout(): Int = R.layout.view_holder_playlist_horizontal
 
     override fun bind(holder: DataBindingEpoxyModel.DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderPlaylistHorizontalBinding
+        val binding = holder.binding as ViewHolderPlaylistHorizontalBinding
         binding.root.setOnClickListener(clickListener)
 
         // Set the main text
@@ -71,7 +71,7 @@ abstract class HorizontalPlaylistModel : DataBindingEpoxyModel(), HorizontalList
      * bind needs a matching clear here.
      */
     override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderPlaylistHorizontalBinding
+        val binding = holder.binding as ViewHolderPlaylistHorizontalBinding
         binding.root.setOnClickListener(null)
 
         // Clear the images for this view

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.quasabex.common.epoxy.DataBindingEpoxyModel
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder
 import com.quasabex.tingles.common.glide.GlideViewClearer
@@ -28,10 +28,10 @@ abstract class InfoCardModel : DataBindingEpoxyModel() {
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderInfoCardBinding
+        val binding = holder.binding as ViewHolderInfoCardBinding
 
         // Cards the user has already dismissed stay hidden.
-        val seenItems = PreferenceSession.items
+        val seenItems = PreferenceSession.getItems()
         // The card's text is its key in PreferenceSession.items, so cards with the same text are
         // hidden together.
         if (seenItems.contains(text)) {
@@ -49,8 +49,8 @@ abstract class InfoCardModel : DataBindingEpoxyModel() {
         if (!iconUrl.isNullOrEmpty()) {
             Glide.with(binding.root)
                 .load(iconUrl)
-                .e0(R.drawable.ic_baloon)
-                .r0(i_2())
+                .placeholder(R.drawable.ic_baloon)
+                .transform(CenterCrop())
                 .into(binding.icon)
 
             binding.icon.visibility = View.VISIBLE
@@ -62,7 +62,7 @@ abstract class InfoCardModel : DataBindingEpoxyModel() {
         // The listener receives the root view, not the tapped icon.
         binding.iconView.setOnClickListener {
             binding.container.visibility = View.GONE
-            PreferenceSession.items.add(text)
+            (PreferenceSession.getItems() as MutableSet<String>).add(text)
             clickListener?.onClick(binding.root)
         }
     }
@@ -71,7 +71,7 @@ abstract class InfoCardModel : DataBindingEpoxyModel() {
      * Clears the icon load and the dismiss handler before the view is reused.
      */
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderInfoCardBinding
+        val binding = holder.binding as ViewHolderInfoCardBinding
         GlideViewClearer.clear(binding.icon)
         binding.iconView.setOnClickListener(null)
         super.unbind(holder)

@@ -58,7 +58,7 @@ public class InfoCardModel2 extends InfoCardModel
    * Stores the value through setIconUrl. onMutation comes first, so a change after the model is
    * added is rejected.
    */
-  public InfoCardModel2 iconUrl2(String iconUrl) {
+  public InfoCardModel2 iconUrl(String iconUrl) {
     onMutation();
     super.setIconUrl(iconUrl);
     return this;

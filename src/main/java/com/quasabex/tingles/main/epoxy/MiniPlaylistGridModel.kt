@@ -17,7 +17,7 @@ import com.quasabex.tingles.main.databinding.ViewHolderPlaylistMiniGridBinding
  * A mini playlist grid item with a title
  */
 abstract class MiniPlaylistGridModel :
-    DataBindingEpoxyModel(), GridLayoutItem.Model {
+    DataBindingEpoxyModel(), GridLayoutItem.Item {
 
     /**
      * Must be assigned before bind; reading it while unset throws
@@ -26,9 +26,9 @@ abstract class MiniPlaylistGridModel :
     @EpoxyAttribute lateinit var playlist: PlaylistData
     @EpoxyAttribute var clickListener: View.OnClickListener? = null
 
-    override fun getLayoutRes(): Int = R.layout.view_holder_playlist_mini_grid
+    override fun getDefaultLayout(): Int = R.layout.view_holder_playlist_mini_grid
 
-    override fun getGridLayoutInfo(): GridLayoutItem.Info = GridLayoutItem.Info.from(10, 0, 10, 20, 0)
+    override fun getSpanConfig(): GridLayoutItem.SpanConfig = GridLayoutItem.SpanConfig.create(10, 0, 10, 20, 0)
 
     /**
      * Unlike PlaylistGridModel, no listener is attached to the title image. The text title is
@@ -36,7 +36,7 @@ abstract class MiniPlaylistGridModel :
      */
     override fun bind(holder: DataBindingEpoxyModel.DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderPlaylistMiniGridBinding
+        val binding = holder.binding as ViewHolderPlaylistMiniGridBinding
 
         // Set the text
         binding.playlistTitle.text = playlist.title
@@ -65,7 +65,7 @@ abstract class MiniPlaylistGridModel :
      * needs a matching clear here.
      */
     override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderPlaylistMiniGridBinding
+        val binding = holder.binding as ViewHolderPlaylistMiniGridBinding
         binding.root.setOnClickListener(null)
 
         // Clear the images for this view

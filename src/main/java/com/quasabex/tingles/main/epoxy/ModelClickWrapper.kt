@@ -8,11 +8,11 @@ import com.airbnb.epoxy.OnModelClickListener
  * Adapts a plain lambda to Epoxy's OnModelClickListener, passing all four arguments through
  * unchanged.
  */
-class ModelClickWrapper(
-    private val callback: (EpoxyModel<*>, Any, View, Int) -> Unit
-) : OnModelClickListener<EpoxyModel<*>, Any> {
-    override fun onClick(model: EpoxyModel<*>,
-        parentView: Any,
+class ModelClickWrapper<M : EpoxyModel<*>, V>(
+    private val callback: (M, V, View, Int) -> Unit
+) : OnModelClickListener<M, V> {
+    override fun onClick(model: M,
+        parentView: V,
         clickedView: View,
         position: Int
     ) {

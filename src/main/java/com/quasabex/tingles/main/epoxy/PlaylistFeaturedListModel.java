@@ -8,12 +8,12 @@ import com.quasabex.tingles.data.model.PlaylistData;
  * The playlist is compared by value and the click listener only by presence. A different listener
  * instance does not make two models unequal.
  */
-public class PlaylistFeaturedListModel extends PlaylistFeaturedModel implements com.airbnb.epoxy.v<DataBindingEpoxyModel.DataBindingHolder> {
+public class PlaylistFeaturedListModel extends PlaylistFeaturedModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    private com.airbnb.epoxy.j0<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.n0<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.p0<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.o0<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelBoundListener<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<PlaylistFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
 
     @Override
     public int hashCode() {
@@ -64,58 +64,58 @@ public class PlaylistFeaturedListModel extends PlaylistFeaturedModel implements 
 
     // Routes the base id setter through the typed builder method.
     @Override
-    public com.airbnb.epoxy.s G(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public void T(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         // The base step runs first. The listener is called only when present.
-        super.T(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelUnboundListener_epoxyGeneratedModelFieldListener.a(this, holder);
+            onModelUnboundListener_epoxyGeneratedModelFieldListener.onModelUnbound(this, holder);
         }
     }
 
     public PlaylistFeaturedListModel clickListener(View.OnClickListener clickListener) {
         // N() precedes the write, as in every setter here.
-        this.N();
+        this.onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public void e(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The listener is called before U, so anything it changes happens before that call.
         if (onModelBoundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelBoundListener_epoxyGeneratedModelFieldListener.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModelFieldListener.onModelBound(this, object, position);
         }
-        super.U("The model was changed during the bind call.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(com.airbnb.epoxy.u diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // Only position reaches U; diffInfo and object are ignored.
-        super.U("The model was changed between being added to the controller and being bound.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public PlaylistFeaturedListModel withId(long id) {
         // Keep the super prefix. G here would call withId again and overflow the stack.
-        super.G(id);
+        super.id(id);
         return this;
     }
 
     public PlaylistFeaturedListModel withStringId(CharSequence id, CharSequence... computedValues) {
-        super.J(id, computedValues);
+        super.id(id, computedValues);
         return this;
     }
 
     @Override
-    public void t(com.airbnb.epoxy.n_2 visibility) {
+    public void addTo(com.airbnb.epoxy.EpoxyController visibility) {
         // The base sees the visibility before u does.
-        super.t(visibility);
-        u(visibility);
+        super.addTo(visibility);
+        addWithDebugValidation(visibility);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class PlaylistFeaturedListModel extends PlaylistFeaturedModel implements 
                 "}" + super.toString();
     }
 
-    public PlaylistFeaturedListModel setPlaylist(PlaylistData playlist) {
+    public PlaylistFeaturedListModel playlist(PlaylistData playlist) {
         // A null playlist is accepted and compares equal only to another null playlist.
-        this.N();
+        this.onMutation();
         this.playlist = playlist;
         return this;
     }

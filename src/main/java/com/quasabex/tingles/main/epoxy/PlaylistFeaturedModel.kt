@@ -7,7 +7,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.quasabex.common.epoxy.DataBindingEpoxyModel
@@ -27,7 +27,7 @@ abstract class PlaylistFeaturedModel : DataBindingEpoxyModel() {
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderPlaylistFeaturedBinding
+        val binding = holder.binding as ViewHolderPlaylistFeaturedBinding
 
         binding.root.setOnClickListener(clickListener)
 
@@ -50,7 +50,7 @@ abstract class PlaylistFeaturedModel : DataBindingEpoxyModel() {
             .load(playlist.coverImage)
             .placeholder(R.drawable.placeholder_video_entry)
             .transform(
-                i_2(),
+                CenterCrop(),
                 RoundedCorners(
                     DimensionUtils.dpToPx(12)
                 )
@@ -63,7 +63,7 @@ abstract class PlaylistFeaturedModel : DataBindingEpoxyModel() {
         GlideHelper.withView(binding.root)
             .load(playlist.coverTitleImage)
             .transform(
-                i_2(),
+                CenterCrop(),
                 RoundedCorners(
                     DimensionUtils.dpToPx(12)
                 )
@@ -73,7 +73,7 @@ abstract class PlaylistFeaturedModel : DataBindingEpoxyModel() {
     }
 
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderPlaylistFeaturedBinding
+        val binding = holder.binding as ViewHolderPlaylistFeaturedBinding
         binding.root.setOnClickListener(null)
         GlideViewClearer.clear(binding.playlistImage)
         // Clearing cancels the title request, so its listener cannot hide the description after

@@ -21,7 +21,7 @@ import com.quasabex.tingles.main.databinding.ViewHolderPlaylistGridBinding
 /**
  * A basic EpoxyModel to display a [PlaylistData] in a grid
  */
-abstract class PlaylistGridModel : DataBindingEpoxyModel(), GridLayoutItem.Model {
+abstract class PlaylistGridModel : DataBindingEpoxyModel(), GridLayoutItem.Item {
     /**
      * Must be assigned before bind runs; reading it while unset throws
      * UninitializedPropertyAccessException.
@@ -32,13 +32,13 @@ abstract class PlaylistGridModel : DataBindingEpoxyModel(), GridLayoutItem.Model
      */
     @EpoxyAttribute var clickListener: View.OnClickListener? = null
 
-    override fun getLayoutRes(): Int = R.layout.view_holder_playlist_grid
+    override fun getDefaultLayout(): Int = R.layout.view_holder_playlist_grid
 
-    override fun getGridLayoutInfo(): GridLayoutItem.Info = GridLayoutItem.Info.from(15, 10, 15, 20, 0)
+    override fun getSpanConfig(): GridLayoutItem.SpanConfig = GridLayoutItem.SpanConfig.create(15, 10, 15, 20, 0)
 
     override fun bind(holder: DataBindingEpoxyModel.DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderPlaylistGridBinding
+        val binding = holder.binding as ViewHolderPlaylistGridBinding
 
         // Set the text
         binding.playlistTitle.text = playlist.title
@@ -71,7 +71,7 @@ abstract class PlaylistGridModel : DataBindingEpoxyModel(), GridLayoutItem.Model
      * bind needs a matching clear here.
      */
     override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderPlaylistGridBinding
+        val binding = holder.binding as ViewHolderPlaylistGridBinding
         binding.root.setOnClickListener(null)
 
         // Clear the images for this view

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.quasabex.tingles.data.model.PlaylistData;
 
@@ -22,8 +22,8 @@ public class PlaylistGridModel2 extends PlaylistGridModel
         GeneratedModel<DataBindingHolder> {
   private OnModelBoundListener<PlaylistGridModel2, DataBindingHolder> bindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<PlaylistGridModel2, DataBindingHolder> unbindListener_epoxyGeneratedModel;
-  private p0<PlaylistGridModel2, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private o0<PlaylistGridModel2, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PlaylistGridModel2, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PlaylistGridModel2, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * The bind listener runs before the state check, so a listener that changes the model during
@@ -135,19 +135,19 @@ public class PlaylistGridModel2 extends PlaylistGridModel
   /**
    * The id is built from the title and subtitles, so items with the same text get the same id.
    */
-  public PlaylistGridModel2 setTitle(CharSequence title, CharSequence... subtitles) {
+  public PlaylistGridModel2 title(CharSequence title, CharSequence... subtitles) {
     super.id(title, subtitles);
     return this;
   }
 
-  public PlaylistGridModel2 setPlaylist(PlaylistData playlist) {
+  public PlaylistGridModel2 playlist(PlaylistData playlist) {
     // Null is accepted and equals another null playlist.
     onMutation();
     this.playlist = playlist;
     return this;
   }
 
-  public PlaylistGridModel2 setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public PlaylistGridModel2 spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }

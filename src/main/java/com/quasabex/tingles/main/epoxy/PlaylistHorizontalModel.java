@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.quasabex.tingles.data.model.PlaylistData;
 
@@ -21,8 +21,8 @@ public class PlaylistHorizontalModel extends HorizontalPlaylistModel
         GeneratedModel<DataBindingHolder> {
   private OnModelBoundListener<PlaylistHorizontalModel, DataBindingHolder> bindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<PlaylistHorizontalModel, DataBindingHolder> unbindListener_epoxyGeneratedModel;
-  private p0<PlaylistHorizontalModel, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private o0<PlaylistHorizontalModel, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PlaylistHorizontalModel, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PlaylistHorizontalModel, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * The listener is called first so the state check after it also covers changes made inside the
@@ -130,12 +130,12 @@ public class PlaylistHorizontalModel extends HorizontalPlaylistModel
   /**
    * Equal title and subtitles yield equal ids, which clash if two items share the same text.
    */
-  public PlaylistHorizontalModel setTitle(CharSequence title, CharSequence... subtitles) {
+  public PlaylistHorizontalModel title(CharSequence title, CharSequence... subtitles) {
     super.id(title, subtitles);
     return this;
   }
 
-  public PlaylistHorizontalModel setPlaylist(PlaylistData playlist) {
+  public PlaylistHorizontalModel playlist(PlaylistData playlist) {
     // A null playlist is allowed and equals another null playlist.
     onMutation();
     this.playlist = playlist;

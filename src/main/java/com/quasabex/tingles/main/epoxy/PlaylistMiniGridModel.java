@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.quasabex.tingles.data.model.PlaylistData;
 
@@ -21,8 +21,8 @@ public class PlaylistMiniGridModel extends MiniPlaylistGridModel
         GeneratedModel<DataBindingHolder> {
   private OnModelBoundListener<PlaylistMiniGridModel, DataBindingHolder> bindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<PlaylistMiniGridModel, DataBindingHolder> unbindListener_epoxyGeneratedModel;
-  private p0<PlaylistMiniGridModel, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private o0<PlaylistMiniGridModel, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PlaylistMiniGridModel, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PlaylistMiniGridModel, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * The state check follows the bind listener, so changes made by the listener are caught as well.
@@ -129,19 +129,19 @@ public class PlaylistMiniGridModel extends MiniPlaylistGridModel
   /**
    * The id depends on the title and subtitles only; repeated text gives repeated ids.
    */
-  public PlaylistMiniGridModel setTitle(CharSequence title, CharSequence... subtitles) {
+  public PlaylistMiniGridModel title(CharSequence title, CharSequence... subtitles) {
     super.id(title, subtitles);
     return this;
   }
 
-  public PlaylistMiniGridModel setPlaylist(PlaylistData playlist) {
+  public PlaylistMiniGridModel playlist(PlaylistData playlist) {
     // A null playlist is accepted and is equal to another null.
     onMutation();
     this.playlist = playlist;
     return this;
   }
 
-  public PlaylistMiniGridModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public PlaylistMiniGridModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.quasabex.tingles.data.model.PlaylistData;
 
@@ -21,8 +21,8 @@ public class PlaylistVListModel_ extends PlaylistVlistModel
         GeneratedModel<DataBindingHolder> {
   private OnModelBoundListener<PlaylistVListModel_, DataBindingHolder> bindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<PlaylistVListModel_, DataBindingHolder> unbindListener_epoxyGeneratedModel;
-  private p0<PlaylistVListModel_, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
-  private o0<PlaylistVListModel_, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PlaylistVListModel_, DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PlaylistVListModel_, DataBindingHolder> visibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * Calling the listener before the check means a model changed inside the listener fails the
@@ -129,12 +129,12 @@ public class PlaylistVListModel_ extends PlaylistVlistModel
   /**
    * Items with the same title and subtitles get the same id.
    */
-  public PlaylistVListModel_ setTitle(CharSequence title, CharSequence... subtitles) {
+  public PlaylistVListModel_ title(CharSequence title, CharSequence... subtitles) {
     super.id(title, subtitles);
     return this;
   }
 
-  public PlaylistVListModel_ setPlaylist(PlaylistData playlist) {
+  public PlaylistVListModel_ playlist(PlaylistData playlist) {
     // A null playlist is accepted and equals another null.
     onMutation();
     this.playlist = playlist;

@@ -12,8 +12,8 @@ public class PremiumBannerModel2 extends PremiumBannerModel implements com.airbn
      */
     private com.airbnb.epoxy.OnModelBoundListener<PremiumBannerModel2, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<PremiumBannerModel2, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.p0<PremiumBannerModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.o0<PremiumBannerModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<PremiumBannerModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<PremiumBannerModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {
@@ -61,7 +61,7 @@ public class PremiumBannerModel2 extends PremiumBannerModel implements com.airbn
         return result;
     }
 
-    public PremiumBannerModel2 setClickListener11(View.OnClickListener clickListener) {
+    public PremiumBannerModel2 clickListener(View.OnClickListener clickListener) {
         // Must precede the write, so a change after the model is added is detected.
         onMutation();
         super.setClickListener(clickListener);
@@ -88,7 +88,7 @@ public class PremiumBannerModel2 extends PremiumBannerModel implements com.airbn
         return this;
     }
 
-    public PremiumBannerModel2 setText(CharSequence text) {
+    public PremiumBannerModel2 text(CharSequence text) {
         // Only sets the id from the text. No field is written and onMutation is not called here.
         super.id(text);
         return this;

@@ -12,8 +12,8 @@ public class SendFeedbackModel2 extends SendFeedbackModel implements com.airbnb.
      */
     private com.airbnb.epoxy.OnModelBoundListener<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.p0<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.o0<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {
@@ -61,7 +61,7 @@ public class SendFeedbackModel2 extends SendFeedbackModel implements com.airbnb.
         return result;
     }
 
-    public SendFeedbackModel2 setClickListener(com.airbnb.epoxy.OnModelClickListener<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    public SendFeedbackModel2 clickListener(com.airbnb.epoxy.OnModelClickListener<SendFeedbackModel2, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         // onMutation comes first, so setting a listener after the model was added is detected.
         onMutation();
         // Null clears the listener. A non-null listener is wrapped so its callback gets this model
@@ -89,7 +89,7 @@ public class SendFeedbackModel2 extends SendFeedbackModel implements com.airbnb.
         return this;
     }
 
-    public SendFeedbackModel2 setTextDirect(CharSequence text) {
+    public SendFeedbackModel2 text(CharSequence text) {
         // Sets only the id from the text. onMutation is not called.
         super.id(text);
         return this;

@@ -22,7 +22,7 @@ abstract class ShareAppModel : DataBindingEpoxyModel() {
      */
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderShareAppBinding
+        val binding = holder.binding as ViewHolderShareAppBinding
         binding.shareButton.setOnClickListener(clickListener)
     }
 
@@ -31,7 +31,7 @@ abstract class ShareAppModel : DataBindingEpoxyModel() {
      * this model.
      */
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderShareAppBinding
+        val binding = holder.binding as ViewHolderShareAppBinding
         binding.shareButton.setOnClickListener(null)
         super.unbind(holder)
     }

@@ -10,8 +10,8 @@ import com.quasabex.common.epoxy.DataBindingEpoxyModel;
 public class ShareAppModel2 extends ShareAppModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ShareAppModelBuilder{
     private com.airbnb.epoxy.OnModelBoundListener<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.p0<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.o0<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {
@@ -20,13 +20,13 @@ public class ShareAppModel2 extends ShareAppModel implements com.airbnb.epoxy.Ge
     }
 
     @Override
-    public ShareAppModelBuilder setText(CharSequence text) {
+    public ShareAppModel2 text(CharSequence text) {
         setTextDirect(text);
         return this;
     }
 
     @Override
-    public ShareAppModelBuilder setClickListener(View.OnClickListener clickListener) {
+    public ShareAppModel2 clickListener(View.OnClickListener clickListener) {
         setClickListenerDirect(clickListener);
         return this;
     }
@@ -74,18 +74,18 @@ public class ShareAppModel2 extends ShareAppModel implements com.airbnb.epoxy.Ge
     public ShareAppModel2 setClickListenerDirect(View.OnClickListener clickListener) {
         // onMutation before writing, so a change after adding is detected.
         onMutation();
-        super.setClickListener12(clickListener);
+        super.setClickListener(clickListener);
         return this;
     }
 
-    public ShareAppModel2 setClickListenerModel(com.airbnb.epoxy.OnModelClickListener<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    public ShareAppModel2 clickListener(com.airbnb.epoxy.OnModelClickListener<ShareAppModel2, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         // Null clears the listener. Otherwise it is wrapped so the callback receives this model
         // and its holder.
         if (clickListener == null) {
-            super.setClickListener12(null);
+            super.setClickListener(null);
         } else {
-            super.setClickListener12(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(clickListener));
+            super.setClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(clickListener));
         }
         return this;
     }

@@ -14,7 +14,7 @@ public interface ShareAppModelBuilder {
      * @return this.
      */
 
-    ShareAppModelBuilder setText(CharSequence text);
+    ShareAppModelBuilder text(CharSequence text);
 
     /**
      * Set the click listener.
@@ -23,5 +23,5 @@ public interface ShareAppModelBuilder {
      * @return this.
      */
 
-    ShareAppModelBuilder setClickListener(View.OnClickListener listener);
+    ShareAppModelBuilder clickListener(View.OnClickListener listener);
 }

@@ -22,7 +22,7 @@ abstract class ShuffleBannerModel : DataBindingEpoxyModel() {
      */
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderShuffleBannerBinding
+        val binding = holder.binding as ViewHolderShuffleBannerBinding
         binding.root.setOnClickListener(clickListener)
         binding.shuffleButton.setOnClickListener(clickListener)
     }
@@ -32,7 +32,7 @@ abstract class ShuffleBannerModel : DataBindingEpoxyModel() {
      * to this model's listener.
      */
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderShuffleBannerBinding
+        val binding = holder.binding as ViewHolderShuffleBannerBinding
         binding.root.setOnClickListener(null)
         binding.shuffleButton.setOnClickListener(null)
         super.unbind(holder)

@@ -21,7 +21,7 @@ abstract class TextModel : DataBindingEpoxyModel() {
      */
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderTextBinding
+        val binding = holder.binding as ViewHolderTextBinding
         binding.text.text = text
     }
 }

@@ -64,7 +64,7 @@ public class VideoCompatModel extends VideoGridModel implements GeneratedModel<D
     if ((getClickListener() == null) != (that.getClickListener() == null)) {
       return false;
     }
-    if (isHideChannelName() != that.isHideChannelName()) {
+    if (getHideChannelName() != that.getHideChannelName()) {
       return false;
     }
     return true;
@@ -82,7 +82,7 @@ public class VideoCompatModel extends VideoGridModel implements GeneratedModel<D
     result = 31 * result + (video != null ? video.hashCode() : 0);
     result = 31 * result + (type != null ? type.hashCode() : 0);
     result = 31 * result + (getClickListener() != null ? 1 : 0);
-    result = 31 * result + (isHideChannelName() ? 1 : 0);
+    result = 31 * result + (getHideChannelName() ? 1 : 0);
     return result;
   }
 
@@ -127,24 +127,24 @@ public class VideoCompatModel extends VideoGridModel implements GeneratedModel<D
     return this;
   }
 
-  public VideoCompatModel setIds(CharSequence id1, CharSequence... otherIds) {
+  public VideoCompatModel ids(CharSequence id1, CharSequence... otherIds) {
     super.id(id1, otherIds);
     return this;
   }
 
-  public VideoCompatModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public VideoCompatModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
-  public VideoCompatModel setType(VideoGridModel.LayoutType type) {
+  public VideoCompatModel type(VideoGridModel.LayoutType type) {
     // Setters call onMutation before writing so the change checks see every field change.
     onMutation();
     this.type = type;
     return this;
   }
 
-  public VideoCompatModel setVideo(VideoData video) {
+  public VideoCompatModel video(VideoData video) {
     onMutation();
     this.video = video;
     return this;
@@ -164,7 +164,7 @@ public class VideoCompatModel extends VideoGridModel implements GeneratedModel<D
         + "video=" + video
         + ", type=" + type
         + ", clickListener=" + getClickListener()
-        + ", hideArtistName=" + isHideChannelName()
+        + ", hideArtistName=" + getHideChannelName()
         + "}" + super.toString();
   }
 }

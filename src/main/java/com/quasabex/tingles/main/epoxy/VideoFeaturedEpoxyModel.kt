@@ -17,7 +17,9 @@ import java.util.concurrent.TimeUnit
 abstract class VideoFeaturedEpoxyModel : DataBindingEpoxyModel(), PlaylistProvider {
 
     @EpoxyAttribute
-    override lateinit var video: VideoData
+    lateinit var video: VideoData
+
+    override fun getPlaylist(): VideoData = video
 
     @EpoxyAttribute
     var rootClickListener: View.OnClickListener? = null
@@ -58,14 +60,14 @@ abstract class VideoFeaturedEpoxyModel : DataBindingEpoxyModel(), PlaylistProvid
             GlideHelper.withView(root)
                 .load(video.thumbnailImage)
                 .placeholder(R.drawable.placeholder_video_entry)
-                .transform(com.bumptech.glide.load.resource.bitmap.i(), RoundedCorners(DimensionUtils.dpToPx(12)))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(12)))
                 .priority(Priority.HIGH)
                 .into(thumbnail)
 
             GlideHelper.withView(root)
                 .load(video.artist.imageUrl)
                 .placeholder(R.drawable.background_gray_circle)
-                .apply(com.bumptech.glide.p.f.x0())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(artistImage)
 
             // Set either way for the same recycling reason as the badge.

@@ -8,12 +8,12 @@ import com.quasabex.tingles.data.model.VideoData;
  * Equality and hashing compare the video by value, but every listener only by whether it is set.
  * Replacing one listener with another therefore leaves the model equal.
  */
-public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements com.airbnb.epoxy.v<DataBindingEpoxyModel.DataBindingHolder> {
+public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    private com.airbnb.epoxy.j0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.n0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.p0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.o0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelBoundListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
 
     @Override
     public int hashCode() {
@@ -70,18 +70,18 @@ public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements c
 
     // Routes the base id setter through the typed builder method.
     @Override
-    public com.airbnb.epoxy.s G(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public void T(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         // The base call comes first. The listener field is consulted afterwards, and only when it
         // is set.
-        super.T(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelUnboundListener_epoxyGeneratedModelFieldListener.a(this, holder);
+            onModelUnboundListener_epoxyGeneratedModelFieldListener.onModelUnbound(this, holder);
         }
     }
 
@@ -90,56 +90,56 @@ public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements c
      * Fills the secondary slot, while artistClickListener fills the root slot.
      */
     public VideoFeaturedListModel clickListener(View.OnClickListener clickListener) {
-        this.N();
+        this.onMutation();
         super.setSecondaryClickListener(clickListener);
         return this;
     }
 
-    public VideoFeaturedListModel artistClickListener(com.airbnb.epoxy.l0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> artistClickListener) {
-        this.N();
+    public VideoFeaturedListModel artistClickListener(com.airbnb.epoxy.OnModelClickListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> artistClickListener) {
+        this.onMutation();
         // Null clears the root listener. Any other value is wrapped in a new object, so the stored
         // listener is never the instance passed in.
         if (artistClickListener == null) {
             super.setRootClickListener(null);
         } else {
-            super.setRootClickListener(new com.airbnb.epoxy.v0<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder>(artistClickListener));
+            super.setRootClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder>(artistClickListener));
         }
         return this;
     }
 
     @Override
-    public void e(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The bound listener runs before U, so any change it makes happens before that call.
         if (onModelBoundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelBoundListener_epoxyGeneratedModelFieldListener.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModelFieldListener.onModelBound(this, object, position);
         }
-        super.U("The model was changed during the bind call.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(com.airbnb.epoxy.u diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // diffInfo and object are not used here; only position is passed on.
-        super.U("The model was changed between being added to the controller and being bound.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public VideoFeaturedListModel withId(long id) {
         // Must call super.G. Calling G would return to withId and recurse until the stack
         // overflows.
-        super.G(id);
+        super.id(id);
         return this;
     }
 
     public VideoFeaturedListModel withStringId(CharSequence id, CharSequence... computedValues) {
         // computedValues may be empty; both arguments are handed on unchanged.
-        super.J(id, computedValues);
+        super.id(id, computedValues);
         return this;
     }
 
     @Override
-    public void t(com.airbnb.epoxy.n_2 visibility) {
+    public void addTo(com.airbnb.epoxy.EpoxyController visibility) {
         // The base receives the visibility first, then u gets the same value.
-        super.t(visibility);
-        u(visibility);
+        super.addTo(visibility);
+        addWithDebugValidation(visibility);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements c
                 "}" + super.toString();
     }
 
-    public VideoFeaturedListModel setVideo(VideoData video) {
+    public VideoFeaturedListModel video(VideoData video) {
         // As in the other setters, N() is called before the field changes.
-        this.N();
+        this.onMutation();
         this.video = video;
         return this;
     }

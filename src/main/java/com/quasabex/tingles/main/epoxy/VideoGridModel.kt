@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.quasabex.common.epoxy.DataBindingEpoxyModel
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder
 import com.quasabex.common.epoxy.GridLayoutItem
@@ -28,7 +28,9 @@ abstract class VideoGridModel : DataBindingEpoxyModel(),
     GridLayoutItem.Item {
 
     @EpoxyAttribute
-    override lateinit var video: VideoData
+    lateinit var video: VideoData
+
+    override fun getPlaylist(): VideoData = video
 
     @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
@@ -43,14 +45,14 @@ abstract class VideoGridModel : DataBindingEpoxyModel(),
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        with(VideoGridHolder.from(holder.dataBinding)) {
+        with(VideoGridHolder.from(holder.binding)) {
             root.setOnClickListener(clickListener)
 
             videoTitle.text = video.title
             // Duration is in seconds, rounded down to whole minutes with a floor of 1. For
             // example, 59 s shows 1 min and 150 s shows 2 min.
             val minutes = TimeUnit.SECONDS.toMinutes(video.duration).coerceAtLeast(1).toInt()
-            val duration = formatGeneralMin(root.resources, minutes)
+            val duration = root.resources.formatGeneralMin(minutes)
             // With the channel name shown the text reads "<artist> • <duration>"; otherwise it is
             // the duration alone.
             videoDuration.text = if (hideChannelName) {
@@ -61,8 +63,8 @@ abstract class VideoGridModel : DataBindingEpoxyModel(),
 
             Glide.with(root)
                 .load(video.thumbnailImage)
-                .e0(R.drawable.placeholder_video_entry)
-                .v0(i_2(), z(dpToPx(8)))
+                .placeholder(R.drawable.placeholder_video_entry)
+                .transform(CenterCrop(), RoundedCorners(dpToPx(8)))
                 .into(videoThumbnail)
 
             // Both icons are set on every bind so recycled views don't keep the flags of a
@@ -76,7 +78,7 @@ abstract class VideoGridModel : DataBindingEpoxyModel(),
      * Clears the click listener and the thumbnail load before the holder is reused.
      */
     override fun unbind(holder: DataBindingHolder) {
-        with(VideoGridHolder.from(holder.dataBinding)) {
+        with(VideoGridHolder.from(holder.binding)) {
             root.setOnClickListener(null)
             GlideViewClearer.clear(videoThumbnail)
         }
@@ -90,14 +92,14 @@ abstract class VideoGridModel : DataBindingEpoxyModel(),
      * Only HLIST uses fixed ratios: 3.15 when wide and 2.15 otherwise. GRID falls back to the
      * HorizontalList.Item default. type is lateinit, so it must be set before this is called.
      */
-    override fun getAspectRatio(isWide: Boolean) = if (type == LayoutType.HLIST) {
+    override fun numViewsToShowOnScreen(isWide: Boolean) = if (type == LayoutType.HLIST) {
         if (isWide) {
             3.15f
         } else {
             2.15f
         }
     } else {
-        super<HorizontalList.Item>.getAspectRatio(isWide)
+        super<HorizontalList.Item>.numViewsToShowOnScreen(isWide)
     }
 
     enum class LayoutType {

@@ -7,12 +7,12 @@ import com.quasabex.tingles.data.model.VideoData;
  * Video by value, click listener by presence and the artist-hidden flag all count toward equality.
  * Toggling the flag alone makes a model unequal to its previous copy.
  */
-public class VideoListModel extends VideoVlistModel implements com.airbnb.epoxy.v<DataBindingEpoxyModel.DataBindingHolder> {
+public class VideoListModel extends VideoVlistModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    private com.airbnb.epoxy.j0<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.n0<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.p0<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
-    private com.airbnb.epoxy.o0<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelBoundListener<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModelFieldListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModelFieldListener;
 
     @Override
     public int hashCode() {
@@ -67,64 +67,64 @@ public class VideoListModel extends VideoVlistModel implements com.airbnb.epoxy.
 
     // Routes the base id setter through the typed builder method.
     @Override
-    public com.airbnb.epoxy.s G(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     @Override
-    public void T(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         // The base runs first. The listener fires only when set.
-        super.T(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelUnboundListener_epoxyGeneratedModelFieldListener.a(this, holder);
+            onModelUnboundListener_epoxyGeneratedModelFieldListener.onModelUnbound(this, holder);
         }
     }
 
 
-    public VideoListModel itemClickListener(com.airbnb.epoxy.l0<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> itemClickListener) {
-        this.N();
+    public VideoListModel itemClickListener(com.airbnb.epoxy.OnModelClickListener<VideoListModel, DataBindingEpoxyModel.DataBindingHolder> itemClickListener) {
+        this.onMutation();
         // Null clears the listener. Any other value is wrapped in a new object, so the stored
         // listener is never the one passed in.
         if (itemClickListener == null) {
             super.setClickListener(null);
         } else {
-            super.setClickListener(new com.airbnb.epoxy.v0<VideoListModel, DataBindingEpoxyModel.DataBindingHolder>(itemClickListener));
+            super.setClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<VideoListModel, DataBindingEpoxyModel.DataBindingHolder>(itemClickListener));
         }
         return this;
     }
 
     @Override
-    public void e(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The bound listener precedes U, so its edits happen before that call.
         if (onModelBoundListener_epoxyGeneratedModelFieldListener != null) {
-            onModelBoundListener_epoxyGeneratedModelFieldListener.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModelFieldListener.onModelBound(this, object, position);
         }
-        super.U("The model was changed during the bind call.", position);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void p(com.airbnb.epoxy.u diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
-        super.U("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffInfo, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public VideoListModel withId(long id) {
         // Must go to super.G. Calling G would re-enter withId and recurse until the stack
         // overflows.
-        super.G(id);
+        super.id(id);
         return this;
     }
 
     public VideoListModel withStringId(CharSequence id, CharSequence... computedValues) {
-        super.J(id, computedValues);
+        super.id(id, computedValues);
         return this;
     }
 
     @Override
-    public void t(com.airbnb.epoxy.n_2 visibility) {
+    public void addTo(com.airbnb.epoxy.EpoxyController visibility) {
         // Base first, then u, with the same visibility.
-        super.t(visibility);
-        u(visibility);
+        super.addTo(visibility);
+        addWithDebugValidation(visibility);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class VideoListModel extends VideoVlistModel implements com.airbnb.epoxy.
                 "}" + super.toString();
     }
 
-    public VideoListModel setVideo(VideoData video) {
+    public VideoListModel video(VideoData video) {
         // Calls N() before replacing the video. A null video is allowed.
-        this.N();
+        this.onMutation();
         this.video = video;
         return this;
     }

@@ -3,7 +3,7 @@ package com.quasabex.tingles.main.epoxy
 import android.view.View
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.quasabex.common.epoxy.DataBindingEpoxyModel
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder
 import com.quasabex.tingles.base.formatGeneralMin
@@ -24,7 +24,7 @@ abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderVideoVlistBinding
+        val binding = holder.binding as ViewHolderVideoVlistBinding
         binding.root.setOnClickListener(clickListener)
 
         // Video badge
@@ -39,7 +39,7 @@ abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
         binding.videoTitle.text = video.title
         // Artist and duration
         val mins = TimeUnit.SECONDS.toMinutes(video.duration).coerceAtLeast(1).toInt()
-        val secondsText = formatGeneralMin(binding.root.resources, mins)
+        val secondsText = binding.root.resources.formatGeneralMin(mins)
         // With the artist shown, the text is the artist name, a bullet, then the formatted
         // minutes.
         binding.videoDuration.text = if (!artistHidden) { video.artist.name + " \u2022 " + secondsText } else secondsText
@@ -48,7 +48,7 @@ abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
             .load(video.thumbnailImage)
             .placeholder(R.drawable.placeholder_video_entry)
             .transform(
-                i_2(),
+                CenterCrop(),
                 RoundedCorners(
                     DimensionUtils.dpToPx(8)
                 )
@@ -66,7 +66,7 @@ abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
     }
 
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderVideoVlistBinding
+        val binding = holder.binding as ViewHolderVideoVlistBinding
         binding.root.setOnClickListener(null)
         // Restores full opacity in case the container was dimmed while this holder was in use.
         binding.container.alpha = 1f

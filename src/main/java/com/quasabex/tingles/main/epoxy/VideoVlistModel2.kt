@@ -55,7 +55,7 @@ abstract class VideoVlistModel2 : VideoVlistModel(), PlaylistProvider {
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
-        val binding = holder.dataBinding as ViewHolderVideoVlistBinding
+        val binding = holder.binding as ViewHolderVideoVlistBinding
 
         // Visibility is set on every bind because a recycled holder keeps whatever visibility it
         // last had.
@@ -64,7 +64,7 @@ abstract class VideoVlistModel2 : VideoVlistModel(), PlaylistProvider {
     }
 
     override fun unbind(holder: DataBindingHolder) {
-        val binding = holder.dataBinding as ViewHolderVideoVlistBinding
+        val binding = holder.binding as ViewHolderVideoVlistBinding
 
         binding.moreButton.setOnClickListener(null)
 

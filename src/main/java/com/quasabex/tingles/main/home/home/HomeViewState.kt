@@ -14,7 +14,7 @@ data class HomeViewState(
     override val loadingState: LoadingState = LoadingState.INITIAL_LOADING,
     val topArtistsQueryParms: String? = null,
     val lastFullRefreshAt: Long = 0
-) : PaginatedViewState() {
+) : PaginatedViewState<HomeViewState, ModuleData<Any>>() {
 
     /**
      * Lets shared pagination code update the list fields while topArtistsQueryParms and
