@@ -11,18 +11,18 @@ import com.quasabex.tingles.player.service.PlayerConnection;
  * builds none of them.
  */
 public final class PlayerPresenterFactory implements PlayerViewModel.ViewModelFactory {
-  private final k.a.a<PlayerConnection> playerConnectionProvider;
+  private final javax.inject.Provider<PlayerConnection> playerConnectionProvider;
 
-  private final k.a.a<DownloadedVideosRepositoryImpl> downloadedVideosRepositoryProvider;
+  private final javax.inject.Provider<DownloadedVideosRepositoryImpl> downloadedVideosRepositoryProvider;
 
-  private final k.a.a<LikedVideosRepository> likedVideosRepositoryProvider;
+  private final javax.inject.Provider<LikedVideosRepository> likedVideosRepositoryProvider;
 
-  private final k.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PlayerPresenterFactory(k.a.a<PlayerConnection> playerConnectionProvider,
-      k.a.a<DownloadedVideosRepositoryImpl> downloadedVideosRepositoryProvider,
-      k.a.a<LikedVideosRepository> likedVideosRepositoryProvider,
-      k.a.a<Context> contextProvider) {
+  public PlayerPresenterFactory(javax.inject.Provider<PlayerConnection> playerConnectionProvider,
+      javax.inject.Provider<DownloadedVideosRepositoryImpl> downloadedVideosRepositoryProvider,
+      javax.inject.Provider<LikedVideosRepository> likedVideosRepositoryProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.playerConnectionProvider = playerConnectionProvider;
     this.downloadedVideosRepositoryProvider = downloadedVideosRepositoryProvider;
     this.likedVideosRepositoryProvider = likedVideosRepositoryProvider;

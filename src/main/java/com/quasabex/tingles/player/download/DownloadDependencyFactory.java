@@ -4,19 +4,19 @@ import com.quasabex.tingles.data.mapper.EntityToVideoMapper;
 import com.quasabex.tingles.data.mapper.VideoToEntityMapper;
 
 /** This factory provides an instance of the download entry mapper. */
-public final class DownloadDependencyFactory implements h.b.e_2<DownloadEntryMapper> {
+public final class DownloadDependencyFactory implements dagger.internal.Factory<DownloadEntryMapper> {
   /**
    * Providers are held rather than instances, so each get() resolves them afresh.
    */
-  private final k.a.a<VideoToEntityMapper> videoToEntityMapperProvider;
-  private final k.a.a<EntityToVideoMapper> entityToVideoMapperProvider;
+  private final javax.inject.Provider<VideoToEntityMapper> videoToEntityMapperProvider;
+  private final javax.inject.Provider<EntityToVideoMapper> entityToVideoMapperProvider;
 
-  public DownloadDependencyFactory(k.a.a<VideoToEntityMapper> videoToEntityMapperProvider, k.a.a<EntityToVideoMapper> entityToVideoMapperProvider) {
+  public DownloadDependencyFactory(javax.inject.Provider<VideoToEntityMapper> videoToEntityMapperProvider, javax.inject.Provider<EntityToVideoMapper> entityToVideoMapperProvider) {
     this.videoToEntityMapperProvider = videoToEntityMapperProvider;
     this.entityToVideoMapperProvider = entityToVideoMapperProvider;
   }
 
-  public static DownloadDependencyFactory create(k.a.a<VideoToEntityMapper> videoToEntityMapperProvider, k.a.a<EntityToVideoMapper> entityToVideoMapperProvider) {
+  public static DownloadDependencyFactory create(javax.inject.Provider<VideoToEntityMapper> videoToEntityMapperProvider, javax.inject.Provider<EntityToVideoMapper> entityToVideoMapperProvider) {
     return new DownloadDependencyFactory(videoToEntityMapperProvider, entityToVideoMapperProvider);
   }
 

@@ -16,14 +16,14 @@ class DownloadEntryMapper(
 ) : Mapper<Download, DownloadedVideoEntry> {
     override fun map(from: Download): DownloadedVideoEntry {
         return DownloadedVideoEntry(
-            id = from.requestInfo.id,
-            state = from.stateCode,
-            failureReason = from.failureCode,
-            stopReason = from.stopReasonCode,
-            startTimeMs = from.startTimeMillis,
-            contentLength = from.totalBytes,
+            id = from.request.id,
+            state = from.state,
+            failureReason = from.failureReason,
+            stopReason = from.stopReason,
+            startTimeMs = from.startTimeMs,
+            contentLength = from.contentLength,
             bytesDownloaded = from.bytesDownloaded,
-            video = videoDataToEntry.map(from.requestInfo.video)
+            video = videoDataToEntry.map(from.request.video)
         )
     }
 

@@ -22,7 +22,7 @@ class NotificationHelper(context: Context, private val channelId: String) {
     private val accentColor: Int = ContextCompat.getColor(context, R.color.dark_purple)
 
     private fun formatTitle(download: Download): String {
-        val videoEntry = download.requestInfo.video
+        val videoEntry = download.request.video
         return videoEntry.artist.name + " - " + videoEntry.title
     }
 
@@ -44,7 +44,7 @@ class NotificationHelper(context: Context, private val channelId: String) {
             val isIndeterminate = false
             // A total size of zero or less means the size is unknown, so no percentage can be
             // drawn.
-            if (download.totalBytes > 0) {
+            if (download.contentLength > 0) {
                 builder.setProgress(100, download.percentDone, isIndeterminate)
             } else {
                 // Total size unknown, so show an indeterminate progress bar.
@@ -53,10 +53,10 @@ class NotificationHelper(context: Context, private val channelId: String) {
             // A null style clears any expanded text, so an unknown-size download shows no byte
             // counts.
             var style: NotificationCompat.BigTextStyle? = null
-            val bigText = if (download.totalBytes > 0)
+            val bigText = if (download.contentLength > 0)
                 "${download.percentDone}% (" +
                         "${ByteCountFormatter.formatBytes(download.bytesDownloaded)}/" +
-                        "${ByteCountFormatter.formatBytes(download.totalBytes)})"
+                        "${ByteCountFormatter.formatBytes(download.contentLength)})"
             else
                 null
 
@@ -70,7 +70,7 @@ class NotificationHelper(context: Context, private val channelId: String) {
             val pendingIntent = PendingIntent.getService(
                 context,
                 0,
-                VideoDownloadService.cancelIntent(context, download.requestInfo.id, true),
+                VideoDownloadService.cancelIntent(context, download.request.id, true),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
             builder.addAction(
@@ -124,7 +124,7 @@ class NotificationHelper(context: Context, private val channelId: String) {
         val pendingIntent = PendingIntent.getService(
             context,
             0,
-            VideoDownloadService.retryIntent(context, DownloadRequest(download.requestInfo.video), true),
+            VideoDownloadService.retryIntent(context, DownloadRequest(download.request.video), true),
             PendingIntent.FLAG_CANCEL_CURRENT
         )
         builder.addAction(

@@ -4,7 +4,7 @@ import com.quasabex.tingles.base.Navigator;
 import com.quasabex.tingles.data.remote.TinglesApi;
 import com.quasabex.tingles.player.repositories.DownloadedVideosRepositoryImpl;
 
-import m.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Static setters writing straight into VideoDownloadService fields. Arguments, null included, are
@@ -15,7 +15,7 @@ public final class VideoDownloadServiceMembersInjector {
     instance.navigator = Preferences;
   }
 
-  public static void injectConfig(VideoDownloadService instance, z config) {
+  public static void injectConfig(VideoDownloadService instance, OkHttpClient config) {
     instance.config = config;
   }
 

@@ -9,16 +9,17 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.quasabex.tingles.player.service.PlaybackQueue;
-import com.google.android.exoplayer2.o0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
 import java.util.List;
 
-public final class MediaSessionMetadataMapper implements com.google.android.exoplayer2.ext.mediasession.a.h_2 {
+public final class MediaSessionMetadataMapper implements MediaSessionConnector.MediaMetadataProvider {
 
   /**
    * One shared instance, built once and returned whenever there is nothing to map.
    */
-  private static final MediaMetadataCompat EMPTY_METADATA = new MediaMetadataCompat.b().a();
+  private static final MediaMetadataCompat EMPTY_METADATA = new MediaMetadataCompat.Builder().build();
 
   private final MediaControllerCompat mediaController;
   private final String metadataPrefix;
@@ -35,42 +36,42 @@ public final class MediaSessionMetadataMapper implements com.google.android.exop
   }
 
   /** См описание аргументов и допустимых значений в {@link MediaMetadataCompat}.
-   * @param player The {@link o0}.
+   * @param player The {@link Player}.
    */
   @Override
-  public MediaMetadataCompat a(o0 player) {
-    if (player.R().q()) {
-      // Returns playbackInfo.f() only when a bit of mask 6 is set in player.d() and f() is
+  public MediaMetadataCompat getMetadata(Player player) {
+    if (player.getCurrentTimeline().isEmpty()) {
+      // Returns playbackInfo.getMetadata() only when a bit of mask 6 is set in player.getPlaybackState() and getMetadata() is
       // non-null; otherwise it returns the shared empty metadata. The single ampersand evaluates
-      // both sides, so f() is called even when the mask test fails.
-      return ((player.d() & 6) != 0) & playbackInfo.f() != null ? playbackInfo.f() : EMPTY_METADATA;
+      // both sides, so getMetadata() is called even when the mask test fails.
+      return ((player.getPlaybackState() & 6) != 0) & playbackInfo.getMetadata() != null ? playbackInfo.getMetadata() : EMPTY_METADATA;
     }
 
-    MediaMetadataCompat.b metadataBuilder = new MediaMetadataCompat.b();
+    MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
 
-    if (player.f()) {
-      metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1);
+    if (player.isPlayingAd()) {
+      metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1);
     }
 
     // METADATA_KEY_DURATION, -1 если длительность не задана.
-    long durationMs = player.Q() == -9223372036854775807L ? -1 : player.Q();
-    // The sentinel from player.Q() becomes -1. Every other value passes through unchanged.
-    metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_DURATION, durationMs);
+    long durationMs = player.getDuration() == -9223372036854775807L ? -1 : player.getDuration();
+    // The sentinel from player.getDuration() becomes -1. Every other value passes through unchanged.
+    metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, durationMs);
 
     // With an unknown active id, the result holds only the ad flag and the duration.
-    long activeQueueItemId = mediaController.c().c();
+    long activeQueueItemId = mediaController.getPlaybackState().getActiveQueueItemId();
     if (activeQueueItemId != MediaSessionCompat.QueueItem.UNKNOWN_ID) {
-      List<MediaSessionCompat.QueueItem> queue = mediaController.d();
+      List<MediaSessionCompat.QueueItem> queue = mediaController.getQueue();
       if (queue != null) {
         // This is a linear scan. The first item whose id matches wins, and the break below ends
         // the loop.
         for (int i = 0; i < queue.size(); i++) {
           MediaSessionCompat.QueueItem queueItem = queue.get(i);
-          if (queueItem.d() == activeQueueItemId) {
-            MediaDescriptionCompat description = queueItem.c();
+          if (queueItem.getQueueId() == activeQueueItemId) {
+            MediaDescriptionCompat description = queueItem.getDescription();
 
             // Расширения среди начальных метаданных.
-            Bundle descriptionBundleExtras = description.c();
+            Bundle descriptionBundleExtras = description.getExtras();
             if (descriptionBundleExtras != null) {
               // Each extra is copied under metadataPrefix + key, so prefix "p." with key "k" gives
               // "p.k". String is tested before CharSequence because a String is also a
@@ -78,46 +79,46 @@ public final class MediaSessionMetadataMapper implements com.google.android.exop
               for (String key : descriptionBundleExtras.keySet()) {
                 Object extra = descriptionBundleExtras.get(key);
                 if (extra instanceof String) {
-                  metadataBuilder.e(metadataPrefix + key, (String) extra);
+                  metadataBuilder.putString(metadataPrefix + key, (String) extra);
                 } else if (extra instanceof CharSequence) {
-                  metadataBuilder.f(metadataPrefix + key, (CharSequence) extra);
+                  metadataBuilder.putText(metadataPrefix + key, (CharSequence) extra);
                 } else if (extra instanceof Long) {
-                  metadataBuilder.c(metadataPrefix + key, (Long) extra);
+                  metadataBuilder.putLong(metadataPrefix + key, (Long) extra);
                 } else if (extra instanceof Integer) {
-                  metadataBuilder.c(metadataPrefix + key, (Integer) extra);
+                  metadataBuilder.putLong(metadataPrefix + key, (Integer) extra);
                 } else if (extra instanceof Bitmap) {
-                  metadataBuilder.b(metadataPrefix + key, (Bitmap) extra);
+                  metadataBuilder.putBitmap(metadataPrefix + key, (Bitmap) extra);
                 } else if (extra instanceof RatingCompat) {
-                  metadataBuilder.d(metadataPrefix + key, (RatingCompat) extra);
+                  metadataBuilder.putRating(metadataPrefix + key, (RatingCompat) extra);
                 }
               }
             }
 
             // Поля описания активного элемента очереди.
-            if (description.j() != null) {
+            if (description.getTitle() != null) {
               // Description fields are written after the extras, and only when non-null. The title
               // fills both TITLE and DISPLAY_TITLE.
-              String currentTitle = String.valueOf(description.j());
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_TITLE, currentTitle);
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentTitle);
+              String currentTitle = String.valueOf(description.getTitle());
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentTitle);
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentTitle);
             }
-            if (description.i() != null) {
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(description.i()));
+            if (description.getSubtitle() != null) {
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(description.getSubtitle()));
             }
-            if (description.b() != null) {
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, String.valueOf(description.b()));
+            if (description.getDescription() != null) {
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, String.valueOf(description.getDescription()));
             }
-            if (description.d() != null) {
-              metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, description.d());
+            if (description.getIconBitmap() != null) {
+              metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, description.getIconBitmap());
             }
-            if (description.e() != null) {
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, String.valueOf(description.e()));
+            if (description.getIconUri() != null) {
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, String.valueOf(description.getIconUri()));
             }
-            if (description.g() != null) {
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, description.g());
+            if (description.getMediaId() != null) {
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, description.getMediaId());
             }
-            if (description.h() != null) {
-              metadataBuilder.e(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, String.valueOf(description.h()));
+            if (description.getMediaUri() != null) {
+              metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, String.valueOf(description.getMediaUri()));
             }
             break;
           }
@@ -125,7 +126,7 @@ public final class MediaSessionMetadataMapper implements com.google.android.exop
       }
     }
 
-    return metadataBuilder.a();
+    return metadataBuilder.build();
   }
 
 }

@@ -16,7 +16,7 @@ internal class PlayWhenReadyActionProvider : MediaSessionConnector.CustomActionP
 
     override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction? {
         // A null result means no action is offered for this player state.
-        return if (player.i()) {
+        return if (player.playWhenReady) {
             PlaybackStateCompat.CustomAction.Builder("ACTION_PLAY_WHEN_READY", "Play when ready", R.drawable.exo_icon_play).build()
         } else {
             null

@@ -31,12 +31,12 @@ internal class PlaylistSessionCallback constructor(
 ) : MediaSessionConnector.QueueNavigator {
 
     /** Reused holder for [Timeline] lookups. */
-    private val timelineWindow = Timeline.c()
+    private val timelineWindow = Timeline.Window()
 
     /** @return [MediaDescriptionCompat] of an item in the [Timeline] at [windowIndex]. */
     private fun getQueueItemDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
         // The cast throws if the looked-up value is not a MediaDescriptionCompat.
-        return player.R().n(windowIndex, timelineWindow).b as MediaDescriptionCompat
+        return player.currentTimeline.getWindow(windowIndex, timelineWindow).tag as MediaDescriptionCompat
     }
 
     /** Call to update the queue. Only the item at window index 0 is published. */
@@ -46,8 +46,8 @@ internal class PlaylistSessionCallback constructor(
             return
         }
 
-        val timeline = player.R()
-        if (timeline.q()) {
+        val timeline = player.currentTimeline
+        if (timeline.isEmpty) {
             mediaSession.setQueue(emptyList())
         } else {
             // Only window 0 is published, with queue id 0, however many windows the timeline has.
@@ -57,7 +57,7 @@ internal class PlaylistSessionCallback constructor(
         }
     }
 
-    override fun b(player: Player) {
+    override fun onTimelineChanged(player: Player) {
         publishQueue(player)
     }
 
@@ -68,25 +68,25 @@ internal class PlaylistSessionCallback constructor(
         // Not implemented.
     }
 
-    override fun e(player: Player, controlDispatcher: ControlDispatcher) {
+    override fun onSkipToNext(player: Player, controlDispatcher: ControlDispatcher) {
         // EnqueueFilter passes only values that are present, which the !! below relies on.
-        playlistCache.next().D(EnqueueFilter).c { nullableVideo ->
+        playlistCache.next().filter(EnqueueFilter).subscribe { nullableVideo ->
             val video = nullableVideo.value!!
-            val transportControls = mediaController.e()
+            val transportControls = mediaController.transportControls
             transportControls.playVideo(video)
         }
     }
 
-    override fun g(player: Player, controlDispatcher: ControlDispatcher) {
+    override fun onSkipToPrevious(player: Player, controlDispatcher: ControlDispatcher) {
         // ResumeFilter passes only values that are present, which the !! below relies on.
-        playlistCache.previous().D(ResumeFilter).c { nullableVideo ->
+        playlistCache.previous().filter(ResumeFilter).subscribe { nullableVideo ->
             val video = nullableVideo.value!!
-            val transportControls = mediaController.e()
+            val transportControls = mediaController.transportControls
             transportControls.playVideo(video)
         }
     }
 
-    override fun h(player: Player): Long {
+    override fun getSupportedQueueNavigatorActions(player: Player): Long {
         val hasPrevious = playlistCache.hasPrevious()
         val hasNext = playlistCache.hasNext()
 
@@ -101,9 +101,9 @@ internal class PlaylistSessionCallback constructor(
         return actions
     }
 
-    override fun i(player: Player?): Long = 0L
+    override fun getActiveQueueItemId(player: Player?): Long = 0L
 
-    override fun r(player: Player) {
+    override fun onCurrentWindowIndexChanged(player: Player) {
         publishQueue(player)
     }
 
@@ -113,10 +113,10 @@ internal class PlaylistSessionCallback constructor(
      * EnqueueFilter and ResumeFilter apply the same test.
      */
     private object EnqueueFilter : Predicate<NullableVal<VideoData>> {
-        override fun test(it: NullableVal<VideoData>) = it.hasValue()
+        override fun test(it: NullableVal<VideoData>) = it.hasValue
     }
 
     private object ResumeFilter : Predicate<NullableVal<VideoData>> {
-        override fun test(it: NullableVal<VideoData>) = it.hasValue()
+        override fun test(it: NullableVal<VideoData>) = it.hasValue
     }
 }

@@ -19,7 +19,7 @@ import com.quasabex.tingles.player.service.VideoInfoLoader
 import com.quasabex.tingles.player.service.VideoMediaSource
 import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.a0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.upstream.DataSource
 import io.reactivex.Single
@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer
 internal class VideoSessionCallback constructor(
         /** A reference to the Service. */
         private val playerService: PlayerService,
-        private val exoPlayer: a0,
+        private val exoPlayer: SimpleExoPlayer,
         /** Data source factory handed to each [VideoMediaSource]. */
         private val dataSourceFactory: DataSource.Factory,
         /** Downloads repository handed to each [VideoMediaSource]. */
@@ -72,8 +72,8 @@ internal class VideoSessionCallback constructor(
         loadDisposable = Single.just(video)
                 .map { v ->
                     val builder = buildMediaMetadata(v)
-                    val session = builder.e()
-                    session.c()?.putAll(builder.d())
+                    val session = builder.description
+                    session.extras?.putAll(builder.bundle)
                     VideoMediaSource(v, session, downloadsRepository, urlProvider, dataSourceFactory)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,12 +111,12 @@ internal class VideoSessionCallback constructor(
      */
     private fun buildMediaMetadata(that: VideoData): MediaMetadataCompat =
             MediaMetadataCompat.Builder().apply {
-                e(MediaMetadataCompat.METADATA_KEY_TITLE, that.title)
-                e(MediaMetadataCompat.METADATA_KEY_ARTIST, that.artist.name)
-                e(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, that.title)
-                e(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, that.artist.name)
-                e(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, that.title)
-                e(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, that.thumbnailImage)
+                putString(MediaMetadataCompat.METADATA_KEY_TITLE, that.title)
+                putString(MediaMetadataCompat.METADATA_KEY_ARTIST, that.artist.name)
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, that.title)
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, that.artist.name)
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, that.title)
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, that.thumbnailImage)
                 // The same status value 1 is set for every video, whatever its download state.
                 putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 1L)
             }.build()
@@ -150,11 +150,11 @@ internal class VideoSessionCallback constructor(
 
             playerService
                     .isLikedAndDownloaded(video.uuid)
-                    .w(TrackingResultConsumer())
+                    .subscribe(TrackingResultConsumer())
 
             historyStorage.addVideoToHistory(video)
-            exoPlayer.K(mediaSource)
-            exoPlayer.B(playWhenReady)
+            exoPlayer.prepare(mediaSource)
+            exoPlayer.playWhenReady = playWhenReady
             // Cleared only after the source is set, so isLoading stays true through player setup.
             loading = false
         }
@@ -169,7 +169,7 @@ internal class VideoSessionCallback constructor(
                 appBus.post(AnalyticsEvent.VideoPlayed(video,
                         `in`,
                         liked,
-                        playerService.sleepTimer.isRunning(),
+                        playerService.sleepTimer.describe(),
                         screen,
                         video.playlistUuid))
             }

@@ -1,7 +1,7 @@
 package com.quasabex.tingles.player.models
 
 import android.net.Uri
-import com.google.android.exoplayer2.source.dash.j.b
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import java.io.File
 
 class VideoInfo(
@@ -9,7 +9,7 @@ class VideoInfo(
     private val streamSource: StreamSource,
     private val mp4Url: String?,
     private val dashUrl: String?,
-    val dashManifest: b?,
+    val dashManifest: DashManifest?,
     val localFile: File?
 ) {
     /**

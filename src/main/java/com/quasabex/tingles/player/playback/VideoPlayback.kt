@@ -12,7 +12,7 @@ import com.quasabex.tingles.data.model.VideoData
  */
 fun MediaControllerCompat.TransportControls.playVideo(video: VideoData,
                                                      seekPosition: Long = -1,
-                                                     screen: Screen = Screen.PlayerScreen.instance) {
+                                                     screen: Screen = Screen.PlayerScreen) {
     val extras = Bundle()
     // These keys must match those read in VideoSessionCallback.onPrepareFromMediaId, which drops
     // the request if the video or screen is missing.
@@ -20,5 +20,5 @@ fun MediaControllerCompat.TransportControls.playVideo(video: VideoData,
     // Always written, so the default -1 arrives as is.
     extras.putLong("extra.parcelable.seek_position", seekPosition)
     extras.putParcelable("extra.parcelable.screen", screen)
-    c(video.uuid, extras)
+    playFromMediaId(video.uuid, extras)
 }

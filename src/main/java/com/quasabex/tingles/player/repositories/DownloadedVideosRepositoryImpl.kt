@@ -19,15 +19,15 @@ import com.quasabex.tingles.data.persistent.room.entities.DownloadedVideoEntry
 import com.quasabex.tingles.player.download.DownloadEntryMapper
 import com.quasabex.tingles.player.download.DownloadStore
 import com.quasabex.tingles.player.download.VideoDownloadService
-import io.reactivex.a0
-import io.reactivex.c0
-import io.reactivex.functions.b
-import io.reactivex.functions.f_2
-import io.reactivex.functions.h_2
-import io.reactivex.i_2
-import io.reactivex.r
-import io.reactivex.schedulers.a
-import io.reactivex.y
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class DownloadedVideosRepositoryImpl(
@@ -62,27 +62,27 @@ class DownloadedVideosRepositoryImpl(
     class DownloadCanceledException : Exception()
     class NoInternetException : Exception()
 
-    override fun isDownloaded(videoUuid: String): y<Boolean> {
+    override fun isDownloaded(videoUuid: String): Single<Boolean> {
         // Any count above zero means the video is downloaded.
-        return downloadedVideosDao.countById(videoUuid).s(IsPositiveMapper)
+        return downloadedVideosDao.countById(videoUuid).map(IsPositiveMapper)
     }
 
     /**
      * Emits an empty NullableVal, not an error, when there is no download or its stateCode is not
      * 3. Exceptions from the DAO reach the emitter as errors.
      */
-    override fun downloadFile(videoUuid: String): y<NullableVal<File>> {
-        return y.f(object : c0<NullableVal<File>> {
-            override fun a(emitter: a0<NullableVal<File>>) {
+    override fun downloadFile(videoUuid: String): Single<NullableVal<File>> {
+        return Single.create(object : SingleOnSubscribe<NullableVal<File>> {
+            override fun subscribe(emitter: SingleEmitter<NullableVal<File>>) {
                 try {
                     val download = getDownload(videoUuid)
-                    val result =  if (download != null && download.stateCode == 3) {
+                    val result =  if (download != null && download.state == 3) {
                         // The path is returned without checking that the file exists.
                         downloadFileFor(videoUuid)
                     } else null
-                    emitter.c(NullableVal(result))
+                    emitter.onSuccess(NullableVal(result))
                 } catch (e: Exception) {
-                    emitter.a(e)
+                    emitter.onError(e)
                 }
             }
         })
@@ -94,9 +94,9 @@ class DownloadedVideosRepositoryImpl(
         if (throwable is DownloadCanceledException) return
         // The event is posted only after isVideoLiked emits, because it carries the liked flag.
         likedVideosRepository.isVideoLiked(video.uuid)
-            .y(a.c())
-            .w(object : f_2<Boolean> {
-                override fun f(isLiked: Boolean) {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Consumer<Boolean> {
+                override fun accept(isLiked: Boolean) {
                     appBus.post(
                         AnalyticsEvent.VideoDownloadErrored(
                             video,
@@ -110,8 +110,8 @@ class DownloadedVideosRepositoryImpl(
     }
 
     override fun saveDownload(download: Download) {
-        val entry = downloadMapper.toEntity(download)
-        downloadedVideosDao.insert(entry)
+        val entry = downloadMapper.map(download)
+        downloadedVideosDao.insert(entry).blockingAwait()
     }
 
     override fun getDownloads(vararg states: Int): List<Download> {
@@ -134,16 +134,16 @@ class DownloadedVideosRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun loadContentList(): r<List<Download>> {
+    override fun loadContentList(): Observable<List<Download>> {
         // re-emits the list when the premium state changes, since the ad flag depends on it
-        return r.k(
-            downloadedVideosDao.observeAll().E(),
-            monetizationRepository.observeIsPremium().u(),
+        return Observable.combineLatest(
+            downloadedVideosDao.observeAll().toObservable(),
+            monetizationRepository.observeIsPremium().distinctUntilChanged(),
             FirstValueCombiner<List<DownloadedVideoEntry>, Boolean, List<DownloadedVideoEntry>>()
-        ).V(object : h_2<List<DownloadedVideoEntry>, List<Download>> {
+        ).map(object : Function<List<DownloadedVideoEntry>, List<Download>> {
             // Indexes restart at 0 on every emission, so ad flags are recomputed for the whole
             // list each time.
-            override fun a(it: List<DownloadedVideoEntry>) =
+            override fun apply(it: List<DownloadedVideoEntry>) =
                 it.mapIndexed { index, downloadedVideoEntry ->
                     downloadedVideoMapper.map(index, downloadedVideoEntry)
                 }
@@ -173,10 +173,10 @@ class DownloadedVideosRepositoryImpl(
         VideoDownloadService.addDownload(context, DownloadRequest(video), false)
     }
 
-    fun getDownloadForVideo(video: VideoData): i_2<NullableVal<Download>> = downloadedVideosDao
+    fun getDownloadForVideo(video: VideoData): Flowable<NullableVal<Download>> = downloadedVideosDao
         .observeById(video.uuid)
-        .p(object : h_2<List<DownloadedVideoEntry>, NullableVal<Download>> {
-            override fun a(it: List<DownloadedVideoEntry>): NullableVal<Download> {
+        .map(object : Function<List<DownloadedVideoEntry>, NullableVal<Download>> {
+            override fun apply(it: List<DownloadedVideoEntry>): NullableVal<Download> {
                 // An empty query result maps to an empty value. If there are several rows, only
                 // the first is used.
                 if (it.isEmpty()) {
@@ -197,9 +197,9 @@ class DownloadedVideosRepositoryImpl(
     @SuppressLint("CheckResult")
     fun publishDownloadStarted(video: VideoData, screen: Screen) {
         likedVideosRepository.isVideoLiked(video.uuid)
-            .y(a.c())
-            .w(object : f_2<Boolean> {
-                override fun f(isLiked: Boolean) {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Consumer<Boolean> {
+                override fun accept(isLiked: Boolean) {
                     appBus.post(
                         AnalyticsEvent.VideoDownloaded(
                             video,
@@ -214,9 +214,9 @@ class DownloadedVideosRepositoryImpl(
     @SuppressLint("CheckResult")
     fun publishDownloadDeleted(video: VideoData, screen: Screen) {
         likedVideosRepository.isVideoLiked(video.uuid)
-            .y(a.c())
-            .w(object : f_2<Boolean> {
-                override fun f(isLiked: Boolean) {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Consumer<Boolean> {
+                override fun accept(isLiked: Boolean) {
                     appBus.post(
                         AnalyticsEvent.VideoDownloadRemoved(
                             video,
@@ -229,8 +229,8 @@ class DownloadedVideosRepositoryImpl(
     }
 
     companion object {
-        private object IsPositiveMapper : h_2<Int, Boolean>{
-            override fun a(o: Int): Boolean = o > 0
+        private object IsPositiveMapper : Function<Int, Boolean>{
+            override fun apply(o: Int): Boolean = o > 0
 
         }
 
@@ -241,8 +241,8 @@ class DownloadedVideosRepositoryImpl(
      * Keeps the first source's value and drops the second. The second source only triggers a new
      * emission. The unchecked cast needs R to be T1's type.
      */
-    class FirstValueCombiner<T1, T2, R> : b<T1, T2, R> {
-        override fun a(t1: T1, t2: T2): R {
+    class FirstValueCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
+        override fun apply(t1: T1, t2: T2): R {
             return t1 as R
         }
     }

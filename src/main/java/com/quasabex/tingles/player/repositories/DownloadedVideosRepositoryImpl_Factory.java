@@ -9,32 +9,32 @@ import com.quasabex.tingles.data.mapper.EntityToVideoMapper;
 import com.quasabex.tingles.data.persistent.room.dao.VideoHistoryDao;
 import com.quasabex.tingles.player.download.DownloadEntryMapper;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /** This factory provides an instance of the downloaded videos repository. */
 public final class DownloadedVideosRepositoryImpl_Factory
-    implements e_2<DownloadedVideosRepositoryImpl> {
+    implements Factory<DownloadedVideosRepositoryImpl> {
   /**
    * Go by the types, not the field names. The order AppBus, VideoHistoryDao, Context,
    * EntityToVideoMapper, LikedVideosRepository, MonetizationRepository, DownloadEntryMapper must
    * be identical in the constructor, create, newInstance and get.
    */
-  private final k.a.a<AppBus> preferencesProvider;
-  private final k.a.a<VideoHistoryDao> databaseProvider;
-  private final k.a.a<Context> contextProvider;
-  private final k.a.a<EntityToVideoMapper> configProvider;
-  private final k.a.a<LikedVideosRepository> billingRepositoryProvider;
-  private final k.a.a<MonetizationRepository> monetizationProvider;
-  private final k.a.a<DownloadEntryMapper> downloadProvider;
+  private final javax.inject.Provider<AppBus> preferencesProvider;
+  private final javax.inject.Provider<VideoHistoryDao> databaseProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<EntityToVideoMapper> configProvider;
+  private final javax.inject.Provider<LikedVideosRepository> billingRepositoryProvider;
+  private final javax.inject.Provider<MonetizationRepository> monetizationProvider;
+  private final javax.inject.Provider<DownloadEntryMapper> downloadProvider;
 
   public DownloadedVideosRepositoryImpl_Factory(
-      k.a.a<AppBus> preferencesProvider,
-      k.a.a<VideoHistoryDao> databaseProvider,
-      k.a.a<Context> contextProvider,
-      k.a.a<EntityToVideoMapper> configProvider,
-      k.a.a<LikedVideosRepository> billingRepositoryProvider,
-      k.a.a<MonetizationRepository> monetizationProvider,
-      k.a.a<DownloadEntryMapper> downloadProvider) {
+      javax.inject.Provider<AppBus> preferencesProvider,
+      javax.inject.Provider<VideoHistoryDao> databaseProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EntityToVideoMapper> configProvider,
+      javax.inject.Provider<LikedVideosRepository> billingRepositoryProvider,
+      javax.inject.Provider<MonetizationRepository> monetizationProvider,
+      javax.inject.Provider<DownloadEntryMapper> downloadProvider) {
     this.preferencesProvider = preferencesProvider;
     this.databaseProvider = databaseProvider;
     this.contextProvider = contextProvider;
@@ -48,13 +48,13 @@ public final class DownloadedVideosRepositoryImpl_Factory
    * Only wraps the providers; nothing is resolved until get().
    */
   public static DownloadedVideosRepositoryImpl_Factory create(
-      k.a.a<AppBus> preferencesProvider,
-      k.a.a<VideoHistoryDao> databaseProvider,
-      k.a.a<Context> contextProvider,
-      k.a.a<EntityToVideoMapper> configProvider,
-      k.a.a<LikedVideosRepository> billingRepositoryProvider,
-      k.a.a<MonetizationRepository> monetizationProvider,
-      k.a.a<DownloadEntryMapper> downloadProvider) {
+      javax.inject.Provider<AppBus> preferencesProvider,
+      javax.inject.Provider<VideoHistoryDao> databaseProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EntityToVideoMapper> configProvider,
+      javax.inject.Provider<LikedVideosRepository> billingRepositoryProvider,
+      javax.inject.Provider<MonetizationRepository> monetizationProvider,
+      javax.inject.Provider<DownloadEntryMapper> downloadProvider) {
     return new DownloadedVideosRepositoryImpl_Factory(
         preferencesProvider,
         databaseProvider,

@@ -3,16 +3,16 @@ package com.quasabex.tingles.player.service;
 import android.content.Context;
 
 /** This factory provides an instance of the player connection. */
-public final class PlaybackControllerFactory implements h.b.e_2<PlayerConnection> {
-  private final k.a.a<Context> contextProvider;
-  private final k.a.a<PlaybackQueue> playerInfoProvider;
+public final class PlaybackControllerFactory implements dagger.internal.Factory<PlayerConnection> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<PlaybackQueue> playerInfoProvider;
 
-  public PlaybackControllerFactory(k.a.a<Context> contextProvider, k.a.a<PlaybackQueue> playerInfoProvider) {
+  public PlaybackControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlaybackQueue> playerInfoProvider) {
     this.contextProvider = contextProvider;
     this.playerInfoProvider = playerInfoProvider;
   }
 
-  public static PlaybackControllerFactory create(k.a.a<Context> contextProvider, k.a.a<PlaybackQueue> playerInfoProvider) {
+  public static PlaybackControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlaybackQueue> playerInfoProvider) {
     return new PlaybackControllerFactory(contextProvider, playerInfoProvider);
   }
 

@@ -4,6 +4,8 @@ import android.support.v4.media.MediaMetadataCompat
 import com.quasabex.tingles.base.repositories.MonetizationRepository
 import com.quasabex.tingles.base.utils.rx.NullableVal
 import com.quasabex.tingles.data.model.VideoData
+import com.jakewharton.rxrelay2.BehaviorRelay
+import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -13,29 +15,30 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class PlaybackQueue(
         monetizationRepository: MonetizationRepository,
-        playerConnection: h.a<PlayerConnection>
+        playerConnection: Lazy<PlayerConnection>
 ) {
 
     private var queue: MutableList<VideoData>
     private var currentIndex: Int? = null
-    private var currentVideo: VideoData? = null
-    private val currentVideoRelay: g.e.b.b<NullableVal<VideoData>>
-    private var metadata: MediaMetadataCompat? = null
+    var currentVideo: VideoData? = null
+        private set
+    val currentVideoRelay: BehaviorRelay<NullableVal<VideoData>>
+    var metadata: MediaMetadataCompat? = null
 
     init {
         // When the premium stream reaches the subscriber and the current video is locked, it is
         // replayed with isLocked cleared on it and on every queued video.
         monetizationRepository.observeIsPremium()
-                .u()
-                .D { it }
-                .X(AndroidSchedulers.mainThread())
-                .c {
-                    getCurrentVideo()
+                .distinctUntilChanged()
+                .filter { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    currentVideo
                             ?.takeIf { it.isLocked }
                             ?.let {
                                 playerConnection.get().playVideo(
                                         video = it.copy(isLocked = false),
-                                        continueWithQueue = getQueue().map { video -> video.copy(isLocked = false) }.toMutableList()
+                                        playlist = getQueue().map { video -> video.copy(isLocked = false) }.toMutableList()
                                 )
                             }
                 }
@@ -43,12 +46,12 @@ class PlaybackQueue(
         queue = mutableListOf()
         // The relay starts with an empty value, so subscribers receive "no video" before the first
         // play.
-        currentVideoRelay = g.e.b.b.t0(NullableVal.empty())
+        currentVideoRelay = BehaviorRelay.createDefault(NullableVal.empty())
     }
 
     private fun setCurrentVideo(video: VideoData?) {
         this.currentVideo = video
-        currentVideoRelay.f(NullableVal(video))
+        currentVideoRelay.accept(NullableVal(video))
     }
 
     fun playVideo(video: VideoData, continueWithQueue: List<VideoData>?) {
@@ -69,7 +72,7 @@ class PlaybackQueue(
         if (continueWithQueue != null) {
             queue.addAll(continueWithQueue)
         }
-        currentVideoRelay.f(NullableVal(video))
+        currentVideoRelay.accept(NullableVal(video))
     }
 
     fun appendToQueue(listData: List<VideoData>) {
@@ -89,11 +92,6 @@ class PlaybackQueue(
         setCurrentVideo(null)
     }
 
-    fun getCurrentVideoRelay(): Observable<NullableVal<VideoData>> = currentVideoRelay
-
-    fun getCurrentVideo(): VideoData? = currentVideo
-
-    fun getMetadata(): MediaMetadataCompat? = metadata
 
     /**
      * Returns the backing list, not a copy. It reflects later adds and clear(), but not the new
@@ -113,7 +111,7 @@ class PlaybackQueue(
             currentIndex = currentIndex?.plus(1)
             queue[currentIndex!!].let {
                 setCurrentVideo(it)
-                Observable.just(NullableVal.with(it))
+                Observable.just(NullableVal.of(it))
             }
         } else {
             // At either end the index and current video stay unchanged, and an empty value is
@@ -127,7 +125,7 @@ class PlaybackQueue(
             currentIndex = currentIndex?.minus(1)
             queue[currentIndex!!].let {
                 setCurrentVideo(it)
-                Observable.just(NullableVal.with(it))
+                Observable.just(NullableVal.of(it))
             }
         } else {
             Observable.just(NullableVal.empty())

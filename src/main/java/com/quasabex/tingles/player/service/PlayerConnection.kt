@@ -15,7 +15,7 @@ import com.quasabex.tingles.base.messaging.Logger
 import com.quasabex.tingles.base.utils.rx.NullableVal
 import com.quasabex.tingles.base.utils.rx.currentValue
 import com.quasabex.tingles.data.model.VideoData
-import com.quasabex.tingles.player.playback.VideoPlayback
+import com.quasabex.tingles.player.playback.playVideo
 import com.quasabex.tingles.player.views.PlayerControls
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -37,7 +37,7 @@ class PlayerConnection constructor(
      * track the playback state itself.
      */
     val playingRelay = BehaviorRelay.createDefault(false)!!
-    val serviceRelay = PlayerService.playlistCache
+    val serviceRelay = PlayerService.relay
     /**
      * This must stay above the init block, because property initializers run in order and the
      * browser would otherwise receive a callback that is still null.
@@ -75,7 +75,7 @@ class PlayerConnection constructor(
         get() = playbackStateRelay.currentValue()
 
     val service: PlayerService?
-        get() = PlayerService.playlistCache.currentValue()
+        get() = PlayerService.relay.currentValue()
 
     /**
      * This stops playback and clears the queue, but leaves the browser connected.
@@ -151,7 +151,7 @@ class PlayerConnection constructor(
         video: VideoData,
         playlist: List<VideoData>? = null,
         position: Long = -1L,
-        source: Screen = Screen.PlayerScreen.instance
+        source: Screen = Screen.PlayerScreen
     ) {
         // Asking for the video already loaded does not restart it while the session is active, or
         // while no state has arrived yet. Only the extra playlist is queued, and the event still
@@ -167,7 +167,7 @@ class PlayerConnection constructor(
         playlistCache.playVideo(video, playlist)
         // Before the browser connects there are no transport controls, so the queue is updated but
         // playback does not start.
-        transportControls?.let { VideoPlayback.playVideo(it, video, position, source) }
+        transportControls?.playVideo(video, position, source)
         mutableEvents.value = Event(Unit)
     }
 

@@ -47,7 +47,7 @@ internal class PlayerNotificationBuilder(
      */
     private val notificationTarget = NotificationTargetFactory(context, notificationManager, NOTIFICATION_ID, defaultLargeIcon)
 
-    private var artworkTarget: com.bumptech.glide.p.j.i_2<*>? = null
+    private var artworkTarget: com.bumptech.glide.request.target.Target<*>? = null
     private val accentColor = ContextCompat.getColor(context, R.color.dark)
 
     private fun createSleepTimerChannel() {
@@ -101,9 +101,9 @@ internal class PlayerNotificationBuilder(
         val controller = MediaControllerCompat(context, sessionToken)
         // The description may be null; content then falls back to the generic playback error
         // string.
-        val description = controller.b()?.e()
-        val content = description?.j()?.let {
-            formatPlayerPlaybackError(context.resources, it.toString())
+        val description = controller.metadata?.description
+        val content = description?.title?.let {
+            context.resources.formatPlayerPlaybackError(it.toString())
         } ?: context.getString(R.string.player_playback_error)
 
         val retryAction = NotificationCompat.Action(
@@ -119,21 +119,21 @@ internal class PlayerNotificationBuilder(
         )
 
         // artworkTarget is null until a playback notification with an artwork URI has been built.
-        GlideHelper.withContext(context).p(artworkTarget)
+        GlideHelper.withContext(context).clear(artworkTarget)
 
         return NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID).let {
-            it.m(accentColor)
-            it.C(R.drawable.notification_small_icon)
-            it.t(defaultLargeIcon)
-            it.J(NotificationCompat.VISIBILITY_PUBLIC)
-            it.j(true)
-            it.p(context.getString(R.string.player_error_notification_title))
-            it.o(content)
-            it.n(createContentIntent(context, video))
-            it.z(4)
-            it.b(retryAction)
-            it.b(cancelAction)
-            it.c()
+            it.setColor(accentColor)
+            it.setSmallIcon(R.drawable.notification_small_icon)
+            it.setLargeIcon(defaultLargeIcon)
+            it.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            it.setAutoCancel(true)
+            it.setContentTitle(context.getString(R.string.player_error_notification_title))
+            it.setContentText(content)
+            it.setContentIntent(createContentIntent(context, video))
+            it.setPriority(4)
+            it.addAction(retryAction)
+            it.addAction(cancelAction)
+            it.build()
         }
     }
 
@@ -157,25 +157,25 @@ internal class PlayerNotificationBuilder(
         val tapIntent = PendingIntent.getBroadcast(context, 0, Intent(ACTION_EXTEND_TIMER_AND_OPEN), PendingIntent.FLAG_UPDATE_CURRENT)
 
         return NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_SLEEP_TIMER_EXTENSION_ID).let {
-            it.m(accentColor)
-            it.C(R.drawable.notification_small_icon)
-            it.t(BitmapFactory.decodeResource(context.resources, R.drawable.notification_extend_sleep_timer_icon))
-            it.J(NotificationCompat.VISIBILITY_PUBLIC)
-            it.j(true)
-            it.p(context.getString(R.string.push_notification_sleep_timer_extension_title))
-            it.o(context.getString(R.string.push_notification_sleep_timer_extension_message_ambiguous))
-            it.n(tapIntent)
-            it.z(2)
-            it.k(Notification.CATEGORY_ALARM)
+            it.setColor(accentColor)
+            it.setSmallIcon(R.drawable.notification_small_icon)
+            it.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_extend_sleep_timer_icon))
+            it.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            it.setAutoCancel(true)
+            it.setContentTitle(context.getString(R.string.push_notification_sleep_timer_extension_title))
+            it.setContentText(context.getString(R.string.push_notification_sleep_timer_extension_message_ambiguous))
+            it.setContentIntent(tapIntent)
+            it.setPriority(2)
+            it.setCategory(Notification.CATEGORY_ALARM)
             // Indices 0 and 1 are add15Action and add30Action, in the order they are added below.
-            it.E(androidx.media.l.a().apply { t(0, 1) })
+            it.setStyle(androidx.media.app.NotificationCompat.MediaStyle().also { it.setShowActionsInCompactView(0, 1) })
             // 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes. The L keeps the product a Long.
-            it.G(30*60*1000L)
-            it.D(null)
-            it.I(null)
-            it.b(add15Action)
-            it.b(add30Action)
-            it.c()
+            it.setTimeoutAfter(30*60*1000L)
+            it.setSound(null)
+            it.setVibrate(null)
+            it.addAction(add15Action)
+            it.addAction(add30Action)
+            it.build()
         }
     }
 
@@ -184,18 +184,18 @@ internal class PlayerNotificationBuilder(
             createMediaChannel()
         }
 
-        GlideHelper.withContext(context).p(artworkTarget)
+        GlideHelper.withContext(context).clear(artworkTarget)
 
         return NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID).apply {
-            A(0, 0, true)
-            m(ContextCompat.getColor(context, R.color.dark_purple))
-            r(stopIntent)
-            t(defaultLargeIcon)
-            y(true)
-            C(R.drawable.notification_small_icon)
-            p(context.getString(R.string.general_loading))
-            J(NotificationCompat.VISIBILITY_PUBLIC)
-        }.c()
+            setProgress(0, 0, true)
+            setColor(ContextCompat.getColor(context, R.color.dark_purple))
+            setDeleteIntent(stopIntent)
+            setLargeIcon(defaultLargeIcon)
+            setOnlyAlertOnce(true)
+            setSmallIcon(R.drawable.notification_small_icon)
+            setContentTitle(context.getString(R.string.general_loading))
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        }.build()
     }
 
     fun buildPlaybackNotification(video: VideoData?, sessionToken: MediaSessionCompat.Token): Notification {
@@ -204,85 +204,85 @@ internal class PlayerNotificationBuilder(
         }
 
         val controller = MediaControllerCompat(context, sessionToken)
-        val mediaMetadata = controller.b()
-        val description = mediaMetadata.e()
-        val playbackState = controller.c()
+        val mediaMetadata = controller.metadata
+        val description = mediaMetadata.description
+        val playbackState = controller.playbackState
 
         val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
         // Action indices depend on insertion order. With previous and next both allowed the list
         // is [previous, play/pause, next, stop], giving 1 and 3. With neither, it is [play/pause,
-        // stop], giving 0 and 1. Reordering the b() calls means updating these counters.
+        // stop], giving 0 and 1. Reordering the addAction() calls means updating these counters.
         var playPauseIndex = 0
-        // Previous is added only when its bit is set in the flags from playbackState.b().
-        if ((playbackState.b() and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0L) {
-            builder.b(previousAction)
+        // Previous is added only when its bit is set in the flags from playbackState.actions.
+        if ((playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0L) {
+            builder.addAction(previousAction)
             playPauseIndex = 1
         }
 
         // A buffering state that carries "ACTION_PLAY_WHEN_READY" shows pause, the same as
         // playing.
         if (
-            playbackState.i() == PlaybackStateCompat.STATE_BUFFERING &&
-            playbackState.d().any { it.b() == "ACTION_PLAY_WHEN_READY" }
+            playbackState.state == PlaybackStateCompat.STATE_BUFFERING &&
+            playbackState.customActions.any { it.action == "ACTION_PLAY_WHEN_READY" }
         ) {
-            builder.b(pauseAction)
-        } else if (playbackState.i() == PlaybackStateCompat.STATE_PLAYING) {
-            builder.b(pauseAction)
+            builder.addAction(pauseAction)
+        } else if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
+            builder.addAction(pauseAction)
         } else {
-            builder.b(playAction)
+            builder.addAction(playAction)
         }
         var stopIndex = playPauseIndex + 1
 
-        if ((playbackState.b() and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L) {
-            builder.b(nextAction)
+        if ((playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L) {
+            builder.addAction(nextAction)
             ++stopIndex
         }
-        builder.b(stopAction)
+        builder.addAction(stopAction)
 
         // compact view shows the play/pause and the stop action
-        val mediaStyle = androidx.media.l.a().apply {
-            r(stopIntent)
-            s(sessionToken)
-            t(playPauseIndex, stopIndex)
-            u(false)
+        val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle().also {
+            it.setCancelButtonIntent(stopIntent)
+            it.setMediaSession(sessionToken)
+            it.setShowActionsInCompactView(playPauseIndex, stopIndex)
+            it.setShowCancelButton(false)
         }
-        // K gets now minus h() only while playing and when h() is not negative. For example,
+        // setWhen gets now minus position only while playing and when position is not negative. For example,
         // 100,000 − 40,000 = 60,000. Any other state resets it to 0 and both flags to false.
-        if (playbackState.i() == PlaybackStateCompat.STATE_PLAYING && playbackState.h() >= 0L) {
-            builder.K(System.currentTimeMillis() - playbackState.h())
-            builder.B(true)
-            builder.H(true)
+        if (playbackState.state == PlaybackStateCompat.STATE_PLAYING && playbackState.position >= 0L) {
+            builder.setWhen(System.currentTimeMillis() - playbackState.position)
+            builder.setShowWhen(true)
+            builder.setUsesChronometer(true)
         } else {
-            builder.K(0)
-            builder.B(false)
-            builder.H(false)
+            builder.setWhen(0)
+            builder.setShowWhen(false)
+            builder.setUsesChronometer(false)
         }
 
-        builder.n(createContentIntent(context, video))
-        builder.r(stopIntent)
-        builder.t(defaultLargeIcon)
-        builder.y(true)
-        builder.C(R.drawable.notification_small_icon)
-        builder.J(NotificationCompat.VISIBILITY_PUBLIC)
-        builder.p(description.j())
-        builder.o(description.i())
-        builder.m(accentColor)
-        builder.E(mediaStyle)
-        // Artwork is requested only when description.e() is non-null. artworkTarget keeps the
+        builder.setContentIntent(createContentIntent(context, video))
+        builder.setDeleteIntent(stopIntent)
+        builder.setLargeIcon(defaultLargeIcon)
+        builder.setOnlyAlertOnce(true)
+        builder.setSmallIcon(R.drawable.notification_small_icon)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setContentTitle(description.title)
+        builder.setContentText(description.subtitle)
+        builder.setColor(accentColor)
+        builder.setStyle(mediaStyle)
+        // Artwork is requested only when description.iconUri is non-null. artworkTarget keeps the
         // latest key so later builds can pass it on.
-        description.e()?.let {
-            val request = GlideHelper.withContext(context).m().S0(it.toString()).X0()
+        description.iconUri?.let {
+            val request = GlideHelper.withContext(context).asBitmap().load(it.toString())
             val key = notificationTarget.bindBuilder(builder)
-            request.I0(key)
+            request.into(key)
             artworkTarget = key
         }
 
-        return builder.c()
+        return builder.build()
     }
 
     fun createContentIntent(context: Context, video: VideoData? = null): PendingIntent {
         return appNavigator
-                .showMainActivityFor(video).also {
+                .showMainActivity(video).also {
                     // SINGLE_TOP with CLEAR_TOP reuses an existing main activity instance instead
                     // of stacking a new one.
                     it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or

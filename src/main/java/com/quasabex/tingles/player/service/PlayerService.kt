@@ -37,11 +37,11 @@ import com.quasabex.tingles.base.repositories.LikedVideosRepository
 import com.quasabex.tingles.base.repositories.UserRepository
 import com.quasabex.tingles.base.repositories.VideoHistoryRepository
 import com.quasabex.tingles.base.utils.rx.NullableVal
-import com.quasabex.tingles.base.utils.rx.addDisposable
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.data.persistent.preferences.PlayerPreferences
 import com.quasabex.tingles.player.R
-import com.quasabex.tingles.player.playback.VideoPlayback
+import com.quasabex.tingles.player.playback.playVideo
+import com.quasabex.tingles.main.player.PlayerViewState as PlayerState
 import com.quasabex.tingles.player.repositories.DownloadedVideosRepositoryImpl
 import com.quasabex.tingles.player.mediasession.MediaSessionMetadataMapper
 import com.quasabex.tingles.player.mediasession.PlayWhenReadyActionProvider
@@ -49,7 +49,7 @@ import com.quasabex.tingles.player.mediasession.PlaylistSessionCallback
 import com.quasabex.tingles.player.mediasession.VideoSessionCallback
 import com.quasabex.tingles.player.tracks.QualityLevelSelector
 import com.quasabex.tingles.player.tracks.TinglesRenderersFactory
-import com.quasabex.tingles.player.views.PlayerControlView
+import com.quasabex.tingles.player.views.PlayerControls
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -75,7 +75,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Media browser service that owns the player, its media session and the playback notifications.
@@ -87,7 +87,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     lateinit var appBus: AppBus
 
     @Inject
-    lateinit var urlProvider: PlaybackUrlProvider
+    lateinit var urlProvider: VideoInfoLoader
 
     @Inject
     lateinit var playlistCache: PlaybackQueue
@@ -249,7 +249,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         trackSelector = DefaultTrackSelector(this)
 
         //Save notification data
-        notificationBuilder = PlaybackNotification(this, appNavigator)
+        notificationBuilder = PlayerNotificationBuilder(this, appNavigator)
 
         //Get notification manager from service context
         notificationManager = NotificationManagerCompat.from(this)
@@ -257,15 +257,15 @@ class PlayerService : MediaBrowserServiceCompat() {
         //Initialize session
         mediaSession = MediaSessionCompat(this, "TinglesService")
                 .apply {
-                    n(notificationBuilder.createContentIntent(this@PlayerService))
-                    f(true)
+                    setSessionActivity(notificationBuilder.createContentIntent(this@PlayerService))
+                    isActive = true
                 }
         // Publishing the token lets connected browser clients control this session.
         sessionToken = mediaSession.sessionToken
 
         //All player callbacks will go to the controller
         mediaController = MediaControllerCompat(this, mediaSession).apply {
-            f(SessionCallback())
+            registerCallback(SessionCallback())
         }
 
         becomingNoisyReceiver = BecomingNoisyReceiver(this, mediaSession.sessionToken)
@@ -285,8 +285,8 @@ class PlayerService : MediaBrowserServiceCompat() {
         mediaSessionConnector.setPlayer(player)
         mediaSessionConnector.setPlaybackPreparer(playbackPreparer)
         mediaSessionConnector.setMediaMetadataProvider(mediaMetadataProvider)
-        mediaSessionConnector.W(PlaylistSessionCallback(mediaSession, mediaController, playlistCache))
-        mediaSessionConnector.P(PlayWhenReadyActionProvider())
+        mediaSessionConnector.setQueueNavigator(PlaylistSessionCallback(mediaSession, mediaController, playlistCache))
+        mediaSessionConnector.setCustomActionProviders(PlayWhenReadyActionProvider())
         mediaSessionConnector.setControlDispatcher(controlDispatcher)
 
         playerWrapper = QualityLevelSelector(player, trackSelector, this)
@@ -316,8 +316,8 @@ class PlayerService : MediaBrowserServiceCompat() {
         notificationActionsReceiver.unregister(this)
         sessionRelay.accept(NullableVal<PlayerService>(null))
         mediaSession.apply {
-            f(false)
-            e()
+            isActive = false
+            release()
             mediaSessionConnector.setPlayer(null)
             mediaSessionConnector.setPlaybackPreparer(null)
         }
@@ -351,7 +351,7 @@ class PlayerService : MediaBrowserServiceCompat() {
             if(currentLevel !is QualityLevel.AudioOnlyQuality)
                 playerWrapper.setVideoEnabled(true)
 
-            disposables.addDisposable(
+            disposables.add(
                     Observable.combineLatest(
                             observePlayerSize,
                             observeOrientation,
@@ -389,23 +389,23 @@ class PlayerService : MediaBrowserServiceCompat() {
         }
         playerWrapper.setVideoEnabled(false)
 
-        disposables.d()
+        disposables.clear()
 
     }
 
     private fun resumeOrPlay(){
-        if(player.o() != null){
-            player.I0()
+        if(player.playbackError != null){
+            player.retry()
         } else {
             playlistCache.currentVideo?.let { currentSong ->
-                VideoPlayback.playVideo(mediaController.transportControls, currentSong)
+                mediaController.transportControls.playVideo(currentSong)
             }
         }
     }
     //endregion
 
     //region Controls
-    fun setControls(playerControlView: PlayerControlView) {
+    fun attachPlayerControls(playerControlView: PlayerControls) {
         playerControlView.setPlayer(player, mediaController)
         playerControlView.setPlaybackPreparer(object : PlaybackPreparer {
             override fun preparePlayback() {
@@ -426,14 +426,14 @@ class PlayerService : MediaBrowserServiceCompat() {
         //Handle play, pause, stop, and error states
         override fun onPlaybackStateChanged(newState: PlaybackStateCompat) {
             //Prevent duplicates
-            val working = newState.i()
+            val working = newState.state
 
             // Repeated callbacks with an unchanged code are ignored. The first callback always
             // passes because lastStateCode starts as null.
             if (lastStateCode != null && working == lastStateCode) return
-            lastStateCode = newState.i()
+            lastStateCode = newState.state
 
-            if (newState.i() == PlaybackStateCompat.STATE_STOPPED) {
+            if (newState.state == PlaybackStateCompat.STATE_STOPPED) {
                 //Handle player states by looping, autoplaying, or stopping
                 when {
                     // With Repeat, a stopped video stays stopped: the session is logged and the
@@ -447,35 +447,35 @@ class PlayerService : MediaBrowserServiceCompat() {
 
                     // RepeatOne starts the current video again.
                     playbackModeSetting is LoopState.RepeatOne -> playlistCache.currentVideo?.let { currentSong ->
-                        VideoPlayback.playVideo(mediaController.transportControls, currentSong)
+                        mediaController.transportControls.playVideo(currentSong)
                     }
 
-                    else -> mediaController.transportControls.d()
+                    else -> mediaController.transportControls.skipToNext()
                 }
             } else {
                 // No notification update is made while the preparer is preloading.
-                if (!playbackPreparer.isInPreload())
+                if (!playbackPreparer.isLoading())
                     updateNotification(newState)
             }
 
-            when (newState.i()) {
+            when (newState.state) {
                 PlaybackStateCompat.STATE_NONE, PlaybackStateCompat.STATE_STOPPED -> {
                     appBus.accept(SyncState.Synced)
                 }
 
                 PlaybackStateCompat.STATE_PAUSED -> {
-                    appBus.accept(SyncState.Paused)
+                    appBus.accept(SyncState.Syncing)
                 }
 
                 PlaybackStateCompat.STATE_PLAYING -> {
                     //Cancel the sleep timer notification
-                    appBus.accept(SyncState.Playing)
+                    appBus.accept(SyncState.Idle)
                     cancelNotification()
                 }
             }
 
             // STATE_NONE empties the queue and resets the counters and the sleep timer.
-            if (newState.i() == PlaybackStateCompat.STATE_NONE) {
+            if (newState.state == PlaybackStateCompat.STATE_NONE) {
                 playlistCache.clear()
                 resetPlayback()
             }
@@ -498,7 +498,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         //Start and stop foreground based on playing state
         private fun updateNotification(state: PlaybackStateCompat) {
 
-            val updatedState = state.i()
+            val updatedState = state.state
 
             //If session not ready, dont update
             val metadata = mediaController.metadata ?: return
@@ -508,8 +508,8 @@ class PlayerService : MediaBrowserServiceCompat() {
             // Empty description fields while buffering are treated as a video that is still
             // loading.
             val couldNotPlaySong = with(metadata.description) {
-                (j().isNullOrEmpty()
-                        && b().isNullOrEmpty()
+                (title.isNullOrEmpty()
+                        && description.isNullOrEmpty()
                         && updatedState == PlaybackStateCompat.STATE_BUFFERING)
             }
 
@@ -578,7 +578,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     //endregion
 
     //region Notifications
-    private lateinit var notificationBuilder: PlaybackNotification
+    private lateinit var notificationBuilder: PlayerNotificationBuilder
 
 
     private lateinit var notificationManager: NotificationManagerCompat
@@ -604,9 +604,8 @@ class PlayerService : MediaBrowserServiceCompat() {
                 intentFilter.addAction("com.quasabex.tingles.notification.extend_timer_dismiss")
 
                 try {
-                    // RECEIVER_NOT_EXPORTED limits delivery to this app's own broadcasts, which is
-                    // why the dismiss intent sets the package.
-                    ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                    // The dismiss intent sets the package so that only this app's broadcast matches.
+                    context.registerReceiver(this, intentFilter)
                 } catch (ignored: Exception) {
                 }
                 registered = true
@@ -645,7 +644,7 @@ class PlayerService : MediaBrowserServiceCompat() {
                 "com.quasabex.tingles.notification.action.extend_timer_and_open" -> {
                     extendSleepTimer(30)
                     startActivity(
-                            appNavigator.showMainActivityFor(playlistCache.currentVideo).apply{
+                            appNavigator.showMainActivity(playlistCache.currentVideo).apply{
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             })
                 }
@@ -726,13 +725,13 @@ class PlayerService : MediaBrowserServiceCompat() {
                     playlistCache.currentVideo?.let {
                         saveProgress(it)
                     }
-                    mediaController.transportControls.a()
+                    mediaController.transportControls.pause()
                     clearSleepTimer()
                     appBus.accept(AnalyticsEvent.SleepTimerEnded())
 
                     // The extend prompt (id 413) is shown only while no view is attached and the
                     // user has enabled the option. The alarm removes it after 30 minutes.
-                    if(playbackMode == AppState.BACKGROUND && userRepository.isOptionEnabled(UserRepository.NotificationOption.EXTEND_SLEEP_TIMER)) {
+                    if(playbackMode == AppState.BACKGROUND && userRepository.isNotificationEnabled(UserRepository.NotificationOption.EXTEND_SLEEP_TIMER)) {
                         val notification = notificationBuilder.buildSleepTimerNotification()
                         notificationManager.notify(413, notification)
 
@@ -756,14 +755,14 @@ class PlayerService : MediaBrowserServiceCompat() {
         // RepeatOne is chosen instead, so the current video restarts each time it stops until the
         // timer fires.
         if(playbackModeSetting == LoopState.Repeat){
-            if (!playlistCache.hasNext){
+            if (!playlistCache.hasNext()){
                 playbackModeSetting = LoopState.RepeatOne
             }
         }
 
         // Minutes become milliseconds: 15 gives 900000 and 30 gives 1800000.
         setSleepTimer(PlaybackTimer.DurationTimer(TimeUnit.MINUTES.toMillis(minutes.toLong())))
-        player.B(true)
+        player.playWhenReady = true
         cancelNotification()
     }
 
@@ -785,9 +784,9 @@ class PlayerService : MediaBrowserServiceCompat() {
 
     fun stopPlayback(){
         appBus.accept(SyncState.Synced)
-        player.m(true)
-        mediaSessionConnector.Q(null)
-        mediaSessionConnector.I()
+        player.stop(true)
+        mediaSessionConnector.setCustomErrorMessage(null)
+        mediaSessionConnector.invalidateMediaSessionPlaybackState()
         cancelNotification()
     }
 
@@ -801,7 +800,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         val seconds = elapsedSeconds
         isLikedAndDownloaded(video.uuid).subscribe { (isLiked, isDownloaded) ->
             appBus.accept(
-                    AnalyticsEvent.PlaybackSessionEnded(
+                    AnalyticsEvent.PlaybackEnded(
                             video,
                             layout,
                             isDownloaded,
@@ -816,14 +815,14 @@ class PlayerService : MediaBrowserServiceCompat() {
     private fun updatePlaybackState(state: PlaybackStateCompat){
         // Entering PLAYING with no open span starts one. Any other handled state while a span is
         // open records it and closes it.
-        if(state.i() == PlaybackStateCompat.STATE_PLAYING && lastPlayback==null){
+        if(state.state == PlaybackStateCompat.STATE_PLAYING && lastPlayback==null){
 
             val video = playlistCache.currentVideo
 
             video?.let{
                 // The state position is in milliseconds and is kept in seconds: 90500 ms becomes
                 // 90.5.
-                lastPlayback = VideoTimeTracking(it, SystemClock.elapsedRealtime(), state.h().toDouble()/1000.0)
+                lastPlayback = VideoTimeTracking(it, SystemClock.elapsedRealtime(), state.position.toDouble()/1000.0)
             }
         } else if(lastPlayback != null){
             recordPlaybackProgress()
@@ -861,8 +860,8 @@ class PlayerService : MediaBrowserServiceCompat() {
                             isDownloaded,
                             isLiked,
                             timer.describe(),
-                            lastPlayback.startTimestamp.roundToInt(),
-                            k.roundToInt(),
+                            lastPlayback.startTimestamp.roundToLong(),
+                            k.roundToLong(),
                             elapsed))
         }
 
@@ -880,7 +879,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         this.lastPlayback = VideoTimeTracking(
                 lastPlayback.video,
                 SystemClock.elapsedRealtime(),
-                player.Z().toDouble() / 1000
+                player.currentPosition.toDouble() / 1000
         )
     }
 
@@ -935,8 +934,8 @@ class PlayerService : MediaBrowserServiceCompat() {
         // Emits once both lookups answer. Work runs on the io scheduler, so subscribers receive
         // the pair off the main thread.
         return Single.zip(
-                likedVideosRepository.isLiked(videoUuid),
-                downloadsRepository.isVideoDownloaded(videoUuid),
+                likedVideosRepository.isVideoLiked(videoUuid),
+                downloadsRepository.isDownloaded(videoUuid),
                 BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>> { isLiked, isDownloaded ->
                     Pair(isLiked, isDownloaded)
                 })

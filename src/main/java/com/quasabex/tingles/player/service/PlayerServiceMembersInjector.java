@@ -19,16 +19,16 @@ public final class PlayerServiceMembersInjector {
   }
 
   public static void injectPreferences(PlayerService instance, Navigator Preferences) {
-    instance.navigator = Preferences;
+    instance.appNavigator = Preferences;
   }
 
   public static void injectDownloadedVideosRepository(PlayerService instance,
       DownloadedVideosRepositoryImpl DownloadedVideosRepository) {
-    instance.downloadedVideosRepository = DownloadedVideosRepository;
+    instance.downloadsRepository = DownloadedVideosRepository;
   }
 
   public static void injectRepository(PlayerService instance, VideoHistoryRepository Repository) {
-    instance.videoHistoryRepository = Repository;
+    instance.historyStorage = Repository;
   }
 
   public static void injectBillingRepository(PlayerService instance, LikedVideosRepository BillingRepository) {
@@ -36,15 +36,15 @@ public final class PlayerServiceMembersInjector {
   }
 
   public static void injectPlayerController(PlayerService instance, PlaybackQueue PlayerController) {
-    instance.playbackQueue = PlayerController;
+    instance.playlistCache = PlayerController;
   }
 
   public static void injectAnalytics(PlayerService instance, WeeklyActivityTracker analytics) {
-    instance.weeklyActivityTracker = analytics;
+    instance.sleepManager = analytics;
   }
 
   public static void injectRemoteSource(PlayerService instance, VideoInfoLoader remoteSource) {
-    instance.videoInfoLoader = remoteSource;
+    instance.urlProvider = remoteSource;
   }
 
   public static void injectSessionRepository(PlayerService instance,

@@ -4,15 +4,15 @@ import com.google.android.exoplayer2.Format
 
 sealed class QualityLevel constructor(
         formatId: String,
-        val order: Int,
-        val res: Resolution?,
+        val rank: Int,
+        val resolution: Resolution?,
         private val description: String) {
     class AutoQuality(res: Resolution? = null): QualityLevel("-1", -1, res, "Auto")
     class AudioOnlyQuality(res: Resolution? = null): QualityLevel("-2", -2, res, "Audio only")
     class FormatQuality(format: Format, res: Resolution? = null): QualityLevel(
             formatId = format.id ?: "-3",
-            order = format.height + format.frameRate.toInt(),
-            res = res,
+            rank = format.height + format.frameRate.toInt(),
+            resolution = res,
             description = buildDescription(format))
 
     class Resolution(val width: Int, val height: Int = -1, val frameRate: Int = -1)
@@ -35,11 +35,11 @@ sealed class QualityLevel constructor(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as QualityLevel
-        if (order != other.order) return false
+        if (rank != other.rank) return false
         return true
     }
 
-    override fun hashCode() = order
+    override fun hashCode() = rank
 
     override fun toString() = description
 }

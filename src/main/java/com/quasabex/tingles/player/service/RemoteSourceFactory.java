@@ -3,14 +3,14 @@ package com.quasabex.tingles.player.service;
 import com.quasabex.tingles.data.remote.TinglesApi;
 
 /** This factory provides an instance of the video info loader. */
-public final class RemoteSourceFactory implements h.b.e_2<VideoInfoLoader> {
-  private final k.a.a<TinglesApi> remoteProvider;
+public final class RemoteSourceFactory implements dagger.internal.Factory<VideoInfoLoader> {
+  private final javax.inject.Provider<TinglesApi> remoteProvider;
 
-  public RemoteSourceFactory(k.a.a<TinglesApi> remoteProvider) {
+  public RemoteSourceFactory(javax.inject.Provider<TinglesApi> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static RemoteSourceFactory create(k.a.a<TinglesApi> remoteProvider) {
+  public static RemoteSourceFactory create(javax.inject.Provider<TinglesApi> remoteProvider) {
     return new RemoteSourceFactory(remoteProvider);
   }
 

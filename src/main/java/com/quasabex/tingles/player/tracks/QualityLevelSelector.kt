@@ -2,18 +2,18 @@ package com.quasabex.tingles.player.tracks
 
 import android.content.Context
 import com.quasabex.tingles.player.service.QualityLevel
-import com.google.android.exoplayer2.a0
-import com.google.android.exoplayer2.f1.a
-import com.google.android.exoplayer2.f1.c
-import com.google.android.exoplayer2.f1.e_2
-import com.google.android.exoplayer2.f1.g_2
-import com.google.android.exoplayer2.f1.h_2
-import com.google.android.exoplayer2.source.g0
-import com.google.android.exoplayer2.util.s
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.util.MimeTypes
 
 internal class QualityLevelSelector(
-    private val player: a0,
-    private val trackSelector: c,
+    private val player: SimpleExoPlayer,
+    private val trackSelector: DefaultTrackSelector,
     context: Context
 ) {
 
@@ -21,19 +21,19 @@ internal class QualityLevelSelector(
      * Returns null only when selections is null. Otherwise it starts from audio-only, and the last
      * selection with a video format decides the result.
      */
-    fun getQualityLevel(selections: h_2?): QualityLevel? {
+    fun getQualityLevel(selections: TrackSelectionArray?): QualityLevel? {
         var lastLevel: QualityLevel? = null
 
         selections ?: return lastLevel
         lastLevel = QualityLevel.AudioOnlyQuality()
-        for (i in 0 until selections.a) {
-            val selection = selections.a(i)
+        for (i in 0 until selections.length) {
+            val selection = selections.get(i)
             if (selection != null && selection.hasVideo()) {
                 // A selection of type a maps to AutoQuality. Any other video selection maps to a
                 // fixed FormatQuality built from k().
                 lastLevel = when (selection) {
-                    is a -> QualityLevel.AutoQuality()
-                    else -> QualityLevel.FormatQuality(selection.k())
+                    is AdaptiveTrackSelection -> QualityLevel.AutoQuality()
+                    else -> QualityLevel.FormatQuality(selection.selectedFormat)
                 }
             }
         }
@@ -46,8 +46,8 @@ internal class QualityLevelSelector(
      */
     fun getQualityLevels(): ArrayList<QualityLevel> {
         val qualities = ArrayList<QualityLevel>()
-        trackSelector.g()?.also {
-            for (i in 0 until it.c()) {
+        trackSelector.currentMappedTrackInfo?.also {
+            for (i in 0 until it.rendererCount) {
                 addRendererTracks(qualities, it, i)
             }
         }
@@ -61,56 +61,56 @@ internal class QualityLevelSelector(
     fun setQualityLevel(qualityLevel: QualityLevel) {
         // Does nothing if g() is null or the level has no resolution. The first Resolution
         // argument is the renderer index, and it is read back here as width.
-        val mappedTrackInfo = trackSelector.g() ?: return
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
         val resolution = qualityLevel.resolution ?: return
 
         // All changes go into this one builder, which is applied once at the end.
-        val parameters = trackSelector.m()
+        val parameters = trackSelector.buildUponParameters()
 
         when (qualityLevel) {
             is QualityLevel.AutoQuality -> {
                 // The renderer flag is cleared first, so an earlier audio-only choice does not
                 // leave video off.
-                parameters.i(resolution.width, false)
-                parameters.e(resolution.width, mappedTrackInfo.e(resolution.width))
+                parameters.setRendererDisabled(resolution.width, false)
+                parameters.clearSelectionOverrides(resolution.width, mappedTrackInfo.getTrackGroups(resolution.width))
             }
             is QualityLevel.AudioOnlyQuality -> {
-                parameters.i(resolution.width, true)
+                parameters.setRendererDisabled(resolution.width, true)
             }
             else -> {
-                parameters.i(resolution.width, false)
+                parameters.setRendererDisabled(resolution.width, false)
                 // height and frameRate carry the group index and track index that addGroupTracks
                 // stored.
-                parameters.j(
+                parameters.setSelectionOverride(
                     resolution.width,
-                    mappedTrackInfo.e(resolution.width),
-                    c.f_2(
+                    mappedTrackInfo.getTrackGroups(resolution.width),
+                    DefaultTrackSelector.SelectionOverride(
                         resolution.height,
                         resolution.frameRate
                     )
                 )
             }
         }
-        trackSelector.L(parameters.a())
+        trackSelector.setParameters(parameters.build())
     }
 
     fun setVideoEnabled(videoEnabled: Boolean) {
-        for (i in 0 until player.n()) {
+        for (i in 0 until player.rendererCount) {
             // renderer type 2 is the video renderer
-            if (player.X(i) == 2) {
+            if (player.getRendererType(i) == 2) {
                 // Each matching renderer gets its own builder and is applied separately.
-                val parameters = trackSelector.m()
-                parameters.i(i, !videoEnabled)
-                trackSelector.L(parameters.a())
+                val parameters = trackSelector.buildUponParameters()
+                parameters.setRendererDisabled(i, !videoEnabled)
+                trackSelector.setParameters(parameters.build())
             }
         }
     }
 
-    private fun g_2.hasVideo(): Boolean {
-        for (i in 0 until a().g) {
-            val format = a().a(i)
+    private fun TrackSelection.hasVideo(): Boolean {
+        for (i in 0 until trackGroup.length) {
+            val format = trackGroup.getFormat(i)
             // A format counts as video if either field passes s.n.
-            if (s.n(format.n) || s.n(format.o)) {
+            if (MimeTypes.isVideo(format.containerMimeType) || MimeTypes.isVideo(format.sampleMimeType)) {
                 return true
             }
         }
@@ -119,18 +119,18 @@ internal class QualityLevelSelector(
 
     private fun addRendererTracks(
         tracks: ArrayList<QualityLevel>,
-        mappedTrackInfo: e_2.a,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
         rendererIndex: Int
     ) {
-        if (player.X(rendererIndex) != 2) {
+        if (player.getRendererType(rendererIndex) != 2) {
             return
         }
 
         tracks.add(QualityLevel.AutoQuality(QualityLevel.Resolution(rendererIndex)))
         tracks.add(QualityLevel.AudioOnlyQuality(QualityLevel.Resolution(rendererIndex)))
 
-        mappedTrackInfo.e(rendererIndex).also { trackGroups ->
-            for (groupIndex in 0 until trackGroups.g) {
+        mappedTrackInfo.getTrackGroups(rendererIndex).also { trackGroups ->
+            for (groupIndex in 0 until trackGroups.length) {
                 addGroupTracks(tracks, mappedTrackInfo, rendererIndex, trackGroups, groupIndex)
             }
         }
@@ -138,16 +138,16 @@ internal class QualityLevelSelector(
 
     private fun addGroupTracks(
         tracks: ArrayList<QualityLevel>,
-        mappedTrackInfo: e_2.a,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
         rendererIndex: Int,
-        trackGroups: g0,
+        trackGroups: TrackGroupArray,
         groupIndex: Int
     ) {
-        val trackGroup = trackGroups.a(groupIndex)
-        for (trackIndex in 0 until trackGroup.g) {
+        val trackGroup = trackGroups.get(groupIndex)
+        for (trackIndex in 0 until trackGroup.length) {
             // Only tracks for which f returns 4 are offered.
-            if (mappedTrackInfo.f(rendererIndex, groupIndex, trackIndex) == 4) {
-                val format = trackGroup.a(trackIndex)
+            if (mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
+                val format = trackGroup.getFormat(trackIndex)
                 // Tracks with a non-standard resolution are dropped even when they passed the
                 // check above.
                 if (QualityLevel.isStandardResolution(format)) {
@@ -159,7 +159,7 @@ internal class QualityLevelSelector(
                         )
                     tracks.add(
                         QualityLevel.FormatQuality(
-                            trackGroup.a(trackIndex),
+                            trackGroup.getFormat(trackIndex),
                             resolution
                         )
                     )

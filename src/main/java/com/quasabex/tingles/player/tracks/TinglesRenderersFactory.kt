@@ -2,32 +2,32 @@ package com.quasabex.tingles.player.tracks
 
 import android.content.Context
 import android.os.Handler
-import com.google.android.exoplayer2.drm.l_2
-import com.google.android.exoplayer2.drm.p_2
-import com.google.android.exoplayer2.mediacodec.f_2
-import com.google.android.exoplayer2.r0
-import com.google.android.exoplayer2.video.s
-import com.google.android.exoplayer2.z
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.DefaultRenderersFactory
 
 class TinglesRenderersFactory(
     context: Context
-) : z(context) {
+) : DefaultRenderersFactory(context) {
 
     /**
      * Only the custom video renderer is added here. The given mediaCodecSelector and
-     * enableDecoderFallback are not used: f_2.a and false are passed instead.
+     * enableDecoderFallback are not used: MediaCodecSelector.DEFAULT and false are passed instead.
      */
-    override fun h(
+    override fun buildVideoRenderers(
         context: Context,
         extensionRendererMode: Int,
-        mediaCodecSelector: f_2,
-        drmSessionManager: l_2<p_2>?,
+        mediaCodecSelector: MediaCodecSelector,
+        drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?,
         playClearSamplesWithoutKeys: Boolean,
         enableDecoderFallback: Boolean,
         eventHandler: Handler,
-        eventListener: s,
+        eventListener: VideoRendererEventListener,
         allowedVideoJoiningTimeMs: Long,
-        out: ArrayList<r0>
+        out: ArrayList<Renderer>
     ) {
         // Arguments are positional in TinglesVideoRenderer's order. That order puts decoder
         // fallback before playClearSamplesWithoutKeys, which is the reverse of this method's
@@ -35,7 +35,7 @@ class TinglesRenderersFactory(
         out.add(
             TinglesVideoRenderer(
                 context,
-                f_2.a,
+                MediaCodecSelector.DEFAULT,
                 allowedVideoJoiningTimeMs,
                 drmSessionManager,
                 false,

@@ -2,11 +2,11 @@ package com.quasabex.tingles.player.tracks
 
 import android.content.Context
 import android.os.Handler
-import com.google.android.exoplayer2.drm.l_2
-import com.google.android.exoplayer2.drm.p_2
-import com.google.android.exoplayer2.mediacodec.f_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer
-import com.google.android.exoplayer2.video.s
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 
 /**
  * All arguments go straight to MediaCodecVideoRenderer in the same order. Callers must put
@@ -14,13 +14,13 @@ import com.google.android.exoplayer2.video.s
  */
 internal class TinglesVideoRenderer(
     context: Context,
-    mediaCodecSelector: f_2,
+    mediaCodecSelector: MediaCodecSelector,
     allowedJoiningTimeMs: Long,
-    drmSessionManager: l_2<p_2>?,
+    drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?,
     enableDecoderFallback: Boolean,
     playClearSamplesWithoutKeys: Boolean,
     eventHandler: Handler?,
-    eventListener: s?,
+    eventListener: VideoRendererEventListener?,
     maxDroppedFrames: Int
 ) : MediaCodecVideoRenderer(
     context,
@@ -34,9 +34,9 @@ internal class TinglesVideoRenderer(
     maxDroppedFrames) {
 
     /**
-     * Returns true for every name, so the base class result for e1 is never used.
+     * Returns true for every name, so the base class result for codecNeedsSetOutputSurfaceWorkaround is never used.
      */
-    override fun e1(name: String): Boolean {
+    override fun codecNeedsSetOutputSurfaceWorkaround(name: String): Boolean {
         return true
     }
 }

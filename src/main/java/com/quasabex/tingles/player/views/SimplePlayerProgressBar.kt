@@ -20,17 +20,17 @@ class SimplePlayerProgressBar : ProgressBar {
         }
     }
 
-    private inner class MediaCallback : MediaControllerCompat.a() {
-        override fun d(metadata: MediaMetadataCompat?) {
-            super.d(metadata)
+    private inner class MediaCallback : MediaControllerCompat.Callback() {
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+            super.onMetadataChanged(metadata)
 
             // Max falls back to 0 when the metadata or its duration entry is absent.
-            max = metadata?.f(MediaMetadataCompat.METADATA_KEY_DURATION)?.toInt() ?: 0
+            max = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)?.toInt() ?: 0
             updateProgress()
         }
 
-        override fun e(state: PlaybackStateCompat?) {
-            super.e(state)
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+            super.onPlaybackStateChanged(state)
             state?.also { updateProgress() }
         }
     }
@@ -49,16 +49,16 @@ class SimplePlayerProgressBar : ProgressBar {
         // With no controller there is nothing to read, so a pending polling loop also ends here
         // after releaseController.
         val controller = mediaController ?: return
-        controller.c()?.let { state ->
-            progress = state.h().toInt()
+        controller.playbackState?.let { state ->
+            progress = state.position.toInt()
 
             // Clearing any queued runnable first keeps at most one poll pending, so repeated state
             // updates never stack parallel 500 ms loops.
             removeCallbacks(progressUpdater)
             // Keep polling while playing or while buffering with a pending play request
-            if (state.i() == PlaybackStateCompat.STATE_BUFFERING &&
-                state.d().any { it.b() == "ACTION_PLAY_WHEN_READY" } ||
-                state.i() == PlaybackStateCompat.STATE_PLAYING
+            if (state.state == PlaybackStateCompat.STATE_BUFFERING &&
+                state.customActions.any { it.action == "ACTION_PLAY_WHEN_READY" } ||
+                state.state == PlaybackStateCompat.STATE_PLAYING
             ) {
                 // The runnable calls updateProgress, which posts itself again, so polling
                 // continues until the condition fails, the controller is cleared, or the view
@@ -69,7 +69,7 @@ class SimplePlayerProgressBar : ProgressBar {
     }
 
     fun releaseController() {
-        mediaController?.h(callback)
+        mediaController?.unregisterCallback(callback)
         mediaController = null
     }
 
@@ -84,11 +84,11 @@ class SimplePlayerProgressBar : ProgressBar {
         if (mediaController != null) {
             this.mediaController = mediaController
 
-            mediaController.f(callback)
+            mediaController.registerCallback(callback)
             // Pushes the controller's current values through the callback at once, so the bar is
             // correct before any change event arrives.
-            callback.d(mediaController.b())
-            callback.e(mediaController.c())
+            callback.onMetadataChanged(mediaController.metadata)
+            callback.onPlaybackStateChanged(mediaController.playbackState)
             updateProgress()
         } else {
             releaseController()

@@ -9,9 +9,9 @@ import android.view.TextureView
 import android.view.View
 import com.quasabex.tingles.data.model.CenterConfig
 import com.quasabex.tingles.data.model.PlaybackConfig
-import com.google.android.exoplayer2.o0
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.video.r
+import com.google.android.exoplayer2.video.VideoListener
 
 class ZoomableExoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -27,13 +27,13 @@ class ZoomableExoPlayerView @JvmOverloads constructor(
      * Recomputes the zoom both from player callbacks (registered in setPlayer) and from layout
      * changes of the video surface.
      */
-    private inner class LayoutListener : r,
+    private inner class LayoutListener : VideoListener,
         View.OnLayoutChangeListener {
-        override fun F() {
-            super<r>.F()
+        override fun onRenderedFirstFrame() {
+            super<VideoListener>.onRenderedFirstFrame()
         }
 
-        override fun b(
+        override fun onVideoSizeChanged(
             width: Int,
             height: Int,
             unappliedRotationDegrees: Int,
@@ -45,11 +45,11 @@ class ZoomableExoPlayerView @JvmOverloads constructor(
             }
         }
 
-        override fun O(
+        override fun onSurfaceSizeChanged(
             width: Int,
             height: Int
         ) {
-            super<r>.O(
+            super<VideoListener>.onSurfaceSizeChanged(
                 width,
                 height
             )
@@ -198,18 +198,18 @@ class ZoomableExoPlayerView @JvmOverloads constructor(
         updateZoom(videoSurfaceView as TextureView)
     }
 
-    override fun setPlayer(player: o0?) {
+    override fun setPlayer(player: Player?) {
         // Passing the same player again returns early, so the listener is not registered twice.
         if (this@ZoomableExoPlayerView.player === player) {
             return
         }
 
         // This runs on the outgoing player, before super.setPlayer replaces what player returns.
-        this@ZoomableExoPlayerView.player?.C()?.Y(layoutListener)
+        this@ZoomableExoPlayerView.player?.videoComponent?.removeVideoListener(layoutListener)
 
         super.setPlayer(player)
 
-        player?.C()?.A(layoutListener)
+        player?.videoComponent?.addVideoListener(layoutListener)
 
         videoSurfaceView?.addOnLayoutChangeListener(layoutListener)
     }
