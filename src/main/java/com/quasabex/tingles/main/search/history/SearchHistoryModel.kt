@@ -6,6 +6,9 @@ import com.quasabex.tingles.data.search.SearchHistoryData
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.databinding.ViewHolderSearchHistoryBinding
 
+// The name callers use for the generated model.
+typealias SearchHistoryModel_ = SearchHistoryModel2
+
 abstract class SearchHistoryModel : DataBindingEpoxyModel() {
     /**
      * Must be set before bind, or the lateinit access throws.

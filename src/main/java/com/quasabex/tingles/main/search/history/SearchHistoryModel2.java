@@ -41,7 +41,7 @@ public class SearchHistoryModel2 extends SearchHistoryModel
   }
 
   @Override
-  public SearchHistoryModelBuilder setSearchHistoryData(SearchHistoryData searchHistoryData) {
+  public SearchHistoryModelBuilder searchHistoryData(SearchHistoryData searchHistoryData) {
     withSearchHistoryData(searchHistoryData);
     return this;
   }
@@ -84,7 +84,7 @@ public class SearchHistoryModel2 extends SearchHistoryModel
   }
 
   @Override
-  public SearchHistoryModelBuilder setItemClickListener(
+  public SearchHistoryModelBuilder itemClickListener(
       OnModelClickListener<SearchHistoryModel2, DataBindingHolder> itemClickListener) {
     withItemClickListener(itemClickListener);
     return this;
@@ -149,10 +149,10 @@ public class SearchHistoryModel2 extends SearchHistoryModel
     // controller.
     onMutation();
     if (itemClickListener == null) {
-      super.updateItemClickListener(null);
+      super.setItemClickListener(null);
     } else {
       // A non-null listener is wrapped before it is stored; passing null clears it.
-      super.updateItemClickListener(new WrappedEpoxyModelClickListener<SearchHistoryModel2, DataBindingHolder>(itemClickListener));
+      super.setItemClickListener(new WrappedEpoxyModelClickListener<SearchHistoryModel2, DataBindingHolder>(itemClickListener));
     }
     return this;
   }
@@ -162,21 +162,21 @@ public class SearchHistoryModel2 extends SearchHistoryModel
     // Same rule as the item listener: mark the mutation before storing.
     onMutation();
     if (removeClickListener == null) {
-      super.updateRemoveClickListener(null);
+      super.setRemoveClickListener(null);
     } else {
-      super.updateRemoveClickListener(new WrappedEpoxyModelClickListener<SearchHistoryModel2, DataBindingHolder>(removeClickListener));
+      super.setRemoveClickListener(new WrappedEpoxyModelClickListener<SearchHistoryModel2, DataBindingHolder>(removeClickListener));
     }
     return this;
   }
 
   @Override
-  public SearchHistoryModelBuilder setRemoveClickListener(
+  public SearchHistoryModelBuilder removeClickListener(
       OnModelClickListener<SearchHistoryModel2, DataBindingHolder> removeClickListener) {
     withRemoveClickListener(removeClickListener);
     return this;
   }
 
-  public SearchHistoryData getSearchHistoryData() {
+  public SearchHistoryData searchHistoryData() {
     return searchHistoryData;
   }
 

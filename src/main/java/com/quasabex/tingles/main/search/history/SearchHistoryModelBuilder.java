@@ -14,11 +14,11 @@ public interface SearchHistoryModelBuilder {
    */
   SearchHistoryModelBuilder setSearchTerms(CharSequence searchTerm, CharSequence... searchTerms);
 
-  SearchHistoryModelBuilder setSearchHistoryData(SearchHistoryData searchHistoryData);
+  SearchHistoryModelBuilder searchHistoryData(SearchHistoryData searchHistoryData);
 
-  SearchHistoryModelBuilder setItemClickListener(
+  SearchHistoryModelBuilder itemClickListener(
       OnModelClickListener<SearchHistoryModel2, DataBindingHolder> itemClickListener);
 
-  SearchHistoryModelBuilder setRemoveClickListener(
+  SearchHistoryModelBuilder removeClickListener(
       OnModelClickListener<SearchHistoryModel2, DataBindingHolder> removeClickListener);
 }

@@ -2,14 +2,14 @@ package com.quasabex.tingles.main.home.explore.artist;
 
 import android.view.View;
 
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quasabex.common.epoxy.DataBindingEpoxyModel;
 import com.quasabex.tingles.data.model.ArtistData;
 
@@ -17,18 +17,18 @@ import com.quasabex.tingles.data.model.ArtistData;
  * Epoxy model for one artist row. Equality combines super.equals, artist value equality and
  * whether each listener is set.
  */
-public class ArtistShortDescriptionModel extends ExploreArtistModel implements v<DataBindingEpoxyModel.DataBindingHolder> {
-  private j0<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
-  private n0<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
-  private p0<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private o0<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class ArtistShortDescriptionModel extends ExploreArtistModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ArtistShortDescriptionModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
-   * G only forwards to setId, which calls super.G, so both ways of setting the id end in the same
+   * id only forwards to setId, which calls super.id, so both ways of setting the id end in the same
    * call.
    */
   @Override
-  public s G(long j) {
+  public EpoxyModel id(long j) {
     setId(j);
     return this;
   }
@@ -87,61 +87,67 @@ public class ArtistShortDescriptionModel extends ExploreArtistModel implements v
 
 
   @Override
-  public void T(DataBindingEpoxyModel.DataBindingHolder object) {
-    super.T(object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
-  public ArtistShortDescriptionModel setArtist(ArtistData artist) {
-    // N() is called before the field changes; the other setters keep the same order.
-    N();
+  public ArtistShortDescriptionModel artist(ArtistData artist) {
+    // onMutation() is called before the field changes; the other setters keep the same order.
+    onMutation();
     this.artist = artist;
     return this;
   }
 
   @Override
-  public void e(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    // The bind listener runs first, then U receives the same position.
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    // The bind listener runs first, then validateStateHasNotChangedSinceAdded receives the same position.
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
 
   @Override
-  public void p(u holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public ArtistShortDescriptionModel setId(long id) {
-    super.G(id);
+    super.id(id);
     return this;
   }
 
   /**
    * formatArgs is varargs and may be empty.
    */
-  public ArtistShortDescriptionModel setText(CharSequence text, CharSequence... formatArgs) {
-    super.J(text, formatArgs);
+  public ArtistShortDescriptionModel text(CharSequence text, CharSequence... formatArgs) {
+    super.id(text, formatArgs);
     return this;
   }
 
-  public ArtistShortDescriptionModel itemClickListener(View.OnClickListener clickListener) {
-    // As in setArtist, N() runs before the click listener is replaced.
-    N();
+  public ArtistShortDescriptionModel clickListener(View.OnClickListener clickListener) {
+    // As in artist, onMutation() runs before the click listener is replaced.
+    onMutation();
     super.setClickListener(clickListener);
     return this;
   }
 
+  public ArtistShortDescriptionModel artistClickListener(ArtistClickListener artistClickListener) {
+    onMutation();
+    super.setArtistClickListener(artistClickListener);
+    return this;
+  }
+
   @Override
-  public void t(n_2 controller) {
-    // super.t runs before u, and both get the same controller.
-    super.t(controller);
-    u(controller);
+  public void addTo(EpoxyController controller) {
+    // super.addTo runs before addWithDebugValidation, and both get the same controller.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

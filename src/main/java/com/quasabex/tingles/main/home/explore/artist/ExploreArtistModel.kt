@@ -11,6 +11,9 @@ import com.quasabex.tingles.data.model.ArtistData
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.databinding.ViewHolderExploreArtistBinding
 
+// The name callers use for the generated model.
+typealias ArtistShortDescriptionModel_ = ArtistShortDescriptionModel
+
 @EpoxyModelClass
 abstract class ExploreArtistModel : DataBindingEpoxyModel() {
 
@@ -18,7 +21,7 @@ abstract class ExploreArtistModel : DataBindingEpoxyModel() {
      * Receives the context of the clicked view along with the artist bound at click time.
      */
     interface ArtistClickListener {
-        fun onClick(context: Context, artist: ArtistData)
+        fun onArtistClick(context: Context, artist: ArtistData)
     }
 
     @EpoxyAttribute
@@ -47,7 +50,7 @@ abstract class ExploreArtistModel : DataBindingEpoxyModel() {
             // The whole row and the artist button have separate handlers.
             root.setOnClickListener(clickListener)
             artistButton.setOnClickListener {
-                artistClickListener?.onClick(it.context, artist)
+                artistClickListener?.onArtistClick(it.context, artist)
             }
         }
     }
