@@ -37,12 +37,12 @@ abstract class PaginatedViewModel<T : PaginatedViewState<*, ModuleData<Any>>>(
 
 
         // Listen to any events that should trigger a full refresh
-        addDisposable(Observables.combineLatest(
+        Observables.combineLatest(
                 monetizationRepository.observeIsPremium().distinctUntilChanged(),
-                tracking.userCohortStream().distinctUntilChanged(),
+                tracking.userCohortStream.distinctUntilChanged(),
                 abTestingService.observeUpdates().startWith(true))
                 .skip(1) // Skip the first combined emission
-                .subscribe { refresh(shouldClearItems = true) })
+                .subscribe { refresh(shouldClearItems = true) }.disposeOnClear()
 
 
     }
@@ -71,7 +71,7 @@ abstract class PaginatedViewModel<T : PaginatedViewState<*, ModuleData<Any>>>(
                 copyPaginatedViewState(
                         items = emptyList(),
                         loadingState = LoadingState.INITIAL_LOADING,
-                        total = 0        // Reset known total counts
+                        nextPage = 0        // Start again from the first page
                 ) as T
             }
         } else {
@@ -79,11 +79,11 @@ abstract class PaginatedViewModel<T : PaginatedViewState<*, ModuleData<Any>>>(
             setState {
                 copyPaginatedViewState(
                         loadingState = LoadingState.REFRESH,
-                        total = 0        // Reset known total counts
+                        nextPage = 0        // Start again from the first page
                 ) as T
             }
         }
-        // Both branches reset total to 0, and the state they set is what the first page keeps.
+        // Both branches reset nextPage to 0, and the state they set is what the first page keeps.
         loadNextPage()
     }
 
@@ -104,7 +104,7 @@ abstract class PaginatedViewModel<T : PaginatedViewState<*, ModuleData<Any>>>(
                     .map { paginatedResponse -> mapResponse(paginatedResponse) }
                     .map { playbackHistoryStorage.applyMappingFunctions(it) as ItemPage<ModuleData<Any>> }
                     .map { page ->
-                        setState { copyPaginatedViewState(currentPage = nextPage, total = page.total) as T } // Update the loaded page and `total`
+                        setState { copyPaginatedViewState(currentPage = nextPage, nextPage = page.total) as T } // Update the loaded page and the next page token (`total`)
                         // For example, 20 items shown plus a 20-item page 1 gives 40 items.
                         if (nextPage > 0) return@map currentState.items + page.items // `nextPage` > 0, so this is appending - don't lose existing page items
                         return@map page.items
@@ -121,7 +121,7 @@ abstract class PaginatedViewModel<T : PaginatedViewState<*, ModuleData<Any>>>(
                         }
                     }
                     .subscribe { items -> setState { copyPaginatedViewState(items = items, loadingState = LoadingState.SUCCESS) as T } }
-                    .let { disposable -> addDisposable(disposable) }
+                    .disposeOnClear()
         }
     }
 

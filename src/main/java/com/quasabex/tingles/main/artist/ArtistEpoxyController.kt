@@ -12,8 +12,9 @@ import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.epoxy.VideoGridModel
 import com.quasabex.tingles.player.service.PlaybackQueue
 import com.quasabex.tingles.player.service.PlayerConnection
+import javax.inject.Inject
 
-class ArtistEpoxyController(context: Context, intentBuilder: FeedbackEmailSender, playlistCache: PlaybackQueue,
+class ArtistEpoxyController @Inject constructor(context: Context, intentBuilder: FeedbackEmailSender, playlistCache: PlaybackQueue,
                            playerConnection: PlayerConnection, appNavigator: Navigator, appBus: AppBus,
                            shareUtils: ShareManager
 ) : PaginatedGenericEpoxyController(context, intentBuilder, playlistCache, playerConnection, appNavigator, appBus, shareUtils) {
@@ -26,7 +27,7 @@ class ArtistEpoxyController(context: Context, intentBuilder: FeedbackEmailSender
         val translatedModel = super.translate(moduleType, video, parentModels, model)
         // The type check also skips null, so no model is created where the base returned none.
         if(translatedModel is VideoGridModel) {
-            translatedModel.setHideChannelName(true)
+            translatedModel.hideChannelName = true
         }
         return translatedModel
     }

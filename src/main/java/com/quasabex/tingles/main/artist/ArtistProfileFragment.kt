@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.i.t
+import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -24,6 +24,7 @@ import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.helpers.GradientHelper
+import com.quasabex.tingles.main.generic.setupToolbar
 import com.quasabex.tingles.base.events.EventObserver
 import com.quasabex.tingles.base.repositories.MonetizationRepository
 import com.quasabex.tingles.base.share.BranchLinks
@@ -34,6 +35,7 @@ import com.quasabex.tingles.data.model.ArtistData
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.binding.ArtistProfileBinding
+import com.bumptech.glide.request.RequestOptions
 import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.epoxy.TinglesGenericEpoxyController
 import com.quasabex.tingles.main.home.BaseHomeFragment
@@ -77,7 +79,7 @@ class ArtistProfileFragment :
     private var toolbarBackground: Drawable? = null
 
     override val leadStatus: Screen.ArtistProfileScreen
-        get() = Screen.ArtistProfileScreen.instance
+        get() = Screen.ArtistProfileScreen
 
     private val viewModel: ArtistProfileViewModel by fragmentViewModel()
 
@@ -96,8 +98,8 @@ class ArtistProfileFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        controller.setScreenProvider(this)
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.screenProvider = this
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             override fun retry() {
                 viewModel.loadNextPage()
             }
@@ -106,7 +108,7 @@ class ArtistProfileFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ArtistProfileBinding.inflate(inflater, container, false)
-        setPositionTop(binding.baseList)
+        binding.baseList.setPositionTop()
         loadingListViewHolder = LoadingStateController.create(binding.baseList, this)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -122,7 +124,7 @@ class ArtistProfileFragment :
         // Mutated so the alpha changes below stay on this toolbar and do not reach other users of
         // the same drawable state.
         toolbarBackground = binding.toolbar.background?.mutate()
-        t.i0(binding.coordinator)
+        ViewCompat.requestApplyInsets(binding.coordinator)
         binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
         // Run once up front so the header alphas are correct before the first offset callback
         // arrives.
@@ -151,7 +153,7 @@ class ArtistProfileFragment :
             }
         })
 
-        controller.setCallbacks(object : TinglesGenericEpoxyController.Callbacks {
+        controller.callbacks = (object : TinglesGenericEpoxyController.Callbacks {
             override fun onShuffleClick() {
                 viewModel.loadShuffle()
             }
@@ -181,7 +183,7 @@ class ArtistProfileFragment :
      * away.
      */
     override fun cleanUpView() {
-        controller.setCallbacks(null)
+        controller.callbacks = null
         binding.appBarLayout.removeOnOffsetChangedListener(offsetChangedListener)
     }
 
@@ -233,12 +235,12 @@ class ArtistProfileFragment :
 
                 GlideHelper.withView(binding.root)
                         .load(artist.profileImage)
-                        .apply(com.bumptech.glide.p.f_2.x0())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(binding.artistImage)
 
                 // One handler is shared by the preview button and the artist image.
                 val navigate: (View) -> Unit = {
-                    analyticsTracker.track(AnalyticsEvent.ArtistPreviewPlayed(artist, leadStatus))
+                    appBus.post(AnalyticsEvent.ArtistPreviewPlayed(artist, leadStatus))
                     context?.run {
                         startActivity(appNavigator.showArtistPreview(artist, true))
                     }
@@ -253,7 +255,7 @@ class ArtistProfileFragment :
                                 artist,
                                 leadStatus,
                                 it,
-                                BranchLinks.instance.artistUniversalObject(artist)
+                                BranchLinks.artistUniversalObject(artist)
                         )
                     }
                 }

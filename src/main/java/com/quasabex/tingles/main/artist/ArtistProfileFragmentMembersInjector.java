@@ -12,33 +12,33 @@ import com.quasabex.tingles.player.service.PlayerConnection;
 public final class ArtistProfileFragmentMembersInjector {
   public static void injectNavigator(ArtistProfileFragment instance, Navigator appNavigator) {
     // A null argument is stored as is; nothing here checks it.
-    instance.w0 = appNavigator;
+    instance.appNavigator = appNavigator;
   }
 
   public static void injectController(ArtistProfileFragment instance,
       ArtistEpoxyController controller) {
-    instance.v0 = controller;
+    instance.controller = controller;
   }
 
   public static void injectMonetizationRepository(ArtistProfileFragment instance,
       MonetizationRepository monetizationRepository) {
-    instance.y0 = monetizationRepository;
+    instance.monetizationRepository = monetizationRepository;
   }
 
   public static void injectPlayerConnection(ArtistProfileFragment instance,
       PlayerConnection playerConnection) {
-    instance.z0 = playerConnection;
+    instance.playerConnection = playerConnection;
   }
 
   /**
    * The method name says ShareUtils, but it takes and stores a ShareManager.
    */
   public static void injectShareUtils(ArtistProfileFragment instance, ShareManager shareUtils) {
-    instance.x0 = shareUtils;
+    instance.shareUtils = shareUtils;
   }
 
   public static void injectViewModelFactory(ArtistProfileFragment instance,
       ArtistProfileViewModel.ArtistProfileViewModelFactory viewModelFactory) {
-    instance.u0 = viewModelFactory;
+    instance.viewModelFactory = viewModelFactory;
   }
 }

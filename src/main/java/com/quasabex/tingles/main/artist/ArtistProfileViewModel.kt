@@ -52,7 +52,7 @@ class ArtistProfileViewModel @AssistedInject constructor(
      */
     init {
         if (initialState.artist !is Success) {
-            tinglesApi.artist(initialState.artistUuid)
+            tinglesApi.getArtist(initialState.artistUuid)
                 .map { artistMapper.map(it, null) }
                 .execute {SetArtistReducer.invoke(this, it)}
         }
@@ -122,7 +122,7 @@ class ArtistProfileViewModel @AssistedInject constructor(
      * Asks for 50 shuffle items. Loading is posted on subscribe, then Success or Fail.
      */
     fun loadShuffle() {
-        tinglesApi.artistShuffle(initialState.artistUuid, 50)
+        tinglesApi.getArtistProfileShuffle(initialState.artistUuid, 50)
             .doOnSubscribe { _profileLiveData.value = Event(Loading()) }
             .subscribe(
                 {

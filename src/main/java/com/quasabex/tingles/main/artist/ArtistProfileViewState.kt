@@ -17,7 +17,7 @@ data class ArtistProfileViewState(
     override val currentPage: Int? = null,
     override val nextPage: Int? = 0,
     override val loadingState: LoadingState = LoadingState.INITIAL_LOADING
-) : PaginatedViewState() {
+) : PaginatedViewState<ArtistProfileViewState, ModuleData<Any>>() {
     override fun copyPaginatedViewState(
         items: List<ModuleData<Any>>,
         loadingState: LoadingState,

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import com.quasabex.common.ui.databinding.FragmentBasicToolbarListBinding
+import com.quasabex.common.ui.layout.BasicToolbarListBinding
 import com.quasabex.common.ui.pagination.LoadingState
 import com.quasabex.common.ui.pagination.PaginationState
 import com.quasabex.common.ui.pagination.addOnPaginationListener
-import com.quasabex.common.ui.widgets.EndlessRecyclerViewScrollListener
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.EndlessScrollListener
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.utils.view.autoCleared
@@ -27,12 +27,12 @@ import kotlinx.android.parcel.Parcelize
 class GenericBrowseFragment : BaseHomeFragment(),
         LeadStatusProvider,
         PaginationState,
-        LoadingListViewHolder.Callbacks {
+        LoadingStateController.Callbacks {
 
     /**
      * Only valid after onCreate has set genericArguments.
      */
-    override fun getLeadStatus(): Screen = genericArguments.screen
+    override val leadStatus: Screen get() = genericArguments.screen
     @Inject lateinit var viewModelFactory: GenericBrowseViewModel.Factory
     /**
      * The view model's companion factory reads viewModelFactory, so injection must happen before
@@ -44,9 +44,9 @@ class GenericBrowseFragment : BaseHomeFragment(),
 
     private lateinit var genericArguments: Arguments
 
-    private var binding: FragmentBasicToolbarListBinding by autoCleared()
-    private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
-    private var scrollListener: EndlessRecyclerViewScrollListener by autoCleared()
+    private var binding: BasicToolbarListBinding by autoCleared()
+    private var loadingListViewHolder: LoadingStateController by autoCleared()
+    private var scrollListener: EndlessScrollListener by autoCleared()
 
     override fun invalidate() {
         withState(viewModel) {
@@ -79,10 +79,10 @@ class GenericBrowseFragment : BaseHomeFragment(),
     override fun hasMoreItems(): Boolean = when (view) {
         null -> false
         else -> when
-        (binding.baseList.recyclerView.computeVerticalScrollOffset()) {
+        (binding.loadingList.recyclerView.computeVerticalScrollOffset()) {
             0 -> false
             else -> true.also {
-                binding.baseList.recyclerView.smoothScrollToPosition(0)
+                binding.loadingList.recyclerView.smoothScrollToPosition(0)
             }
         }
     }
@@ -93,15 +93,15 @@ class GenericBrowseFragment : BaseHomeFragment(),
         // The key must match the one navigateToGenericBrowse writes; the cast throws if the
         // arguments are missing.
         genericArguments = arguments?.get("mvrx:arg") as Arguments
-        controller.setScreenProvider(this)
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.screenProvider = this
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             override fun retry() = viewModel.loadNextPage()
         })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentBasicToolbarListBinding.inflate(inflater, container, false)
-        loadingListViewHolder = LoadingListViewHolder.create(binding.baseList, this)
+        binding = BasicToolbarListBinding.inflate(inflater, container, false)
+        loadingListViewHolder = LoadingStateController.create(binding.loadingList, this)
 
         // Lets bound LiveData follow the view's lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -112,12 +112,12 @@ class GenericBrowseFragment : BaseHomeFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val templateRecyclerView = binding.baseList.recyclerView
+        val templateRecyclerView = binding.loadingList.recyclerView
         templateRecyclerView.setController(controller)
         // Kept so invalidate can reset it after a refresh.
         scrollListener = templateRecyclerView.addOnPaginationListener(viewModel)
 
-        binding.baseList.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.loadingList.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
 
         setupToolbar(binding.toolbar)
     }

@@ -16,7 +16,7 @@ data class GenericBrowseViewState(
     override val items: List<ModuleData<Any>> = listOf(),
     override val loadingState: LoadingState = LoadingState.INITIAL_LOADING
 ) :
-    PaginatedViewState<ModuleData<Any>>() {
+    PaginatedViewState<GenericBrowseViewState, ModuleData<Any>>() {
     constructor(args: GenericBrowseFragment.Arguments) : this(moreUrl = args.moreUrl, title = args.title)
 
     override fun copyPaginatedViewState(

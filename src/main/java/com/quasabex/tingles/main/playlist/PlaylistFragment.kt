@@ -15,8 +15,8 @@ import com.airbnb.mvrx.withState
 import com.quasabex.common.ui.pagination.LoadingState
 import com.quasabex.common.ui.pagination.PaginationState
 import com.quasabex.common.ui.pagination.addOnPaginationListener
-import com.quasabex.common.ui.widgets.EndlessRecyclerViewScrollListener
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.EndlessScrollListener
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.common.ui.widgets.setPositionTop
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Screen
@@ -29,6 +29,7 @@ import com.quasabex.tingles.common.glide.GlideHelper
 import com.quasabex.tingles.data.model.PlaylistData
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.main.R
+import com.quasabex.tingles.main.generic.setupToolbar
 import com.quasabex.tingles.main.databinding.FragmentPlaylistBinding
 import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.epoxy.TinglesGenericEpoxyController
@@ -42,7 +43,7 @@ import kotlinx.android.parcel.Parcelize
 
 class PlaylistFragment : BaseHomeFragment(), PaginationState,
     LeadStatusProvider,
-    LoadingListViewHolder.Callbacks {
+    LoadingStateController.Callbacks {
 
     @Inject
     lateinit var viewModelFactory: PlaylistViewModel.AssistedFactory
@@ -57,10 +58,10 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
     lateinit var monetizationRepository: MonetizationRepository
 
     private var binding by autoCleared<FragmentPlaylistBinding>()
-    private var loadingListViewHolder by autoCleared<LoadingListViewHolder>()
+    private var loadingListViewHolder by autoCleared<LoadingStateController>()
     private var scrollOffset = 0f
     private var toolbarBackground: Drawable? = null // The Drawable used to colour the Toolbar
-    private var scrollListener by autoCleared<EndlessRecyclerViewScrollListener>()
+    private var scrollListener by autoCleared<EndlessScrollListener>()
 
     @Parcelize
     data class Arguments(val playlist: PlaylistData) : Parcelable
@@ -99,7 +100,7 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
             binding.playlistName.text = state.playlist.title
             binding.toolbarTitle.text = state.playlist.title
             binding.playlistDescription.text = state.playlist.description
-            GlideHelper.withView(binding.root).load(state.playlist.coverImage).X0().into(binding.playlistImage)
+            GlideHelper.withView(binding.root).load(state.playlist.coverImage).centerCrop().into(binding.playlistImage)
             controller.setData(state.items, state)
             // A successful first page means the list was reloaded, so the endless scroll listener
             // restarts its page counting.
@@ -110,12 +111,12 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
         }
     }
 
-    override fun getLeadStatus() = Screen.PlaylistDetailScreen
+    override val leadStatus: Screen get() = Screen.PlaylistDetailScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        controller.setScreenProvider(this)
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.screenProvider = this
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             override fun retry() {
                 // A retry from the list footer loads the next page again instead of refreshing
                 // from the start.
@@ -128,7 +129,7 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
         binding = FragmentPlaylistBinding.inflate(inflater, container, false)
 
         binding.baseList.setPositionTop(100.dpToPx())
-        loadingListViewHolder = LoadingListViewHolder.create(binding.baseList, this)
+        loadingListViewHolder = LoadingStateController.create(binding.baseList, this)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -173,7 +174,7 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
             )
         )
 
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
 
         binding.baseList.recyclerView.setController(controller)
         // The returned listener is kept so invalidate() can reset it after a reload.
@@ -183,7 +184,7 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
             viewModel.refresh()
         }
 
-        controller.setCallbacks(object : TinglesGenericEpoxyController.Callbacks {
+        controller.callbacks = (object : TinglesGenericEpoxyController.Callbacks {
             override fun onVideoClick(video: VideoData) {
 
             }
@@ -212,7 +213,7 @@ class PlaylistFragment : BaseHomeFragment(), PaginationState,
         })
     }
 
-    override fun onViewCleanup() {
+    override fun cleanUpView() {
         // offsetListener writes to binding, so it must be detached before the view and binding are
         // cleared.
         binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)

@@ -10,7 +10,7 @@ import com.quasabex.tingles.player.service.PlayerConnection;
 public final class PlaylistFragmentMembersInjector {
   public static void injectEpoxyController(PlaylistFragment thePlaylistFragment,
       PaginatedGenericEpoxyController epoxyController) {
-    thePlaylistFragment.epoxyController = epoxyController;
+    thePlaylistFragment.controller = epoxyController;
   }
 
   public static void injectMonetizationRepository(PlaylistFragment thePlaylistFragment,
@@ -27,10 +27,10 @@ public final class PlaylistFragmentMembersInjector {
   }
 
   /**
-   * Fills presenterFactory, which holds the assisted-factory type.
+   * Fills viewModelFactory, which holds the assisted-factory type.
    */
   public static void injectPresenterFactory(PlaylistFragment thePlaylistFragment,
-      PlaylistViewModel.PlaylistViewModelAssistedFactory presenterFactory) {
-    thePlaylistFragment.presenterFactory = presenterFactory;
+      PlaylistViewModel.AssistedFactory presenterFactory) {
+    thePlaylistFragment.viewModelFactory = presenterFactory;
   }
 }

@@ -12,7 +12,7 @@ import com.quasabex.tingles.data.remote.TinglesApi;
  * afresh, one per view model.
  */
 public final class PlaylistPresenterFactory
-    implements PlaylistViewModel.PlaylistViewModelAssistedFactory {
+    implements PlaylistViewModel.AssistedFactory {
   private final k.a.a<TinglesApi> tinglesApiProvider;
 
   private final k.a.a<PaginatedModuleMapper> paginatedModuleMapperProvider;

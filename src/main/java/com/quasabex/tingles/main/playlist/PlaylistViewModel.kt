@@ -71,13 +71,13 @@ class PlaylistViewModel @AssistedInject constructor(
 
     override fun mapResponse(response: PaginatedResponse<ModuleResponse<Any>>): ItemPage<ModuleData<Any>> {
         // Items are mapped against the playlist from the initial state.
-        return moduleMapper.mapPage(response, initialState.playlist.uuid)
+        return paginatedModuleMapper.mapPage(response, initialState.playlist.uuid)
     }
 
     override fun fetchPage(state: PlaylistViewState, page: Int): Single<PaginatedResponse<ModuleResponse<Any>>> {
         // Whether the playlist was played before is looked up before every page request. That flag
         // is sent to the API along with state.nextPage.
-        return playbackHistoryStorage.playlistPlayedBefore(state.playlist.uuid)
+        return playbackHistoryStorage.hasHistoryForPlaylist(state.playlist.uuid)
             .flatMap { playedBefore ->
                 tinglesApi.getPlaylistDetails(initialState.playlist.uuid, playedBefore, state.nextPage)
             }
@@ -86,7 +86,7 @@ class PlaylistViewModel @AssistedInject constructor(
     fun shufflePlaylist() {
         // Requests 50 shuffled entries. Observers get Loading when the request is subscribed,
         // before any result arrives.
-        tinglesApi.playlistShuffle(initialState.playlist.uuid, 50)
+        tinglesApi.getPlaylistShuffle(initialState.playlist.uuid, 50)
             .doOnSubscribe { viewStateLiveData.value = Event(Loading()) }
             .subscribe({
                 // Keeps only VideoData from every module, flattened into one list. distinct()

@@ -14,10 +14,10 @@ data class PlaylistViewState(
     override val currentPage: Int? = null,
     override val nextPage: Int? = 0,
     override val loadingState: LoadingState = LoadingState.INITIAL_LOADING
-) : PaginatedViewState() {
+) : PaginatedViewState<PlaylistViewState, ModuleData<Any>>() {
 
     // Builds the initial state from the fragment arguments
-    constructor(args: PlaylistFragment.Args) : this(args.playlist)
+    constructor(args: PlaylistFragment.Arguments) : this(args.playlist)
 
     /**
      * The constructor takes loadingState last, so arguments are passed by position in that order.

@@ -13,8 +13,9 @@ import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.search.history.SearchHistoryModel_
 import com.quasabex.tingles.player.service.PlaybackQueue
 import com.quasabex.tingles.player.service.PlayerConnection
+import javax.inject.Inject
 
-class SearchEpoxyController(
+class SearchEpoxyController @Inject constructor(
     private val context: Context,
     intentBuilder: FeedbackEmailSender,
     playlistCache: PlaybackQueue,

@@ -20,8 +20,8 @@ import com.quasabex.common.ui.keyboard.HideKeyboardOnScroll
 import com.quasabex.common.ui.keyboard.KeyboardHandler
 import com.quasabex.common.ui.pagination.LoadingState
 import com.quasabex.common.ui.pagination.addOnPaginationListener
-import com.quasabex.common.ui.widgets.EndlessRecyclerViewScrollListener
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.EndlessScrollListener
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.common.ui.widgets.setSwipeRefreshEnabled
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Screen
@@ -35,7 +35,7 @@ import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.home.BaseHomeFragment
 import com.quasabex.tingles.main.search.queryevents.SearchViewQueryTextEvent
 import com.quasabex.tingles.main.search.queryevents.queryTextChangeEvents
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.AutoDispose
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -44,7 +44,7 @@ import javax.inject.Inject
  * Shows search results with paging, or the search history while the query is shorter than two
  * characters.
  */
-class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadStatusProvider {
+class SearchFragment: BaseHomeFragment(), LoadingStateController.Callbacks, LeadStatusProvider {
 
   companion object
 
@@ -53,7 +53,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
    * onCreateView and onViewCreated.
    */
   private var binding: FragmentSearchBinding by autoCleared()
-  private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
+  private var loadingListViewHolder: LoadingStateController by autoCleared()
 
   @Inject lateinit var controller: SearchEpoxyController
 
@@ -62,7 +62,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
 
   private val viewModel: SearchViewModel by fragmentViewModel()
 
-  private var scrollListener: EndlessRecyclerViewScrollListener by autoCleared()
+  private var scrollListener: EndlessScrollListener by autoCleared()
 
   override fun invalidate() {
     withState(viewModel) { state ->
@@ -111,15 +111,15 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
   override val leadStatus: Screen.SearchScreen
     get() = Screen.SearchScreen
 
-  override fun getEmptyMessage(): String {
-    return formatSearchNoResultTitle(resources, binding.searchView.query.toString())
+  override val emptyMessage: String get() {
+    return resources.formatSearchNoResultTitle(binding.searchView.query.toString())
   }
 
-  override fun getSecondaryTextRes(): Int? {
+  override val secondaryTextRes: Int? get() {
     return R.string.search_no_results_message
   }
 
-  override fun getImageRes(): Int? {
+  override val imageRes: Int? get() {
     return R.drawable.ic_search_thin
   }
 
@@ -131,7 +131,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
   }
 
   override fun onRetryClick(view: View) {
-    viewModel.reload(true)
+    viewModel.refresh(true)
   }
 
   override fun onPlayerBarHidden() {
@@ -176,9 +176,9 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
     super.onCreate(savedInstanceState)
     // Controller callbacks are set once per fragment instance, not per view, because the
     // controller outlives the view.
-    controller.setScreenProvider(this)
+    controller.screenProvider = this
 
-    controller.setPaginatedCallbacks(object: PaginatedGenericEpoxyController.PaginatedCallbacks {
+    controller.paginatedCallbacks = (object: PaginatedGenericEpoxyController.PaginatedCallbacks {
       override fun retry() {
         // Retries only the failed next page. onRetryClick reloads everything instead.
         viewModel.loadNextPage()
@@ -192,7 +192,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
 
     super.onCreateView(inflater, container, savedInstanceState)
     binding = FragmentSearchBinding.inflate(inflater, container, false)
-    loadingListViewHolder = LoadingListViewHolder.create(binding.baseList, this)
+    loadingListViewHolder = LoadingStateController.create(binding.baseList, this)
     binding.setLifecycleOwner(viewLifecycleOwner)
     return binding.root
   }
@@ -220,7 +220,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
       findNavController().popBackStack()
     }
 
-    viewModel.events.observe(
+    viewModel.getEvents().observe(
       viewLifecycleOwner,
       Observer {
         binding.baseList.recyclerView.scrollToPosition(0)
@@ -229,7 +229,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
 
     setupSearchView()
 
-    controller.setSearchControllerCallbacks(
+    controller.searchControllerCallbacks = (
       object:
         SearchEpoxyController.SearchControllerCallbacks {
         override fun onSearchHistoryItemLongClick(history: SearchHistoryData) {
@@ -258,7 +258,7 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
       .skipInitialValue()
       // Debounce search query updates but do not debounce on submit or an empty query
       .debounce { event: SearchViewQueryTextEvent ->
-        if (!event.submitted && event.queryText.isNotEmpty()) {
+        if (!event.isSubmitted && event.queryText.isNotEmpty()) {
           // Typing "abc" quickly gives one search, 500 ms after the last key.
           Observable.timer(500, TimeUnit.MILLISECONDS)
         } else {
@@ -266,18 +266,18 @@ class SearchFragment: BaseHomeFragment(), LoadingListViewHolder.Callbacks, LeadS
         }
       }
       .distinctUntilChanged()
-      .autoDisposable(this)
+      .`as`(AutoDispose.autoDisposable(this))
       .subscribe { event ->
         val queryTerm = event.queryText.toString().trim()
         // After trimming, " a " is one character, so it shows history instead of searching.
         if (queryTerm.length < 2) {
           viewModel.showSearchHistory()
         } else {
-          viewModel.search(queryTerm, event.submitted)
+          viewModel.search(queryTerm, event.isSubmitted)
         }
 
         // hide keyboard if enter is pressed
-        if (event.submitted) {
+        if (event.isSubmitted) {
           binding.searchView.clearFocus()
         }
       }

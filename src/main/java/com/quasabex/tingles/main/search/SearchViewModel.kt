@@ -53,7 +53,7 @@ class SearchViewModel @AssistedInject constructor(
      */
     init {
         // Each history emission replaces searchHistoryItems entirely.
-        searchHistoryDao.query()
+        searchHistoryDao.getAll()
             .map { searchHistoryEntryToData.toListMapper().invoke(it) }
             .subscribe { items -> setState { copy(searchHistoryItems = items) } }
             .disposeOnClear()
@@ -99,7 +99,7 @@ class SearchViewModel @AssistedInject constructor(
     }
 
     fun deleteSearchHistory(searchHistoryData: SearchHistoryData) {
-        searchHistoryDao.countBySearchTerm(searchHistoryData.term)
+        searchHistoryDao.deleteByTerm(searchHistoryData.term)
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -158,7 +158,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             searchDisposable = tinglesApi
-                .search(term = currentSearchTerm, page = nextPage)
+                .search(term = currentSearchTerm, pageToken = nextPage)
                 .map { paginatedModuleMapper.map(it) }
                 .map { searchResult ->
                     setState {

@@ -17,7 +17,7 @@ data class SearchViewState(
     override val nextPage: Int? = 0,
     override val items: List<ModuleData<Any>> = emptyList(),
     override val loadingState: LoadingState = LoadingState.INITIAL_LOADING
-) : PaginatedViewState() {
+) : PaginatedViewState<SearchViewState, ModuleData<Any>>() {
 
     /**
      * Lets shared pagination code update the paging fields while keeping the search term and

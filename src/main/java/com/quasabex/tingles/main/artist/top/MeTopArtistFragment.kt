@@ -7,22 +7,23 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import com.quasabex.common.ui.databinding.FragmentBasicToolbarListBinding
+import com.quasabex.common.ui.layout.BasicToolbarListBinding
 import com.quasabex.common.ui.pagination.LoadingState
 import com.quasabex.common.ui.pagination.PaginationState
 import com.quasabex.common.ui.pagination.addOnPaginationListener
-import com.quasabex.common.ui.widgets.EndlessRecyclerViewScrollListener
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.EndlessScrollListener
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.utils.view.autoCleared
 import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.generic.GenericBrowseFragment
 import com.quasabex.tingles.main.generic.GenericBrowseViewState
+import com.quasabex.tingles.main.generic.setupToolbar
 import com.quasabex.tingles.main.home.BaseHomeFragment
 import javax.inject.Inject
 
-class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationState, LoadingListViewHolder.Callbacks {
+class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationState, LoadingStateController.Callbacks {
 
     @Inject
     lateinit var viewModelFactory: MeTopArtistViewModel.ViewModelFactory
@@ -30,10 +31,10 @@ class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationSt
     lateinit var controller: PaginatedGenericEpoxyController
     private val viewModel: MeTopArtistViewModel by fragmentViewModel()
     private lateinit var genericArguments: GenericBrowseFragment.Arguments
-    private var binding by autoCleared<FragmentBasicToolbarListBinding>()
+    private var binding by autoCleared<BasicToolbarListBinding>()
 
-    private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
-    private var scrollListener: EndlessRecyclerViewScrollListener by autoCleared()
+    private var loadingListViewHolder: LoadingStateController by autoCleared()
+    private var scrollListener: EndlessScrollListener by autoCleared()
 
 
     override fun invalidate() {
@@ -54,8 +55,8 @@ class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationSt
         // Throws if the arguments lack a GenericBrowseFragment.Arguments under MvRx.KEY_ARG. It
         // must run before getLeadStatus, which reads genericArguments.
         genericArguments = arguments?.get(MvRx.KEY_ARG) as GenericBrowseFragment.Arguments
-        controller.setScreenProvider(this)
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.screenProvider = this
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             // A failed page is retried by loading the next page again, not by refreshing the whole
             // list.
             override fun retry() = viewModel.loadNextPage()
@@ -66,10 +67,10 @@ class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationSt
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = FragmentBasicToolbarListBinding.inflate(inflater, container, false).also { binding = it }.apply {
+    ) = BasicToolbarListBinding.inflate(inflater, container, false).also { binding = it }.apply {
         // Created with the view and cleared with it. invalidate renders the loading state into it,
         // so it must exist before state is rendered.
-        loadingListViewHolder = LoadingListViewHolder.create(baseList, this@MeTopArtistFragment)
+        loadingListViewHolder = LoadingStateController.create(loadingList, this@MeTopArtistFragment)
         lifecycleOwner = viewLifecycleOwner
     }.root
 
@@ -77,7 +78,7 @@ class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationSt
         viewModel.refresh(true)
     }
 
-    override fun getLeadStatus(): Screen = genericArguments.screen
+    override val leadStatus: Screen get() = genericArguments.screen
 
     override fun onEmptyActionClick(v: View) { /*unused*/ }
 
@@ -88,18 +89,18 @@ class MeTopArtistFragment : BaseHomeFragment(), LeadStatusProvider, PaginationSt
      * smooth scroll back to position 0, so every true answer moves the list.
      */
     override fun hasMoreItems() = view?.let {
-        (binding.baseList.recyclerView.computeVerticalScrollOffset() != 0).also { result ->
-            if (result) binding.baseList.recyclerView.smoothScrollToPosition(0)
+        (binding.loadingList.recyclerView.computeVerticalScrollOffset() != 0).also { result ->
+            if (result) binding.loadingList.recyclerView.smoothScrollToPosition(0)
         }
     } ?: false  // return false if the view has been destroyed
 
     @Suppress("AutoDispose")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.baseList.recyclerView.setController(controller)
+        binding.loadingList.recyclerView.setController(controller)
         // invalidate calls reset on this listener, so it must be set before state is rendered.
-        scrollListener = binding.baseList.recyclerView.addOnPaginationListener(viewModel)
-        binding.baseList.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        scrollListener = binding.loadingList.recyclerView.addOnPaginationListener(viewModel)
+        binding.loadingList.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
         setupToolbar(binding.toolbar)
     }
 }

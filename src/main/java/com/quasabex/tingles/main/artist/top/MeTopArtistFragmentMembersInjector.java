@@ -9,11 +9,11 @@ import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController;
 public final class MeTopArtistFragmentMembersInjector {
   public static void injectEpoxyController(MeTopArtistFragment instance,
       PaginatedGenericEpoxyController epoxyController) {
-    instance.v0 = epoxyController;
+    instance.controller = epoxyController;
   }
 
   public static void injectViewModelFactory(MeTopArtistFragment instance,
       MeTopArtistViewModel.ViewModelFactory viewModelFactory) {
-    instance.u0 = viewModelFactory;
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -52,9 +52,9 @@ class MeTopArtistViewModel @AssistedInject constructor(
      */
 
     override fun fetchPage(state: GenericBrowseViewState, page: Int): Single<PaginatedResponse<ModuleResponse<Any>>> =
-        playbackHistoryStorage.getMostPlayedArtistUuids().flatMap { uuids ->
+        playbackHistoryStorage.mostPlayedArtistUuids().flatMap { uuids ->
             tinglesApi.getArtistList(
-                uuids.take(100).takeIf { it.isNotEmpty() }?.joinToString(",")
+                uuids.take(100).takeIf { it.isNotEmpty() }?.joinToString(",").orEmpty()
             )
         }
 

@@ -18,7 +18,7 @@ import com.quasabex.tingles.base.services.AbTestManager
 import com.quasabex.tingles.base.utils.view.autoCleared
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.databinding.FragmentExploreBinding
-import com.quasabex.tingles.main.search.SearchNavigation
+import com.quasabex.tingles.main.search.navigateToSearch
 import com.google.android.material.tabs.TabLayoutMediator
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -58,7 +58,7 @@ class ExploreFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Paginat
 
         // Delegates to the fragment of the currently shown tab. Only tabs that implement
         // PaginationState can report more items.
-        return when (val fragment = getFragment(binding.viewpager.adapter as FragmentStateAdapter, binding.viewpager.currentItem)) {
+        return when (val fragment = (binding.viewpager.adapter as FragmentStateAdapter).getFragment(binding.viewpager.currentItem)) {
             is PaginationState -> {
                 if (fragment.hasMoreItems()) {
                     // Side effect: whenever the current tab has more items, the app bar is
@@ -121,7 +121,7 @@ class ExploreFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Paginat
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.container.setOnClickListener {
-            SearchNavigation.navigateToSearch(Navigation.findNavController(view))
+            Navigation.findNavController(view).navigateToSearch()
         }
     }
 
@@ -129,7 +129,7 @@ class ExploreFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Paginat
      * Detaches the mediator first, so it stops listening, then clears the adapter to drop the tab
      * fragments.
      */
-    override fun detachTabs() {
+    override fun cleanUpView() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding.viewpager.adapter = null

@@ -7,15 +7,15 @@ import com.quasabex.tingles.base.services.AbTestManager;
 
 /**
  * Static setters that write ExploreFragment fields directly, with no null check; injectServices
- * sets abTestManager and injectAppConfig sets navigator.
+ * sets abTestingService and injectAppConfig sets appNavigator.
  */
 public final class ExploreFragmentMembersInjector {
   public static void injectServices(ExploreFragment instance, AbTestManager servicesProvider) {
-    instance.abTestManager = servicesProvider;
+    instance.abTestingService = servicesProvider;
   }
 
   public static void injectAppConfig(ExploreFragment instance, Navigator appNavigator) {
-    instance.navigator = appNavigator;
+    instance.appNavigator = appNavigator;
   }
 
   public static void injectMonetizationRepository(ExploreFragment instance,

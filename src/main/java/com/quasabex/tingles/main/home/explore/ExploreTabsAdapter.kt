@@ -23,7 +23,7 @@ class ExploreTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
         val result: BaseHomeFragment = when (position) {
             0 -> ExploreSeriesFragment.newInstance()
-            1 -> ExploreGenresFragment.newInstance()
+            1 -> ExploreGenresFragment.create()
             2 -> ExploreListFragment.newInstance()
             else -> {
                 // Reached only for positions outside 0..2, which getItemCount never yields while

@@ -40,13 +40,13 @@ class ExploreGenresFragment :
     private var loadingListViewHolder: LoadingStateController by autoCleared()
     private var scrollListener: EndlessScrollListener by autoCleared()
 
-    override fun getLeadStatus(): Screen.ExploreGenresScreen = Screen.ExploreGenresScreen
+    override val leadStatus: Screen get() = Screen.ExploreGenresScreen
 
     private val viewModel: ExploreGenresViewModel by fragmentViewModel()
     @Inject lateinit var exploreGenresViewModelFactory: ExploreGenresViewModel.ViewModelAssistedFactory
     @Inject lateinit var controller: PaginatedGenericEpoxyController
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) {
             controller.setData(it.items, it)
 
@@ -75,7 +75,7 @@ class ExploreGenresFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BaseLoadingListBinding.inflate(inflater, container, false)
-        loadingListViewHolder = LoadingStateController.Callbacks.create(binding, this)
+        loadingListViewHolder = LoadingStateController.create(binding, this)
         return binding.root
     }
 

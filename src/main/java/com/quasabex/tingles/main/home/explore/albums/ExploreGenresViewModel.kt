@@ -15,7 +15,7 @@ import com.quasabex.tingles.main.PaginatedViewModel
 import com.quasabex.tingles.main.epoxy.BasicPaginatedResponseViewState
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import io.reactivex.y
+import io.reactivex.Single
 
 class ExploreGenresViewModel @AssistedInject constructor(
     @Assisted initialState: BasicPaginatedResponseViewState,
@@ -35,7 +35,7 @@ class ExploreGenresViewModel @AssistedInject constructor(
         loadNextPage()
     }
 
-    override fun loadPage(state: BasicPaginatedResponseViewState, page: Int): y<PaginatedResponse<ModuleResponse<Any>>> {
+    override fun fetchPage(state: BasicPaginatedResponseViewState, page: Int): Single<PaginatedResponse<ModuleResponse<Any>>> {
         // The request position comes from state.nextPage rather than page; 24 items are asked for
         // each call.
         return tinglesApi.getFeaturedPlaylists(state.nextPage, 24)

@@ -9,8 +9,8 @@ import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController;
  */
 public final class ArtistFragmentInjector {
   public static void injectBase(ExploreListFragment instance, Navigator base) {
-    // The Navigator is stored in the field named eventTracker.
-    instance.eventTracker = base;
+    // The Navigator is stored in the field named navigator.
+    instance.navigator = base;
   }
 
   public static void injectController(ExploreListFragment instance,

@@ -10,11 +10,11 @@ import com.quasabex.common.ui.layout.BaseLoadingListBinding
 import com.quasabex.common.ui.pagination.LoadingState
 import com.quasabex.common.ui.pagination.PaginationState
 import com.quasabex.common.ui.pagination.addOnPaginationListener
-import com.quasabex.common.ui.widgets.EndlessRecyclerViewScrollListener
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.EndlessScrollListener
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.tingles.base.Navigator
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
-import com.quasabex.tingles.base.analytics.screens.ScreenEvents
+import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.utils.view.autoCleared
 import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.home.BaseHomeFragment
@@ -22,14 +22,14 @@ import javax.inject.Inject
 
 class ExploreListFragment : BaseHomeFragment(),
     PaginationState,
-    LeadStatusProvider, LoadingListViewHolder.Callbacks {
+    LeadStatusProvider, LoadingStateController.Callbacks {
     /**
      * These three are set in onCreateView and onViewCreated, and must not be read before the view
      * exists.
      */
     private var binding: BaseLoadingListBinding by autoCleared()
-    private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
-    private var scrollListener: EndlessRecyclerViewScrollListener by autoCleared()
+    private var loadingListViewHolder: LoadingStateController by autoCleared()
+    private var scrollListener: EndlessScrollListener by autoCleared()
 
     @Inject
     lateinit var exploreViewModelFactory: ExploreViewModel.ExploreViewModelFactory
@@ -41,7 +41,7 @@ class ExploreListFragment : BaseHomeFragment(),
 
     private val exploreViewModel: ExploreViewModel by fragmentViewModel(ExploreViewModel::class)
 
-    override fun getLeadStatus() = ScreenEvents.Screen.ExploreArtistsScreen
+    override val leadStatus get() = Screen.ExploreArtistsScreen
 
 
     companion object {
@@ -70,10 +70,10 @@ class ExploreListFragment : BaseHomeFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        controller.setScreenProvider(this)
+        controller.screenProvider = this
         // Retry from the list resumes at the next page instead of refreshing, so the items already
         // loaded stay.
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             override fun retry() {
                 exploreViewModel.loadNextPage()
             }
@@ -88,7 +88,7 @@ class ExploreListFragment : BaseHomeFragment(),
         savedInstanceState: Bundle?
     ): View? {
         binding = BaseLoadingListBinding.inflate(inflater, container, false)
-        loadingListViewHolder = LoadingListViewHolder.of(binding, this)
+        loadingListViewHolder = LoadingStateController.create(binding, this)
         // Bindings follow the view's lifecycle, not the fragment's, because the fragment outlives
         // its view.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -118,7 +118,7 @@ class ExploreListFragment : BaseHomeFragment(),
     }
 
     override fun onRetryClick(view: View) {
-        exploreViewModel.refresh(silentRefresh = true)
+        exploreViewModel.refresh(shouldClearItems = true)
     }
 
     override fun onEmptyActionClick(view: View) {

@@ -47,7 +47,7 @@ class ExploreViewModel @AssistedInject constructor(
     ): Single<PaginatedResponse<ModuleResponse<Any>>> {
         // Paging follows the cursor stored in state and does not send page. The first call uses
         // whatever nextPage the initial state holds.
-        return tinglesApi.getFeaturedArtists(cursor = state.nextPage)
+        return tinglesApi.getFeaturedArtists(pageToken = state.nextPage)
     }
 
     @AssistedInject.Factory

@@ -32,7 +32,7 @@ class ExploreSeriesFragment : BaseHomeFragment(), PaginationState, LeadStatusPro
 
     private var binding: BaseLoadingListBinding by autoCleared()
     private var scrollListener: EndlessScrollListener by autoCleared()
-    override fun getLeadStatus(): Screen.LeadStatus = Screen.LeadStatus.ExploreSeries
+    override val leadStatus: Screen get() = Screen.ExploreSeriesScreen
 
     private var loadingListViewHolder: LoadingStateController by autoCleared()
 
@@ -56,10 +56,10 @@ class ExploreSeriesFragment : BaseHomeFragment(), PaginationState, LeadStatusPro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        controller.setScreenProvider(this)
+        controller.screenProvider = this
         // Retry re-requests the next page rather than refreshing, so pages already loaded are
         // kept.
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             override fun retry() {
                 viewModel.loadNextPage()
             }
@@ -92,7 +92,7 @@ class ExploreSeriesFragment : BaseHomeFragment(), PaginationState, LeadStatusPro
 
     override fun onRetryClick(view: View) {
         // This passes userRequested = true, unlike the swipe-to-refresh path.
-        viewModel.refresh(userRequested = true)
+        viewModel.refresh(shouldClearItems = true)
     }
 
     // Scrolls back to the top if the list is scrolled; returns whether it did.

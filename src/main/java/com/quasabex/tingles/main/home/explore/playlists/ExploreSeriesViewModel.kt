@@ -15,7 +15,7 @@ import com.quasabex.tingles.main.PaginatedViewModel
 import com.quasabex.tingles.main.epoxy.BasicPaginatedResponseViewState
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import io.reactivex.y
+import io.reactivex.Single
 
 /**
  * View model for the series playlist list. The shared PaginatedViewModel does the paging, mapping
@@ -43,7 +43,7 @@ class ExploreSeriesViewModel @AssistedInject constructor(
     /**
      * The request uses the cursor held in state.nextPage. The page index is not sent to the API.
      */
-    override fun fetchPage(state: BasicPaginatedResponseViewState, page: Int): y<PaginatedResponse<ModuleResponse<Any>>> =
+    override fun fetchPage(state: BasicPaginatedResponseViewState, page: Int): Single<PaginatedResponse<ModuleResponse<Any>>> =
         tinglesApi.getSeriesPlaylists(state.nextPage)
 
     @AssistedInject.Factory
