@@ -13,28 +13,28 @@ import com.quasabex.tingles.data.remote.TinglesApi;
  * factory itself keeps no per-call state, so it can be called any number of times.
  */
 public final class ArtistProfilePresenterFactory implements ArtistProfileViewModel.ArtistProfileViewModelFactory {
-  private final k.a.a<TinglesApi> remoteApi;
+  private final javax.inject.Provider<TinglesApi> remoteApi;
 
-  private final k.a.a<ArtistMapper> dataStore;
+  private final javax.inject.Provider<ArtistMapper> dataStore;
 
-  private final k.a.a<PaginatedModuleMapper> preferences;
+  private final javax.inject.Provider<PaginatedModuleMapper> preferences;
 
-  private final k.a.a<MonetizationRepository> monetizationRepository;
+  private final javax.inject.Provider<MonetizationRepository> monetizationRepository;
 
-  private final k.a.a<VideoHistoryRepository> artistRepository;
+  private final javax.inject.Provider<VideoHistoryRepository> artistRepository;
 
-  private final k.a.a<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final k.a.a<AbTestManager> sessionService;
+  private final javax.inject.Provider<AbTestManager> sessionService;
 
   /**
    * Only stores the holders. Nothing is fetched from them until create runs.
    */
-  public ArtistProfilePresenterFactory(k.a.a<TinglesApi> remoteApi,
-      k.a.a<ArtistMapper> dataStore, k.a.a<PaginatedModuleMapper> preferences,
-      k.a.a<MonetizationRepository> monetizationRepository,
-      k.a.a<VideoHistoryRepository> artistRepository,
-      k.a.a<AnalyticsTracker> analyticsTracker, k.a.a<AbTestManager> sessionService) {
+  public ArtistProfilePresenterFactory(javax.inject.Provider<TinglesApi> remoteApi,
+      javax.inject.Provider<ArtistMapper> dataStore, javax.inject.Provider<PaginatedModuleMapper> preferences,
+      javax.inject.Provider<MonetizationRepository> monetizationRepository,
+      javax.inject.Provider<VideoHistoryRepository> artistRepository,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker, javax.inject.Provider<AbTestManager> sessionService) {
     this.remoteApi = remoteApi;
     this.dataStore = dataStore;
     this.preferences = preferences;

@@ -8,27 +8,27 @@ import com.quasabex.tingles.data.mapper.PaginatedModuleMapper;
 import com.quasabex.tingles.data.remote.TinglesApi;
 
 /**
- * Builds a GenericBrowseViewModel for a given view state; the constructor only stores the k.a.a
+ * Builds a GenericBrowseViewModel for a given view state; the constructor only stores the Provider
  * holders.
  */
 public final class GenericBrowsePresenterFactoryImpl implements GenericBrowseViewModel.Factory {
-  private final k.a.a<TinglesApi> remoteDataSource;
+  private final javax.inject.Provider<TinglesApi> remoteDataSource;
 
-  private final k.a.a<PaginatedModuleMapper> localDataSource;
+  private final javax.inject.Provider<PaginatedModuleMapper> localDataSource;
 
-  private final k.a.a<MonetizationRepository> monetizationRepository;
+  private final javax.inject.Provider<MonetizationRepository> monetizationRepository;
 
-  private final k.a.a<VideoHistoryRepository> contentRepository;
+  private final javax.inject.Provider<VideoHistoryRepository> contentRepository;
 
-  private final k.a.a<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final k.a.a<AbTestManager> appServices;
+  private final javax.inject.Provider<AbTestManager> appServices;
 
   public GenericBrowsePresenterFactoryImpl(
-      k.a.a<TinglesApi> remoteDataSource, k.a.a<PaginatedModuleMapper> localDataSource,
-      k.a.a<MonetizationRepository> monetizationRepository,
-      k.a.a<VideoHistoryRepository> contentRepository,
-      k.a.a<AnalyticsTracker> analyticsTracker, k.a.a<AbTestManager> appServices) {
+      javax.inject.Provider<TinglesApi> remoteDataSource, javax.inject.Provider<PaginatedModuleMapper> localDataSource,
+      javax.inject.Provider<MonetizationRepository> monetizationRepository,
+      javax.inject.Provider<VideoHistoryRepository> contentRepository,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker, javax.inject.Provider<AbTestManager> appServices) {
     this.remoteDataSource = remoteDataSource;
     this.localDataSource = localDataSource;
     this.monetizationRepository = monetizationRepository;

@@ -13,24 +13,24 @@ import com.quasabex.tingles.data.remote.TinglesApi;
  */
 public final class PlaylistPresenterFactory
     implements PlaylistViewModel.AssistedFactory {
-  private final k.a.a<TinglesApi> tinglesApiProvider;
+  private final javax.inject.Provider<TinglesApi> tinglesApiProvider;
 
-  private final k.a.a<PaginatedModuleMapper> paginatedModuleMapperProvider;
+  private final javax.inject.Provider<PaginatedModuleMapper> paginatedModuleMapperProvider;
 
-  private final k.a.a<MonetizationRepository> monetizationRepositoryProvider;
+  private final javax.inject.Provider<MonetizationRepository> monetizationRepositoryProvider;
 
-  private final k.a.a<VideoHistoryRepository> videoHistoryRepositoryProvider;
+  private final javax.inject.Provider<VideoHistoryRepository> videoHistoryRepositoryProvider;
 
-  private final k.a.a<AnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final k.a.a<AbTestManager> abTestManagerProvider;
+  private final javax.inject.Provider<AbTestManager> abTestManagerProvider;
 
-  public PlaylistPresenterFactory(k.a.a<TinglesApi> tinglesApiProvider,
-      k.a.a<PaginatedModuleMapper> paginatedModuleMapperProvider,
-      k.a.a<MonetizationRepository> monetizationRepositoryProvider,
-      k.a.a<VideoHistoryRepository> videoHistoryRepositoryProvider,
-      k.a.a<AnalyticsTracker> analyticsTrackerProvider,
-      k.a.a<AbTestManager> abTestManagerProvider) {
+  public PlaylistPresenterFactory(javax.inject.Provider<TinglesApi> tinglesApiProvider,
+      javax.inject.Provider<PaginatedModuleMapper> paginatedModuleMapperProvider,
+      javax.inject.Provider<MonetizationRepository> monetizationRepositoryProvider,
+      javax.inject.Provider<VideoHistoryRepository> videoHistoryRepositoryProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<AbTestManager> abTestManagerProvider) {
     this.tinglesApiProvider = tinglesApiProvider;
     this.paginatedModuleMapperProvider = paginatedModuleMapperProvider;
     this.monetizationRepositoryProvider = monetizationRepositoryProvider;

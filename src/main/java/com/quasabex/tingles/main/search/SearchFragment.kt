@@ -90,7 +90,7 @@ class SearchFragment: BaseHomeFragment(), LoadingStateController.Callbacks, Lead
       object: GestureDetector.SimpleOnGestureListener() {
         // A confirmed single tap waits out a possible double tap, so each tap syncs the search
         // term at most once.
-        override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
           viewModel.syncSearchTermFromState()
           return super.onSingleTapConfirmed(e)
         }

@@ -12,24 +12,24 @@ import com.quasabex.tingles.data.remote.TinglesApi;
  * held sources.
  */
 public final class SearchHistoryModelFactoryImpl implements SearchViewModel.AssistedFactory {
-  private final k.a.a<TinglesApi> remoteDataSourceProvider;
+  private final javax.inject.Provider<TinglesApi> remoteDataSourceProvider;
 
-  private final k.a.a<SearchHistoryDao> searchHistoryDaoProvider;
+  private final javax.inject.Provider<SearchHistoryDao> searchHistoryDaoProvider;
 
-  private final k.a.a<PaginatedModuleMapper> searchRepositoryProvider;
+  private final javax.inject.Provider<PaginatedModuleMapper> searchRepositoryProvider;
 
-  private final k.a.a<SearchHistoryMapper> preferencesRepositoryProvider;
+  private final javax.inject.Provider<SearchHistoryMapper> preferencesRepositoryProvider;
 
-  private final k.a.a<AppBus> appSchedulersProvider;
+  private final javax.inject.Provider<AppBus> appSchedulersProvider;
 
-  private final k.a.a<MonetizationRepository> monetizationRepositoryProvider;
+  private final javax.inject.Provider<MonetizationRepository> monetizationRepositoryProvider;
 
-  public SearchHistoryModelFactoryImpl(k.a.a<TinglesApi> remoteDataSourceProvider,
-      k.a.a<SearchHistoryDao> searchHistoryDaoProvider,
-      k.a.a<PaginatedModuleMapper> searchRepositoryProvider,
-      k.a.a<SearchHistoryMapper> preferencesRepositoryProvider,
-      k.a.a<AppBus> appSchedulersProvider,
-      k.a.a<MonetizationRepository> monetizationRepositoryProvider) {
+  public SearchHistoryModelFactoryImpl(javax.inject.Provider<TinglesApi> remoteDataSourceProvider,
+      javax.inject.Provider<SearchHistoryDao> searchHistoryDaoProvider,
+      javax.inject.Provider<PaginatedModuleMapper> searchRepositoryProvider,
+      javax.inject.Provider<SearchHistoryMapper> preferencesRepositoryProvider,
+      javax.inject.Provider<AppBus> appSchedulersProvider,
+      javax.inject.Provider<MonetizationRepository> monetizationRepositoryProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.searchHistoryDaoProvider = searchHistoryDaoProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;

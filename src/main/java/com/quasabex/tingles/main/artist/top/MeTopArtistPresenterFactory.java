@@ -13,26 +13,26 @@ import com.quasabex.tingles.main.generic.GenericBrowseViewState;
  * yields a new view model.
  */
 public final class MeTopArtistPresenterFactory implements MeTopArtistViewModel.ViewModelFactory {
-  private final k.a.a<TinglesApi> remoteApi;
+  private final javax.inject.Provider<TinglesApi> remoteApi;
 
-  private final k.a.a<PaginatedModuleMapper> preferences;
+  private final javax.inject.Provider<PaginatedModuleMapper> preferences;
 
-  private final k.a.a<MonetizationRepository> monetizationRepository;
+  private final javax.inject.Provider<MonetizationRepository> monetizationRepository;
 
-  private final k.a.a<VideoHistoryRepository> artistRepository;
+  private final javax.inject.Provider<VideoHistoryRepository> artistRepository;
 
-  private final k.a.a<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final k.a.a<AbTestManager> sessionService;
+  private final javax.inject.Provider<AbTestManager> sessionService;
 
   /**
    * Keeps the holders only. No dependency is obtained before create.
    */
-  public MeTopArtistPresenterFactory(k.a.a<TinglesApi> remoteApi,
-      k.a.a<PaginatedModuleMapper> preferences,
-      k.a.a<MonetizationRepository> monetizationRepository,
-      k.a.a<VideoHistoryRepository> artistRepository,
-      k.a.a<AnalyticsTracker> analyticsTracker, k.a.a<AbTestManager> sessionService) {
+  public MeTopArtistPresenterFactory(javax.inject.Provider<TinglesApi> remoteApi,
+      javax.inject.Provider<PaginatedModuleMapper> preferences,
+      javax.inject.Provider<MonetizationRepository> monetizationRepository,
+      javax.inject.Provider<VideoHistoryRepository> artistRepository,
+      javax.inject.Provider<AnalyticsTracker> analyticsTracker, javax.inject.Provider<AbTestManager> sessionService) {
     this.remoteApi = remoteApi;
     this.preferences = preferences;
     this.monetizationRepository = monetizationRepository;
