@@ -15,8 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quasabex.tingles.base.Navigator;
 import com.quasabex.tingles.base.ResourceStringsKt;
@@ -28,14 +27,32 @@ import com.quasabex.tingles.base.messaging.Logger;
 import com.quasabex.tingles.base.messaging.Toasts;
 import com.quasabex.tingles.base.repositories.UserRepository;
 import com.quasabex.tingles.base.services.AbTestManager;
+import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseAuthAnonymousUpgradeException;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.data.model.UserCancellationException;
-import com.firebase.ui.auth.f.a.e_2;
-import com.firebase.ui.auth.i.c;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.FlowParameters;
+import com.firebase.ui.auth.data.remote.AnonymousSignInHandler;
+import com.firebase.ui.auth.data.remote.EmailSignInHandler;
+import com.firebase.ui.auth.data.remote.FacebookSignInHandler;
+import com.firebase.ui.auth.data.remote.GenericIdpSignInHandler;
+import com.firebase.ui.auth.data.remote.GoogleSignInHandler;
+import com.firebase.ui.auth.data.remote.PhoneSignInHandler;
+import com.firebase.ui.auth.ui.AppCompatBase;
+import com.firebase.ui.auth.ui.HelperActivityBase;
+import com.firebase.ui.auth.util.data.PrivacyDisclosureUtils;
+import com.firebase.ui.auth.viewmodel.ProviderSignInBase;
+import com.firebase.ui.auth.viewmodel.ResourceObserver;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.o_2;
-import com.uber.autodispose.d;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
@@ -43,12 +60,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Sign-in screen that shows one button per configured provider and, once signed in, continues
  * either into onboarding or back to the previous screen.
  */
 @SuppressLint("RestrictedApi")
-public class LoginActivity extends com.firebase.ui.auth.g.a {
+public class LoginActivity extends AppCompatBase {
     private ProgressBar progressBar;
     private ViewGroup buttonHolder;
     private Button skipButton;
@@ -57,14 +76,14 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
      * Each provider button adds one handler here, so that onActivityResult can forward results to
      * every provider.
      */
-    private List<c<?>> providerHandlers;
+    private List<ProviderSignInBase<?>> providerHandlers;
     private boolean onboarding;
 
     // Injected
-    Navigator navigator;
-    AbTestManager appService;
-    AppBus eventBus;
-    UserRepository userRepository;
+    @Inject Navigator navigator;
+    @Inject AbTestManager appService;
+    @Inject AppBus eventBus;
+    @Inject UserRepository userRepository;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,9 +92,9 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
         AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
-        final com.firebase.ui.auth.data.model.b flowParameters = l0();
-        authViewModel = new e0(this).a(AuthViewModel.class);
-        authViewModel.i(flowParameters);
+        final FlowParameters flowParameters = getFlowParams();
+        authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
+        authViewModel.init(flowParameters);
 
         // Read before setContentView because the flag chooses the layout. A missing extra means
         // the settings flow.
@@ -89,24 +108,24 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            g0(toolbar);
-            Z().s(true);
-            Z().t(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        List<com.firebase.ui.auth.c.c_2> providerConfigs = flowParameters.h;
+        List<AuthUI.IdpConfig> providerConfigs = flowParameters.providers;
         addProviderButtons(providerConfigs);
 
-        // The terms and privacy view is shown only when both l0().c() and l0().e() are true.
-        boolean termsAndPrivacyRequired = l0().c()
-                && l0().e();
+        // The terms and privacy view is shown only when both URLs are provided.
+        boolean termsAndPrivacyRequired = getFlowParams().isTermsOfServiceUrlProvided()
+                && getFlowParams().isPrivacyPolicyUrlProvided();
 
         final TextView tosAndPpView = findViewById(R.id.main_tos_and_pp);
 
         if (!termsAndPrivacyRequired) {
             tosAndPpView.setVisibility(View.GONE);
         } else {
-            com.firebase.ui.auth.h.e.f_2.e(this, l0(), tosAndPpView);
+            PrivacyDisclosureUtils.setupTermsOfServiceFooter(this, getFlowParams(), tosAndPpView);
         }
 
         // In onboarding the content is laid out under the system bars, and the skip and close
@@ -123,9 +142,9 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
             findViewById(R.id.close_button).setOnClickListener(v -> onBackPressed());
         }
 
-        authViewModel.k().g(this, new com.firebase.ui.auth.i.d<com.firebase.ui.auth.e_2>(this, R.string.fui_progress_dialog_signing_in) {
+        authViewModel.getOperation().observe(this, new ResourceObserver<IdpResponse>(this, R.string.fui_progress_dialog_signing_in) {
             @Override
-            protected void c(Exception e) {
+            protected void onFailure(Exception e) {
                 // A user cancellation is dropped silently: no toast and no result.
                 if (e instanceof UserCancellationException) {
                     return;
@@ -133,11 +152,11 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
 
                 if (e instanceof FirebaseAuthAnonymousUpgradeException) {
                     // An anonymous upgrade conflict ends with code 5. Any other
-                    // FirebaseUiException ends with code 0, which k0 treats as an error.
-                    LoginActivity.this.k0(5, ((FirebaseAuthAnonymousUpgradeException) e).a().t());
+                    // FirebaseUiException ends with code 0, which finish treats as an error.
+                    LoginActivity.this.finish(5, ((FirebaseAuthAnonymousUpgradeException) e).getResponse().toIntent());
                 } else if (e instanceof FirebaseUiException) {
                     FirebaseUiException ue = (FirebaseUiException) e;
-                    LoginActivity.this.k0(0, com.firebase.ui.auth.e_2.f(ue).t());
+                    LoginActivity.this.finish(0, IdpResponse.from(ue).toIntent());
                 } else {
                     String msg = getString(R.string.fui_error_unknown);
                     Toast.makeText(LoginActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -145,42 +164,42 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
             }
 
             @Override
-            protected void d(com.firebase.ui.auth.e_2 response) {
-                n0(authViewModel.o(), response, null);
+            protected void onSuccess(IdpResponse response) {
+                startSaveCredentials(authViewModel.getCurrentUser(), response, null);
             }
         });
 
-        // Disables the buttons until the services task reports back. k() below re-enables them.
-        x(0);
+        // Disables the buttons until the services task reports back. hideProgress() below re-enables them.
+        showProgress(0);
 
-        com.google.android.gms.tasks.g_2<Void> services = com.google.android.gms.common.e_2
-                .r()
-                .s(this);
+        Task<Void> services = GoogleApiAvailability
+                .getInstance()
+                .makeGooglePlayServicesAvailable(this);
 
-        services.i(this, (com.google.android.gms.tasks.e_2<Void>) result -> {
-            // On recreation authViewModel.P() is not run again.
+        services.addOnSuccessListener(this, (OnSuccessListener<Void>) result -> {
+            // On recreation authViewModel.start() is not run again.
             if (savedInstanceState != null) {
                 return;
             }
-            authViewModel.P();
+            authViewModel.start();
         });
 
         // The failure is wrapped with code 2 and passed with request code 0. Because 0 is not
-        // RESULT_OK, k0 shows an error.
-        services.f(this, e -> k0(0, com.firebase.ui.auth.e_2.k(
+        // RESULT_OK, finish shows an error.
+        services.addOnFailureListener(this, e -> finish(0, IdpResponse.getErrorIntent(
                 new FirebaseUiException(
                         2,
                         e))));
 
-        services.c(this, (com.google.android.gms.tasks.c<Void>) task -> k());
+        services.addOnCompleteListener(this, (OnCompleteListener<Void>) task -> hideProgress());
     }
 
-    private void addProviderButtons(List<com.firebase.ui.auth.c.c_2> providerConfigs) {
-        f0.b(this);
+    private void addProviderButtons(List<AuthUI.IdpConfig> providerConfigs) {
+        new ViewModelProvider(this);
         providerHandlers = new ArrayList<>();
 
-        for (com.firebase.ui.auth.c.c_2 config : providerConfigs) {
-            String providerId = config.b();
+        for (AuthUI.IdpConfig config : providerConfigs) {
+            String providerId = config.getProviderId();
 
             int layout;
             // Both "password" and "emailLink" use the email button. These ids must match the ones
@@ -206,11 +225,11 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
                     // A generic OAuth config must carry a non-empty "generic_oauth_provider_id".
                     // Its button layout comes from "generic_oauth_button_id". Any other unknown id
                     // throws.
-                    if (TextUtils.isEmpty(config.a().getString(
+                    if (TextUtils.isEmpty(config.getParams().getString(
                             "generic_oauth_provider_id"))) {
                         throw new IllegalStateException("Unknown provider: " + providerId);
                     }
-                    layout = config.a().getInt(
+                    layout = config.getParams().getInt(
                             "generic_oauth_button_id");
                     break;
             }
@@ -225,38 +244,38 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
         }
     }
 
-    private void bindProviderButton(final com.firebase.ui.auth.c.c_2 provider, final View loginButton) {
-        e0 viewModelProvider = f0.b(this);
-        final String providerId = provider.b();
+    private void bindProviderButton(final AuthUI.IdpConfig provider, final View loginButton) {
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+        final String providerId = provider.getProviderId();
 
-        final c<?> handler;
+        final ProviderSignInBase<?> handler;
         switch (providerId) {
             case "google.com":
-                handler = viewModelProvider.a(com.firebase.ui.auth.f.a.f_2.class);
-                ((com.firebase.ui.auth.f.a.f_2) handler).i(new com.firebase.ui.auth.f.a.f_2.a(provider));
+                handler = viewModelProvider.get(GoogleSignInHandler.class);
+                ((GoogleSignInHandler) handler).init(new GoogleSignInHandler.Params(provider));
                 break;
             case "facebook.com":
-                handler = viewModelProvider.a(com.firebase.ui.auth.f.a.c.class);
-                ((com.firebase.ui.auth.f.a.c) handler).i(provider);
+                handler = viewModelProvider.get(FacebookSignInHandler.class);
+                ((FacebookSignInHandler) handler).init(provider);
                 break;
             case "password":
             case "emailLink":
-                handler = viewModelProvider.a(com.firebase.ui.auth.f.a.b.class);
-                ((com.firebase.ui.auth.f.a.b) handler).i(null);
+                handler = viewModelProvider.get(EmailSignInHandler.class);
+                ((EmailSignInHandler) handler).init(null);
                 break;
             case "phone":
-                handler = viewModelProvider.a(com.firebase.ui.auth.f.a.g_2.class);
-                ((com.firebase.ui.auth.f.a.g_2) handler).i(provider);
+                handler = viewModelProvider.get(PhoneSignInHandler.class);
+                ((PhoneSignInHandler) handler).init(provider);
                 break;
             case "anonymous":
-                handler = viewModelProvider.a(com.firebase.ui.auth.f.a.a.class);
-                ((com.firebase.ui.auth.f.a.a) handler).i(l0());
+                handler = viewModelProvider.get(AnonymousSignInHandler.class);
+                ((AnonymousSignInHandler) handler).init(getFlowParams());
                 break;
             default:
-                if (!TextUtils.isEmpty(provider.a().getString(
+                if (!TextUtils.isEmpty(provider.getParams().getString(
                         "generic_oauth_provider_id"))) {
-                    handler = viewModelProvider.a(e_2.class);
-                    ((e_2) handler).i(provider);
+                    handler = viewModelProvider.get(GenericIdpSignInHandler.class);
+                    ((GenericIdpSignInHandler) handler).init(provider);
                 } else {
                     throw new IllegalStateException("Unknown provider: " + providerId);
                 }
@@ -264,45 +283,45 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
         // Registered so that onActivityResult forwards results to this handler.
         providerHandlers.add(handler);
 
-        handler.k().g(this, new com.firebase.ui.auth.i.d<com.firebase.ui.auth.e_2>(this) {
+        handler.getOperation().observe(this, new ResourceObserver<IdpResponse>(this) {
             @Override
-            protected void c(Exception e) {
+            protected void onFailure(Exception e) {
                 // An anonymous upgrade conflict ends as RESULT_CANCELED, with the response under
                 // "extra_idp_response".
                 if (e instanceof FirebaseAuthAnonymousUpgradeException) {
-                    LoginActivity.this.k0(Activity.RESULT_CANCELED,
+                    LoginActivity.this.finish(Activity.RESULT_CANCELED,
                             new Intent().putExtra(
                                     "extra_idp_response",
-                                    com.firebase.ui.auth.e_2.f(e)));
+                                    IdpResponse.from(e)));
                 } else {
-                    handleResult(com.firebase.ui.auth.e_2.f(e));
+                    handleResult(IdpResponse.from(e));
                 }
             }
 
             @Override
-            protected void d(com.firebase.ui.auth.e_2 response) {
+            protected void onSuccess(IdpResponse response) {
                 handleResult(response);
             }
 
-            private void handleResult(com.firebase.ui.auth.e_2 result) {
-                // Failures go to authViewModel.Q, and so do successes from providers in
-                // com.firebase.ui.auth.c.e. All other successes end the activity through k0.
-                if (!result.r()) {
-                    authViewModel.Q(result);
+            private void handleResult(IdpResponse result) {
+                // Failures go to authViewModel.startSignIn, and so do successes from providers in
+                // AuthUI.SOCIAL_PROVIDERS. All other successes end the activity through finish.
+                if (!result.isSuccessful()) {
+                    authViewModel.startSignIn(result);
                 } else {
                     // Success!
-                    if (com.firebase.ui.auth.c.e.contains(providerId)) {
-                        authViewModel.Q(result);
+                    if (AuthUI.SOCIAL_PROVIDERS.contains(providerId)) {
+                        authViewModel.startSignIn(result);
                     } else {
-                        LoginActivity.this.k0(result.r() ? RESULT_OK : RESULT_CANCELED, result.t());
+                        LoginActivity.this.finish(result.isSuccessful() ? RESULT_OK : RESULT_CANCELED, result.toIntent());
                     }
                 }
             }
         });
 
         loginButton.setOnClickListener(view -> {
-            // When m0() is true, only the no-internet toast is shown and no sign-in starts.
-            if (m0()) {
+            // When offline, only the no-internet toast is shown and no sign-in starts.
+            if (isOffline()) {
                 Toast.makeText(
                         LoginActivity.this,
                         getString(R.string.fui_no_internet),
@@ -310,8 +329,8 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
                 return;
             }
             FirebaseAuth authInstance = FirebaseAuth.getInstance(
-                    com.google.firebase.c.k(l0().g));
-            handler.n(authInstance, LoginActivity.this, provider.b());
+                    FirebaseApp.getInstance(getFlowParams().appName));
+            handler.startSignIn(authInstance, LoginActivity.this, provider.getProviderId());
         });
     }
 
@@ -323,48 +342,48 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
     }
 
     @Override
-    public void k0(final int requestCode, Intent data) {
+    public void finish(final int requestCode, Intent data) {
         int rCode = requestCode;
-        com.firebase.ui.auth.e_2 response = com.firebase.ui.auth.e_2.g(data);
-        o_2 optional = FirebaseAuth.getInstance().g();
+        IdpResponse response = IdpResponse.fromResultIntent(data);
+        FirebaseUser optional = FirebaseAuth.getInstance().getCurrentUser();
 
         // Only a successful result with a signed-in user completes the sign-in.
         if (rCode == RESULT_OK
                 && response != null
                 && optional != null) {
 
-            // When response.r1() is true, the user is saved and the flow finishes at once.
+            // When the user is new, the user is saved and the flow finishes at once.
             // Otherwise the result waits for the user to be fetched.
-            if (response.r1()) {
-                userRepository.saveUser(optional, response.n());
+            if (response.isNewUser()) {
+                userRepository.saveUser(optional, response.getProviderType());
                 Toasts.Toaster.showSuccess(this, R.string.user_accounts_created_success_toast);
-                super.k0(requestCode, data);
+                super.finish(requestCode, data);
                 finishAuthFlow();
             } else {
-                completeSignIn(optional, response.n(), requestCode, data);
+                completeSignIn(optional, response.getProviderType(), requestCode, data);
             }
         } else if (response != null) {
             // Error code 1 shows the no-internet message. Every other error is also logged.
-            if (response.j() != null && response.j().a() == 1) {
+            if (response.getError() != null && response.getError().getErrorCode() == 1) {
                 Toasts.Toaster.showError(this, R.string.general_no_internet);
             } else {
                 Toasts.Toaster.showError(this, R.string.general_unknown_error_2);
-                Logger.Log2.error("Sign-in error: ", response.j());
+                Logger.Log2.error("Sign-in error: ", response.getError());
             }
         }
     }
 
     /**
-     * super.k0 and finishAuthFlow run only after the fetch completes. On failure the buttons are
+     * super.finish and finishAuthFlow run only after the fetch completes. On failure the buttons are
      * re-enabled and the activity stays open.
      */
-    private void completeSignIn(final o_2 optional, String userId, final int requestCode, final Intent data) {
-        // x(0) runs on subscribe. The subscription is disposed with this activity's lifecycle.
+    private void completeSignIn(final FirebaseUser optional, String userId, final int requestCode, final Intent data) {
+        // showProgress(0) runs on subscribe. The subscription is disposed with this activity's lifecycle.
         userRepository.fetchUserFromDatabase(optional, userId)
-                .n(d -> x(0))
-                .e(d.a(com.uber.autodispose.android.lifecycle.b.e(this)))
-                .c(() -> {
-                    String name = optional.H1();
+                .doOnSubscribe(d -> showProgress(0))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(() -> {
+                    String name = optional.getDisplayName();
                     String toastMessage;
                     // When the name is null, the generic welcome-back text is used.
                     if (name != null) {
@@ -374,11 +393,11 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
                     }
                     Toasts.Toaster.showMessage(this, toastMessage);
 
-                    super.k0(requestCode, data);
+                    super.finish(requestCode, data);
                     finishAuthFlow();
                 }, e -> {
                     // Revert back to the UI saying that we're not poppin' biscuits.
-                    k();
+                    hideProgress();
 
                     Toasts.Toaster.showError(this, R.string.general_unknown_error_2);
                 });
@@ -392,15 +411,15 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
             requestCode = 102;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        authViewModel.N(requestCode, resultCode, data);
+        authViewModel.onActivityResult(requestCode, resultCode, data);
         // Pass the activity result to every provider handler
-        for (c<?> provider : providerHandlers) {
-            provider.m(requestCode, resultCode, data);
+        for (ProviderSignInBase<?> provider : providerHandlers) {
+            provider.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void x(int message) {
+    public void showProgress(int message) {
         progressBar.setVisibility(View.VISIBLE);
         for (int i = 0; i < buttonHolder.getChildCount(); i++) {
             View b = buttonHolder.getChildAt(i);
@@ -415,7 +434,7 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
     }
 
     @Override
-    public void k() {
+    public void hideProgress() {
         progressBar.setVisibility(View.INVISIBLE);
         for (int i = 0; i < buttonHolder.getChildCount(); i++) {
             View b = buttonHolder.getChildAt(i);
@@ -450,12 +469,12 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
      */
     @SuppressLint("RestrictedApi")
     public static Intent createIntent(Context context, Boolean onboarding) {
-        com.firebase.ui.auth.data.model.b flowParameters = new com.firebase.ui.auth.data.model.b(
-                com.google.firebase.c.j().l(),
+        FlowParameters flowParameters = new FlowParameters(
+                FirebaseApp.getInstance().getName(),
                 new ArrayList<>(Arrays.asList(
-                        new com.firebase.ui.auth.c.c_2.f_2().a(),
-                        new com.firebase.ui.auth.c.c_2.d().a(),
-                        new com.firebase.ui.auth.c.c_2.b().a())),
+                        new AuthUI.IdpConfig.GoogleBuilder().build(),
+                        new AuthUI.IdpConfig.FacebookBuilder().build(),
+                        new AuthUI.IdpConfig.EmailBuilder().build())),
                 onboarding ? R.style.AppTheme_LoginActivity_Onboarding : R.style.AppTheme_LoginActivity_Settings,
                 -1,
                 "https://www.app-site.example/terms-of-service",
@@ -467,8 +486,8 @@ public class LoginActivity extends com.firebase.ui.auth.g.a {
                 null,
                 null
         );
-        Intent intent = com.firebase.ui.auth.g.c.j0(context, LoginActivity.class, flowParameters);
-        // Added after j0 builds the intent. onCreate reads it with a default of false.
+        Intent intent = HelperActivityBase.createBaseIntent(context, LoginActivity.class, flowParameters);
+        // Added after createBaseIntent builds the intent. onCreate reads it with a default of false.
         intent.putExtra(KEY_IS_ONBOARDING, onboarding);
 
         return intent;

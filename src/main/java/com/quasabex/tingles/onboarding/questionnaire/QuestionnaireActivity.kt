@@ -154,7 +154,7 @@ class QuestionnaireActivity() : BaseActivity(), LeadStatusProvider {
         }
     }
 
-    override fun getLeadStatus() = question.type
+    override val leadStatus get() = question.type
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -211,12 +211,12 @@ class QuestionnaireActivity() : BaseActivity(), LeadStatusProvider {
     override fun onResume() {
         super.onResume()
         // Posted on every resume, including a return from a later question.
-        appBus.post(AnalyticsEvent.ScreenOpened(getLeadStatus()))
+        appBus.post(AnalyticsEvent.ScreenOpened(leadStatus))
     }
 
     @Parcelize
     data class Arguments(
-        val questionnaireQuestion: QuestionnaireQuestion<QuestionnaireAnswer<*>>,
+        val questionnaireQuestion: QuestionnaireQuestion<out QuestionnaireAnswer<*>>,
         val questionnaireResult: Result,
         val isOnboarding: Boolean
     ) : Parcelable
@@ -238,14 +238,14 @@ class QuestionnaireActivity() : BaseActivity(), LeadStatusProvider {
                 asmrPreferences: String?
             ) = Result(
                 singleAnswer?.run {
-                    UseCase.fromSleepGoal(SleepGoal.parse(this))
+                    UseCase.findByUseCase(SleepGoal.parse(this))
                 },
                 contentInterests?.split(",")
                     ?.map { ContentCategory.parse(it) }
-                    ?.mapNotNull { ContentInterest.fromCategory(it) },
+                    ?.mapNotNull { ContentInterest.findByContentInterest(it) },
                 asmrPreferences?.split(",")
                     ?.map { TriggerCategory.parse(it) }
-                    ?.mapNotNull { AsmrPreference.fromTrigger(it) }
+                    ?.mapNotNull { AsmrPreference.findByPreference(it) }
             )
         }
     }
@@ -276,7 +276,7 @@ class QuestionnaireActivity() : BaseActivity(), LeadStatusProvider {
          */
         fun buildIntent(
             context: Context,
-            questionnaireQuestion: QuestionnaireQuestion<QuestionnaireAnswer<*>>,
+            questionnaireQuestion: QuestionnaireQuestion<out QuestionnaireAnswer<*>>,
             questionnaireResult: Result,
             isOnboarding: Boolean
         ): Intent {
