@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quasabex.tingles.settings.SettingsDataBinderMapper());
     addMapper(new com.quasabex.tingles.purchase.PurchaseDataBinderMapper());
     addMapper(new com.quasabex.tingles.onboarding.OnboardingDataBinderMapper());
+    addMapper(new com.quasabex.tingles.preview.artist.ArtistPreviewDataBinderMapper());
   }
 }

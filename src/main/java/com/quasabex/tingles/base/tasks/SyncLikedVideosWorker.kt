@@ -11,9 +11,9 @@ import com.squareup.inject.assisted.AssistedInject
 
 class SyncLikedVideosWorker @AssistedInject constructor(
     @Assisted context: Context,
-    @Assisted params: WorkerParameters,
+    @Assisted workerParameters: WorkerParameters,
     private val likedVideosRepository: LikedVideosRepository
-) : Worker(context, params) {
+) : Worker(context, workerParameters) {
 
   /**
    * Assisted-injection factory for this worker.

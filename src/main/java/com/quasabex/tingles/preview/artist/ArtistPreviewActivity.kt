@@ -22,8 +22,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.quasabex.common.ui.BaseMvrxActivity
 import com.quasabex.common.ui.widgets.ElasticDragDismissFrameLayout
 import com.quasabex.tingles.base.Navigator
-import com.quasabex.tingles.base.analytics.ScreenOpened
-import com.quasabex.tingles.base.analytics.screens.ScreenName
+import com.quasabex.tingles.R
+import com.quasabex.tingles.base.analytics.AnalyticsEvent
+import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.messaging.Toaster
 import com.quasabex.tingles.base.notch.NotchProviderFactory
 import com.quasabex.tingles.data.model.ArtistData
@@ -56,7 +57,7 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
     @Inject
     lateinit var appNavigator: Navigator
 
-    private lateinit var chromeFader: ElasticDragDismissFrameLayout.WindowColorListener
+    private lateinit var chromeFader: ElasticDragDismissFrameLayout.WindowColorFader
 
     private val viewModel: ArtistPreviewViewModel by viewModel()
 
@@ -77,11 +78,11 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
     private var player: SimpleExoPlayer? = null
 
     private val playerListener: Player.EventListener = object : Player.EventListener {
-        override fun u(value: Boolean) {
+        override fun onLoadingChanged(value: Boolean) {
 
         }
 
-        override fun f(value: Int) {
+        override fun onRepeatModeChanged(value: Int) {
 
         }
 
@@ -98,10 +99,10 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
             updateProgress()
         }
 
-        override fun e(value: Boolean) {
+        override fun onShuffleModeEnabledChanged(value: Boolean) {
         }
 
-        override fun x(value: Int) {
+        override fun onPositionDiscontinuity(value: Int) {
         }
     }
 
@@ -161,9 +162,9 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
         // Returns once the player is released, which ends the polling loop.
         val player = player ?: return
 
-        binding.progressBar.max = player.Q().toInt()
+        binding.progressBar.max = player.duration.toInt()
         // Clamped so progress never exceeds the max set just above.
-        val progress = min(player.Z(), player.Q()).toInt()
+        val progress = min(player.currentPosition, player.duration).toInt()
         when {
             SDK_INT >= N -> binding.progressBar.setProgress(progress, true)
             else -> binding.progressBar.progress = progress
@@ -199,7 +200,7 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
         return mediaSourceFactory.createMediaSource(url)
     }
 
-    override fun observeState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             val artist = state.artist
 
@@ -211,7 +212,7 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
                 startActivity(appNavigator.showArtistProfile(artist))
             }
 
-            Glide.with(binding.root).load(artist.profileImage).apply(RequestOptions.x0()).into(binding.artistImage)
+            Glide.with(binding.root).load(artist.profileImage).apply(RequestOptions.circleCropTransform()).into(binding.artistImage)
 
             binding.artistContainer.setOnClickListener { ActivityCompat.finishAfterTransition(this) }
 
@@ -225,7 +226,7 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        chromeFader = ElasticDragDismissFrameLayout.WindowColorListener(this)
+        chromeFader = ElasticDragDismissFrameLayout.WindowColorFader(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_artist_preview)
 
@@ -243,13 +244,13 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
 
         binding.container.setOnClickListener { ActivityCompat.finishAfterTransition(this) }
 
-        Insetter.setOnApplyInsetsListener(binding.container) { _, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             if (SDK_INT >= P) {
                 binding.topInsetGuideline.setGuidelineBegin(insets.displayCutout?.safeInsetTop ?: 0)
             } else {
-                binding.topInsetGuideline.setGuidelineBegin(NotchProviderFactory.createProvider(this).getNotchInfo(this))
+                binding.topInsetGuideline.setGuidelineBegin(NotchProviderFactory.createProvider(this).getNotchWidth(this))
             }
-        }
+        }.applyToView(binding.container)
 
         // Any event from the view model closes the screen.
         viewModel.events.observe(this, Observer { ActivityCompat.finishAfterTransition(this) })
@@ -265,7 +266,7 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
     override fun onResume() {
         super.onResume()
         binding.dragDismissLayout.addListener(chromeFader)
-        analytics.track(ScreenOpened(ScreenName.Preview.ARTIST_PREVIEW))
+        appBus.post(AnalyticsEvent.ScreenOpened(Screen.ArtistPreviewScreen))
     }
 
     override fun onStop() {
@@ -305,11 +306,11 @@ class ArtistPreviewActivity : BaseMvrxActivity() {
     }
 
     companion object Launcher {
-        fun createIntent(context: Context, artist: ArtistData, hideOpenArtistProfileButton: Boolean): Intent {
+        fun createIntent(context: Context, artist: ArtistData, autoPlay: Boolean): Intent {
             val intent = Intent(context, ArtistPreviewActivity::class.java)
             // "mvrx:arg" is the extra key from which MvRx supplies the view model's initial
             // arguments.
-            intent.putExtra("mvrx:arg", Arguments(artist, hideOpenArtistProfileButton))
+            intent.putExtra("mvrx:arg", Arguments(artist, autoPlay))
             return intent
         }
     }

@@ -18,13 +18,13 @@ class ArtistPreviewViewModel @AssistedInject constructor(
 ) : DisposableViewModel<ArtistPreviewViewState>(initialState) {
     @AssistedInject.Factory
     interface ArtistPreviewViewModelFactory {
-        fun create(state: ArtistPreviewViewState): ArtistPreviewViewModel
+        fun create(initialState: ArtistPreviewViewState): ArtistPreviewViewModel
     }
 
     companion object : MvRxViewModelFactory<ArtistPreviewViewModel, ArtistPreviewViewState> {
         override fun create(viewModelContext: ViewModelContext, state: ArtistPreviewViewState): ArtistPreviewViewModel {
             val activity = viewModelContext.activity<ArtistPreviewActivity>()
-            val viewModelFactory = activity.viewModelFactory
+            val viewModelFactory = activity.artistPreviewViewModelFactory
 
             return viewModelFactory.create(state)
         }
@@ -77,7 +77,7 @@ class ArtistPreviewViewModel @AssistedInject constructor(
         val playing = playbackState.isPlaying
 
         if (pausedForPreview || playing) {
-            playerConnection.skipToNext()
+            playerConnection.pause()
             // remembered so that playback is resumed when the view model is cleared
             resumeOnConnect = true
         }

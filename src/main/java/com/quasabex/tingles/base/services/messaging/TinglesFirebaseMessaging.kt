@@ -6,13 +6,12 @@ import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import com.quasabex.tingles.base.R
 import com.quasabex.tingles.base.analytics.AnalyticsTracker
-import com.mixpanel.android.mpmetrics.e_2
-import com.mixpanel.android.mpmetrics.s
+import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService
+import com.mixpanel.android.mpmetrics.MixpanelPushNotification
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import m.h0.b
 
-class TinglesFirebaseMessaging : s() {
+class TinglesFirebaseMessaging : MixpanelFCMMessagingService() {
 
   @Inject
   lateinit var tracking: AnalyticsTracker
@@ -46,27 +45,27 @@ class TinglesFirebaseMessaging : s() {
     super.onCreate()
   }
 
-  override fun t(token: String) {
-    super.t(token)
+  override fun onNewToken(token: String) {
+    super.onNewToken(token)
     tracking.setPushToken(token)
   }
 
-  override fun z(context: Context, intent: Intent) {
+  override fun showPushNotification(context: Context, intent: Intent) {
     // Defaults are filled only when the extra is absent, so values already on the intent win.
     if (intent.getStringExtra("mp_icnm_w") == null) {
       intent.putExtra("mp_icnm_w", "notification_small_icon")
     }
 
     if (intent.getStringExtra("mp_color") == null) {
-      val darkPurple = b.M(ContextCompat.d(this, R.color.dark_purple))
+      val darkPurple = Integer.toHexString(ContextCompat.getColor(this, R.color.dark_purple))
       intent.putExtra("mp_color", "#$darkPurple")
     }
 
     // Override with custom NotificationRouteActivity
-    val activity = e_2(context, TinglesMixpanelNotificationRouteActivity::class.java)
+    val activity = MixpanelPushNotification(context, TinglesMixpanelNotificationRouteActivity::class.java)
 
     // The screen is woken last, after the intent has its defaults and has been passed on.
-    s.B(context, intent, activity)
+    MixpanelFCMMessagingService.showPushNotification(context, intent, activity)
 
     // Wake screen
     acquireWakeLock(applicationContext)

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.quasabex.tingles.base.formatReviewDialogTitleOriginalArtist
 import com.quasabex.tingles.base.messaging.DimensionUtils
 import com.quasabex.tingles.base.messaging.IntentUtils
-import com.quasabex.tingles.common.glide.GlideApp
+import com.quasabex.tingles.common.glide.GlideHelper
 import com.quasabex.tingles.data.model.ArtistData
 import com.quasabex.tingles.data.model.isOriginals
 import com.quasabex.tingles.main.R
@@ -31,7 +31,7 @@ object ReviewDialog {
             fun fromArtist(context: Context, artist: ArtistData): Content {
                 val androidRes = context.resources
                 return Content(
-                        formatReviewDialogTitleOriginalArtist(androidRes, artist.name),
+                        androidRes.formatReviewDialogTitleOriginalArtist(artist.name),
                         context.getString(R.string.review_dialog_message_original_artist),
                         artist.profileImage
                 )
@@ -159,9 +159,9 @@ object ReviewDialog {
 
             // Binding Glide to the root view ties the request to that view's lifecycle. Only the
             // two top corners are rounded, by 12dp each.
-            GlideApp.with(dialogBinding.root)
+            GlideHelper.withView(dialogBinding.root)
                     .load(imageUrl)
-                    .transform(i_2(), GranularRoundedCorners(DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(12), 0f, 0f))
+                    .transform(CenterCrop(), GranularRoundedCorners(DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(12), 0f, 0f))
                     .into(dialogBinding.artistImage)
         } ?: run {
             dialogBinding.artistImage.visibility = View.GONE
@@ -173,7 +173,7 @@ object ReviewDialog {
         // dismiss button never calls the listener.
         dialogBinding.confirmButton.setOnClickListener {
             onConfirmListener()
-            val appPackageName = "com.example.tingles"
+            val appPackageName = context.packageName
 
             //Leave the app rating
             IntentUtils.openUrl(context, "https://play.google.com/store/apps/details?id=$appPackageName")

@@ -1,4 +1,4 @@
-package com.quasabex.tingles.core.views;
+package com.quasabex.common.ui.widgets;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.shared.core.R;
+import androidx.core.app.ActivityCompat;
 
-import com.quasabex.tingles.core.utils.ColorUtils;
-import com.quasabex.tingles.core.utils.InterpolatorUtils;
-import com.quasabex.tingles.core.utils.WindowUtils;
+import com.quasabex.tingles.R;
+import com.quasabex.tingles.base.messaging.ColorUtils;
+import com.quasabex.tingles.base.messaging.InterpolatorCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
                         .scaleX(1f)
                         .scaleY(1f)
                         .setDuration(200L)
-                        .setInterpolator(InterpolatorUtils.getInterpolator(getContext()))
+                        .setInterpolator(InterpolatorCache.getInterpolator(getContext()))
                         .setListener(null)
                         .start();
             }
@@ -293,7 +293,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
                 // These alphas are the baselines that the fades scale from and restore to.
                 statusBarAlpha = Color.alpha(activity.getWindow().getStatusBarColor());
                 navBarAlpha = Color.alpha(activity.getWindow().getNavigationBarColor());
-                navBarFades = WindowUtils.shouldFadeNavBar(activity);
+                navBarFades = activity.getResources().getConfiguration().smallestScreenWidthDp >= 600 || activity.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
             } else {
                 // Below Lollipop these values are never read, because onDragUpdate does nothing
                 // there.
@@ -310,19 +310,19 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
                 // = 127. Past the distance, percentDragAll is clamped at 1, so the alpha bottoms
                 // out at 0.
                 if (dragTo > 0) { // fade out when we're dragging down.
-                    activity.getWindow().setStatusBarColor(ColorUtils.modifyAlpha(
+                    activity.getWindow().setStatusBarColor(ColorUtils.withAlpha(
                             activity.getWindow().getStatusBarColor(),
                             (int)(statusBarAlpha * (1 - percentDragAll))));
                 } else if (dragTo == 0) { // reset when we return to the top
-                    activity.getWindow().setStatusBarColor(ColorUtils.modifyAlpha(
+                    activity.getWindow().setStatusBarColor(ColorUtils.withAlpha(
                             activity.getWindow().getStatusBarColor(),
                             statusBarAlpha));
-                    activity.getWindow().setNavigationBarColor(ColorUtils.modifyAlpha(
+                    activity.getWindow().setNavigationBarColor(ColorUtils.withAlpha(
                             activity.getWindow().getNavigationBarColor(),
                             navBarAlpha));
                 } else if (navBarFades) {
                     // Negative dragTo fades the navigation bar only when navBarFades is true.
-                    activity.getWindow().setNavigationBarColor(ColorUtils.modifyAlpha(
+                    activity.getWindow().setNavigationBarColor(ColorUtils.withAlpha(
                             activity.getWindow().getNavigationBarColor(),
                             (int)(navBarAlpha * (1 - percentDragAll))));
                 }
@@ -331,7 +331,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
 
         @Override
         public void onDragDismissed() {
-            androidx.core.app.a_2.b(activity);
+            ActivityCompat.finishAfterTransition(activity);
         }
     }
 
