@@ -35,7 +35,7 @@ import com.quasabex.tingles.data.remote.modules.ModuleType.VLIST
 import com.quasabex.tingles.data.remote.modules.ModuleType.VLIST_DISMISSABLE
 import com.quasabex.tingles.data.remote.modules.ModuleType.VLIST_FEATURED
 import com.quasabex.tingles.main.R
-import com.quasabex.tingles.main.artist.navigateToArtistUuid
+import com.quasabex.tingles.main.artist.navigateToArtist
 import com.quasabex.tingles.main.home.explore.artist.ArtistShortDescriptionModel_
 import com.quasabex.tingles.main.home.explore.artist.ExploreArtistModel
 import com.quasabex.tingles.main.playlist.navigateToPlaylist
@@ -185,7 +185,7 @@ open class TinglesGenericEpoxyController(
         module.footerTitle?.let { footerTitle ->
             module.more?.let { moreLink ->
                 entries.add(HorizontalMoreModel2_()
-                        .idTexts("horizontal_more", footerTitle + module.itemType?.label)
+                        .id("horizontal_more", footerTitle + module.itemType?.label)
                         .type(module.itemType)
                         .footerTitle(footerTitle)
                         .moreUrl(moreLink)
@@ -200,7 +200,7 @@ open class TinglesGenericEpoxyController(
             appBus.post(AnalyticsEvent.ArtistViewed(artist, screenProvider.leadStatus, artist.trackingTitle))
             // findNavController throws if the view is not inside a navigation host.
             val navController = Navigation.findNavController(v)
-            navController.navigateToArtistUuid(artist.uuid, artist)
+            navController.navigateToArtist(artist.uuid, artist)
         }
 
         return when (moduleType) {
@@ -304,7 +304,7 @@ open class TinglesGenericEpoxyController(
         val artistClickListener = View.OnClickListener { v ->
             appBus.post(AnalyticsEvent.ArtistViewed(video.artist, screenProvider.leadStatus, video.trackingTitle))
             val navController = Navigation.findNavController(v)
-            navController.navigateToArtistUuid(video.artist.uuid, video.artist)
+            navController.navigateToArtist(video.artist.uuid, video.artist)
         }
 
         return when (moduleType) {
@@ -396,7 +396,7 @@ open class TinglesGenericEpoxyController(
                     .clickListener { model, _, clickedView, _ -> intentBuilder.sendFeedback(clickedView.context) }
 
             "shuffle" -> ShuffleBannerModel_()
-                    .idText("Shuffle banner")
+                    .id("Shuffle banner")
                     .clickListener { _ -> callbacks?.onShuffleClick() }
 
             else -> null
@@ -407,11 +407,11 @@ open class TinglesGenericEpoxyController(
         // Text entries with a null module type are dropped rather than failing.
         return when (item.moduleType ?: return null) {
             VLIST -> TextModel_()
-                    .idText(item.trackingTitle)
+                    .id(item.trackingTitle)
                     .text(textData.text)
 
             VLIST_DISMISSABLE -> InfoCardModel_()
-                    .idText(item.trackingTitle)
+                    .id(item.trackingTitle)
                     .text(textData.text)
                     .iconUrl(textData.icon)
 

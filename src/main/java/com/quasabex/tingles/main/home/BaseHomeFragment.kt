@@ -17,13 +17,13 @@ abstract class BaseHomeFragment : BaseMvrxFragment(), LeadStatusProvider, Pagina
         private set
 
     @SuppressLint("AutoDispose")
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
 
         // PLAYER_BAR emissions call onPlayerBarShown and all others call onPlayerBarHidden; a host
         // other than MainActivity throws ClassCastException.
-        playerStateDisposable = (O1() as MainActivity).playerSizeRelay
-            .u()
+        playerStateDisposable = (requireActivity() as MainActivity).playerSizeRelay
+            .distinctUntilChanged()
             .subscribe {
                 if (it == PlayerView2.PLAYER_BAR) {
                     onPlayerBarShown()
@@ -33,11 +33,11 @@ abstract class BaseHomeFragment : BaseMvrxFragment(), LeadStatusProvider, Pagina
             }
     }
 
-    override fun o1() {
-        // Each l1 call overwrites the stored disposable, so it must be disposed here before l1
+    override fun onPause() {
+        // Each onResume call overwrites the stored disposable, so it must be disposed here before onResume
         // runs again.
         playerStateDisposable?.dispose()
-        super.o1()
+        super.onPause()
     }
 
     open protected fun onPlayerBarHidden()
@@ -45,9 +45,9 @@ abstract class BaseHomeFragment : BaseMvrxFragment(), LeadStatusProvider, Pagina
 
     open fun onPlayerBarShown()
     {
-        // With no MainActivity host the comparison is null against FULLSCREEN, so s2 still runs.
-        if ((N() as? MainActivity)?.playerSizeRelay?.u0() != PlayerView2.FULLSCREEN) {
-            s2()
+        // With no MainActivity host the comparison is null against FULLSCREEN, so startPostponedEnterTransition still runs.
+        if ((activity as? MainActivity)?.playerSizeRelay?.value != PlayerView2.FULLSCREEN) {
+            startPostponedEnterTransition()
         }
     }
 
@@ -56,8 +56,8 @@ abstract class BaseHomeFragment : BaseMvrxFragment(), LeadStatusProvider, Pagina
         if (dialog == null) {
             dialog = MaterialDialog(requireContext()).apply {
                 ServiceHelper.configure(this)
-                a(false)
-                b(false)
+                cancelable(false)
+                cancelOnTouchOutside(false)
                 show()
             }
         }

@@ -55,7 +55,7 @@ class HomeViewModel @AssistedInject constructor(
     companion object MvrxFactory : MvRxViewModelFactory<HomeViewModel, MainViewState> {
         override fun create(viewModelContext: ViewModelContext, state: MainViewState): HomeViewModel? {
             val homeFragment: MainActivity = viewModelContext.activity()
-            return homeFragment.mainViewModelFactory.create(state)
+            return homeFragment.viewModelFactory.create(state)
         }
     }
 
@@ -77,8 +77,8 @@ class HomeViewModel @AssistedInject constructor(
             appNavigator.showWelcome()
         }
 
-        playerConnection.nowPlaying.subscribe { nowPlaying ->
-            setState { copy(isPlaying = nowPlaying.hasValue()) }
+        playerConnection.videos.subscribe { nowPlaying ->
+            setState { copy(isPlaying = nowPlaying.hasValue) }
         }.registerDisposable()
 
         tracking.observeSessionStart().subscribe {

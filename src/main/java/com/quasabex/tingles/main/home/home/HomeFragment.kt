@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.core.i.t
+import androidx.core.view.ViewCompat
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -133,7 +133,7 @@ class HomeFragment :
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.menu_settings -> {
-                navigate(appNavigator.showSettings())
+                startActivity(appNavigator.showSettings())
             }
         }
         // The click is reported as not consumed even after navigating.
@@ -161,7 +161,7 @@ class HomeFragment :
                     )
                 }
             }
-        t.i0(binding.coordinatorLayout)
+        ViewCompat.requestApplyInsets(binding.coordinatorLayout)
         binding.baseList.recyclerView.setController(controller)
         // Kept so invalidate can reset pagination when the first page reloads.
         scrollListener = binding.baseList.recyclerView.addOnPaginationListener(viewModel)
