@@ -5,8 +5,10 @@ import com.quasabex.tingles.purchase.onboarding_image.OnboardingPurchaseImageAct
 /**
  * The type argument must stay OnboardingPurchaseImageActivity in both this interface and Builder.
  */
-public interface OnboardingPurchaseImageSubcomponent extends dagger.android.b<OnboardingPurchaseImageActivity> {
+@dagger.Subcomponent
+public interface OnboardingPurchaseImageSubcomponent extends dagger.android.AndroidInjector<OnboardingPurchaseImageActivity> {
 
-    interface Builder extends dagger.android.b.a<OnboardingPurchaseImageActivity> {}
+    @dagger.Subcomponent.Factory
+    interface Builder extends dagger.android.AndroidInjector.Factory<OnboardingPurchaseImageActivity> {}
 
 }

@@ -5,8 +5,10 @@ import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsActivity;
 /**
  * The type argument must stay PremiumProductsActivity in both this interface and Builder.
  */
-public interface PremiumProductsSubcomponent extends dagger.android.b<PremiumProductsActivity> {
+@dagger.Subcomponent
+public interface PremiumProductsSubcomponent extends dagger.android.AndroidInjector<PremiumProductsActivity> {
 
-    interface Builder extends dagger.android.b.a<PremiumProductsActivity> {}
+    @dagger.Subcomponent.Factory
+    interface Builder extends dagger.android.AndroidInjector.Factory<PremiumProductsActivity> {}
 
 }

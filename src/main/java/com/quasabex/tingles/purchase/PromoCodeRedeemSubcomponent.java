@@ -5,8 +5,10 @@ import com.quasabex.tingles.purchase.promo.PromoCodeRedeemActivity;
 /**
  * The type argument must stay PromoCodeRedeemActivity in both this interface and Builder.
  */
-public interface PromoCodeRedeemSubcomponent extends dagger.android.b<PromoCodeRedeemActivity> {
+@dagger.Subcomponent
+public interface PromoCodeRedeemSubcomponent extends dagger.android.AndroidInjector<PromoCodeRedeemActivity> {
 
-    interface Builder extends dagger.android.b.a<PromoCodeRedeemActivity> {}
+    @dagger.Subcomponent.Factory
+    interface Builder extends dagger.android.AndroidInjector.Factory<PromoCodeRedeemActivity> {}
 
 }

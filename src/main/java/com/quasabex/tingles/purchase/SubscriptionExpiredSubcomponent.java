@@ -5,7 +5,9 @@ import com.quasabex.tingles.purchase.expired.SubscriptionExpiredActivity;
 /**
  * The type argument must stay SubscriptionExpiredActivity in both this interface and Builder.
  */
-public interface SubscriptionExpiredSubcomponent extends dagger.android.b<SubscriptionExpiredActivity> {
+@dagger.Subcomponent
+public interface SubscriptionExpiredSubcomponent extends dagger.android.AndroidInjector<SubscriptionExpiredActivity> {
 
-    interface Builder extends dagger.android.b.a<SubscriptionExpiredActivity> {}
+    @dagger.Subcomponent.Factory
+    interface Builder extends dagger.android.AndroidInjector.Factory<SubscriptionExpiredActivity> {}
 }

@@ -10,6 +10,6 @@ import io.reactivex.CompletableEmitter
  */
 class RestoreErrorListener(private val emitter: CompletableEmitter) : (PurchasesError) -> Unit {
     override fun invoke(error: PurchasesError) {
-        emitter.a(MonetizationRepository.PurchasesException(error))
+        emitter.onError(MonetizationRepository.PurchasesException(error))
     }
 }

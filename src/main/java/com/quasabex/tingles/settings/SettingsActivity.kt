@@ -35,13 +35,13 @@ class SettingsActivity : BaseMvrxActivity() {
     }
 
     @Inject
-    lateinit var settingsViewModelFactory: SettingsViewModel.SettingsViewModelAssistedFactory
+    lateinit var viewModelFactory: SettingsViewModel.SettingsViewModelAssistedFactory
     @Inject
-    lateinit var intentBuilder: FeedbackEmailSender
+    lateinit var feedbackEmailSender: FeedbackEmailSender
     @Inject
-    lateinit var controller: SettingsEpoxyController
+    lateinit var epoxyController: SettingsEpoxyController
     @Inject
-    lateinit var appNavigator: Navigator
+    lateinit var navigator: Navigator
     @Inject
     lateinit var userRepository: UserRepository
 
@@ -58,22 +58,22 @@ class SettingsActivity : BaseMvrxActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The list gets its content from view state, not from a pull gesture, so swipe-to-refresh
         // is turned off.
         binding.baseList.setSwipeRefreshEnabled(false)
 
         // Callbacks are set before the first model build so every row is clickable as soon as it
         // is shown.
-        controller.callbacks = object : SettingsEpoxyController.SettingsItemCallbacks {
+        epoxyController.callbacks = object : SettingsEpoxyController.SettingsItemCallbacks {
             override fun onSettingSelected(item: SettingsOption) {
                 when (item) {
-                    SettingsOption.REDEEM_PROMO_CODE -> startActivity(appNavigator.showPromoCodeRedeem())
+                    SettingsOption.REDEEM_PROMO_CODE -> startActivity(navigator.showPromoCodeRedeemActivity())
                     SettingsOption.MANAGE_NOTIFICATIONS -> showManageNotificationsDialog()
-                    SettingsOption.CONTENT_PREFERENCES -> startActivity(appNavigator.showQuestionnaire())
-                    SettingsOption.SEND_FEEDBACK -> intentBuilder.sendFeedback(this@SettingsActivity)
-                    SettingsOption.YOUR_SUBSCRIPTION -> startActivity(appNavigator.showSubscription())
+                    SettingsOption.CONTENT_PREFERENCES -> startActivity(navigator.showQuestionnaire())
+                    SettingsOption.SEND_FEEDBACK -> feedbackEmailSender.sendFeedback(this@SettingsActivity)
+                    SettingsOption.YOUR_SUBSCRIPTION -> startActivity(navigator.showSubscription())
                     SettingsOption.TERMS_OF_SERVICE ->
                         IntentUtils.openUrl(
                             this@SettingsActivity,
@@ -88,7 +88,7 @@ class SettingsActivity : BaseMvrxActivity() {
                     SettingsOption.LOG_OUT -> {
                         // The success toast is shown from the completion listener, after logout
                         // has finished rather than when it is requested.
-                        userRepository.logOut().addOnCompleteListener {
+                        userRepository.signOut().addOnCompleteListener {
                             Toaster.showSuccess(
                                 this@SettingsActivity,
                                 R.string.user_accounts_logged_out_success_toast
@@ -99,10 +99,10 @@ class SettingsActivity : BaseMvrxActivity() {
             }
         }
 
-        controller.requestModelBuild()
-        binding.baseList.recyclerView.setController(controller)
+        epoxyController.requestModelBuild()
+        binding.baseList.recyclerView.setController(epoxyController)
         binding.loginButton.setOnClickListener {
-            startActivity(appNavigator.createLoginIntent(false))
+            startActivity(navigator.createLoginIntent(false))
         }
     }
 
@@ -129,15 +129,15 @@ class SettingsActivity : BaseMvrxActivity() {
      */
     override fun invalidate() {
         withState(viewModel) { state ->
-            controller.setData(state.items)
+            epoxyController.setData(state.items)
             binding.signedInUserContainer.visibility = if (state.user == null) View.GONE else View.VISIBLE
             binding.anonymousUserContainer.visibility = if (state.user == null) View.VISIBLE else View.GONE
             if (state.user != null) {
                 // A null or empty value falls back to the generic user label.
-                if (state.user.H1().isNullOrEmpty()) {
+                if (state.user.displayName.isNullOrEmpty()) {
                     binding.username.setText(R.string.user_accounts_tingles_user)
                 } else {
-                    binding.username.text = state.user.H1()
+                    binding.username.text = state.user.displayName
                 }
                 if (state.isPremium) {
                     binding.premiumStatus.setText(R.string.user_accounts_user_type_premium)
@@ -161,7 +161,7 @@ class SettingsActivity : BaseMvrxActivity() {
      * order, so a dialog index maps straight to an option.
      */
     private fun showManageNotificationsDialog() {
-        appBus.post(AnalyticsEvent.ScreenOpened(Screen.ManageNotificationsPopupScreen.instance))
+        appBus.post(AnalyticsEvent.ScreenOpened(Screen.ManageNotificationsPopupScreen))
         val allOptions = UserRepository.NotificationOption.values()
         val allTitles = allOptions.map { getString(it.titleResId) }
         val initiallyChecked = allOptions.withIndex()
@@ -189,10 +189,10 @@ class SettingsActivity : BaseMvrxActivity() {
                 if (indiciesToDisable.isNotEmpty() || indiciesToEnable.isNotEmpty()) {
                     userRepository.disableOptions(indiciesToDisable)
                     userRepository.enableOptions(indiciesToEnable)
-                    AnalyticsTracker.trackNotificationPreferences(userRepository, appBus)
+                    AnalyticsTracker.pushUserProperties(userRepository, appBus)
                 }
             }
-            a(false)
+            cancelable(false)
             positiveButton(R.string.general_positive_button)
         }
     }
@@ -204,7 +204,7 @@ class SettingsActivity : BaseMvrxActivity() {
     override fun onBackPressed() {
         if (isTaskRoot) {
             // If this is the top of task, we need to return to the home activity
-            startActivity(appNavigator.showMainActivity())
+            startActivity(navigator.showMainActivity(false))
         } else {
             super.onBackPressed()
         }
@@ -215,7 +215,7 @@ class SettingsActivity : BaseMvrxActivity() {
             android.R.id.home -> {
                 if (isTaskRoot) {
                     // If this is the top of task, we need to return to the home activity
-                    startActivity(appNavigator.showMainActivity())
+                    startActivity(navigator.showMainActivity(false))
                 } else {
                     // Here the activity is not the task root, so this reaches the default back
                     // handling.
@@ -231,7 +231,7 @@ class SettingsActivity : BaseMvrxActivity() {
     override fun onResume() {
         super.onResume()
         // This is posted on every resume, including returns from screens opened from this one.
-        appBus.post(AnalyticsEvent.ScreenOpened(Screen.UserProfileScreen.instance))
+        appBus.post(AnalyticsEvent.ScreenOpened(Screen.UserProfileScreen))
     }
 
     override fun onStart() {

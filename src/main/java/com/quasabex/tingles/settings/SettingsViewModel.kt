@@ -20,17 +20,17 @@ class SettingsViewModel @AssistedInject constructor(
 ) : DisposableViewModel<SettingsViewState>(initialState) {
 
     init {
-        addDisposable(userRepository.observeAuthState()
+        userRepository.firebaseUserObservable
             .subscribe {
                 setState { copy(user = it.value) }
                 // Items are rebuilt only when auth state emits, so the onboarding and subscription
                 // flags read below refresh only then.
                 buildItems(it.value != null)
-        })
+        }.disposeOnClear()
 
-        addDisposable(monetizationRepository.observeIsPremium().subscribe {
+        monetizationRepository.observeIsPremium().subscribe {
             setState { copy(isPremium = it) }
-        })
+        }.disposeOnClear()
     }
 
     private fun buildItems(isLoggedIn: Boolean) {
@@ -47,7 +47,7 @@ class SettingsViewModel @AssistedInject constructor(
 
         items.add(SettingsActivity.SettingsItem(SEND_FEEDBACK))
         // Read once per rebuild; a later change to isPremium does not rebuild the items.
-        items.add(SettingsActivity.SettingsItem(YOUR_SUBSCRIPTION, monetizationRepository.isSubscriptionExpiring() ))
+        items.add(SettingsActivity.SettingsItem(YOUR_SUBSCRIPTION, monetizationRepository.isSubscriptionExpiring ))
         items.add(SettingsActivity.SettingsItem(TERMS_OF_SERVICE))
         items.add(SettingsActivity.SettingsItem(PRIVACY_POLICY))
 
@@ -69,7 +69,7 @@ class SettingsViewModel @AssistedInject constructor(
             // Assumes the host is SettingsActivity; any other activity makes this cast throw
             // ClassCastException.
             val activity = viewModelContext.activity as SettingsActivity
-            return activity.settingsViewModelFactory.create(state)
+            return activity.viewModelFactory.create(state)
         }
     }
 }

@@ -10,11 +10,11 @@ import com.quasabex.tingles.base.repositories.MonetizationRepository;
  */
 public final class PresenterFactoryImpl implements SubscriptionExpiredViewModel.SubscriptionExpiredViewModelFactory {
 
-    private final k.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final k.a.a<MonetizationRepository> monetizationRepositoryProvider;
+    private final javax.inject.Provider<MonetizationRepository> monetizationRepositoryProvider;
 
-    public PresenterFactoryImpl(k.a.a<Context> contextProvider, k.a.a<MonetizationRepository> monetizationRepositoryProvider) {
+    public PresenterFactoryImpl(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MonetizationRepository> monetizationRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.monetizationRepositoryProvider = monetizationRepositoryProvider;
     }

@@ -15,7 +15,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
-import com.quasabex.common.ui.BaseMvrxActivity
+import com.quasabex.common.ui.BaseStateActivity
 import com.quasabex.tingles.base.Navigator
 import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 private const val ARG_CANCELED_FREE_TRIAL = "extra.string.promo_code"
 
-class SubscriptionExpiredActivity : BaseMvrxActivity(), LeadStatusProvider {
+class SubscriptionExpiredActivity : BaseStateActivity(), LeadStatusProvider {
 
     companion object IntentFactory {
         fun createIntent(context: Context, canceledFreeTrial: Boolean): Intent =
@@ -58,7 +58,7 @@ class SubscriptionExpiredActivity : BaseMvrxActivity(), LeadStatusProvider {
      * This depends on canceledFreeTrial, which is read in onCreate before onResume reports the
      * screen.
      */
-    override fun getLeadStatus(): Screen = if (canceledFreeTrial) Screen.TrialExpirationScreen else Screen.SubscriptionExpirationScreen
+    override val leadStatus: Screen get() = if (canceledFreeTrial) Screen.TrialExpirationScreen else Screen.SubscriptionExpirationScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -46,7 +46,7 @@ class SubscriptionExpiredViewModel @AssistedInject constructor(
                     setState { copy(subscriptionExpiresInDays = daysLeft) }
                 }
             }
-            .addTo()
+            .disposeOnClear()
     }
 
     fun purchase(activity: AppCompatActivity) {
@@ -65,13 +65,13 @@ class SubscriptionExpiredViewModel @AssistedInject constructor(
             withState {
                 // A user cancel resets to Uninitialized instead of Fail, so backing out is not
                 // reported as an error.
-                monetizationRepository.requestPremium(activity)
+                monetizationRepository.ensurePremium(activity)
                     .doOnError { e ->
                         if (e is MonetizationRepository.UserCanceledException) setState { copy(purchased = Uninitialized) }
                         else setState { copy(purchased = Fail(e)) }
                     }
-                    .subscribe { setState { copy(purchased = Success(true)) } }
-                    .addTo()
+                    .subscribe({ setState { copy(purchased = Success(true)) } }, {})
+                    .disposeOnClear()
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.quasabex.tingles.purchase.factory;
 
-import h.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new PremiumPromotionMapper on every call. Only the factory itself is shared.
  */
-public final class PurchaseViewModelFactory implements e_2<PremiumPromotionMapper> {
+public final class PurchaseViewModelFactory implements Factory<PremiumPromotionMapper> {
     @Override
     public PremiumPromotionMapper get() {
         return newPurchaseViewModel();

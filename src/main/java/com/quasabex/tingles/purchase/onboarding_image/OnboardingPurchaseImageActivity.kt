@@ -36,13 +36,14 @@ import com.quasabex.tingles.purchase.PurchaseThankYouDialog
 import com.quasabex.tingles.purchase.R
 import com.quasabex.tingles.purchase.binding.OnboardingPurchaseImageBinding
 import dev.chrisbanes.insetter.Insetter
+import javax.inject.Inject
 
 class OnboardingPurchaseImageActivity : BaseMvrxActivity() {
 
-    lateinit var OnboardingPurchaseCarouselViewModelFactory: OnboardingPurchaseImageViewModel.OnboardingPurchaseImageViewModelFactory
-    lateinit var appNavigator: Navigator
-    lateinit var services: AbTestManager
-    lateinit var userRepository: UserRepository
+    @Inject lateinit var viewModelFactory: OnboardingPurchaseImageViewModel.OnboardingPurchaseImageViewModelFactory
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var abTestManager: AbTestManager
+    @Inject lateinit var userRepository: UserRepository
 
     /**
      * Scoped to this activity and keyed by the class name, so configuration changes reuse one
@@ -74,9 +75,9 @@ class OnboardingPurchaseImageActivity : BaseMvrxActivity() {
                 // Built from the micros amount and currency code; cents are always shown, even
                 // when zero.
                 val formattedPrice = PriceFormatter.formatPrice(price, currency, omitZeroCents = false)
-                binding.priceDescription.text = formatPremiumOnboardingStart(resources, formattedPrice)
+                binding.priceDescription.text = resources.formatPremiumOnboardingStart(formattedPrice)
             } else {
-                binding.priceDescription.text = formatPremiumOnboardingStart(resources, "...")
+                binding.priceDescription.text = resources.formatPremiumOnboardingStart("...")
             }
         }
     }
@@ -94,13 +95,13 @@ class OnboardingPurchaseImageActivity : BaseMvrxActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         // Views
-        binding.closeButton.setOnClickListener { viewModel.onCloseClicked() }
+        binding.closeButton.setOnClickListener { viewModel.grantPremium() }
         binding.buyButton.setOnClickListener { viewModel.purchase(this) }
 
         // Once the user is entitled, the main screen is opened and this one finished, so back does
         // not return here.
         viewModel.entitlementEvents.observe(this) {
-            startActivity(appNavigator.showMainActivity(isUserJustSubscribed = true))
+            startActivity(navigator.showMainActivity(true))
             finish()
         }
 
@@ -108,7 +109,7 @@ class OnboardingPurchaseImageActivity : BaseMvrxActivity() {
             // Dismissing the thank-you dialog goes through the same close handling as the close
             // button.
             PurchaseThankYouDialog.show(this) {
-                viewModel.onCloseClicked()
+                viewModel.grantPremium()
             }
         }
 
@@ -172,7 +173,7 @@ class OnboardingPurchaseImageActivity : BaseMvrxActivity() {
         super.onResume()
         // Sent on every resume, so coming back from the purchase flow counts as another screen
         // open.
-        appBus.post(AnalyticsEvent.ScreenOpened(Screen.PurchasePremiumScreen.instance))
+        appBus.post(AnalyticsEvent.ScreenOpened(Screen.PurchasePremiumScreen))
     }
 
     override fun onStart() {

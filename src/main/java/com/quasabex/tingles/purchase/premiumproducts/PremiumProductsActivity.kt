@@ -31,13 +31,13 @@ import javax.inject.Inject
 class PremiumProductsActivity : BaseMvrxActivity() {
 
     @Inject
-    lateinit var premiumProductsViewModelFactory: PremiumProductsViewModel.AssistedFactory
+    lateinit var viewModelFactory: PremiumProductsViewModel.AssistedFactory
 
     @Inject
-    lateinit var analyticsTracker: Navigator
+    lateinit var navigator: Navigator
 
     @Inject
-    lateinit var abTestingService: AbTestManager
+    lateinit var abTestManager: AbTestManager
 
     // View model scoped to this activity, keyed by its class name
     private val viewModel: PremiumProductsViewModel by lifecycleAwareLazy(this) {
@@ -45,7 +45,7 @@ class PremiumProductsActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             viewModelClass.java,
             PremiumProductsViewState::class.java,
-            ActivityViewModelContext(this, intent.extras?.get("")),
+            ActivityViewModelContext(this, intent.extras?.get("mvrx:arg")),
             viewModelClass.java.name
         )
     }
@@ -60,20 +60,20 @@ class PremiumProductsActivity : BaseMvrxActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_premium_products)
         setStatusBarColor(R.color.products_gradient_top)
         binding.closeButton.setOnClickListener {
-            viewModel.close()
+            viewModel.navigate()
         }
 
         binding.buyButton.setOnClickListener {
-            viewModel.purchaseSelected(this)
+            viewModel.startPurchase(this)
         }
 
-        viewModel.purchaseThankYou.observe(this, Observer {
+        viewModel.purchaseEvents.observe(this, Observer {
             PurchaseThankYouDialog.show(this) {
-                viewModel.close()
+                viewModel.navigate()
             }
         })
 
-        viewModel.connectionFailed.observe(this, Observer {
+        viewModel.navigationEvents.observe(this, Observer {
             finish()
         })
 
@@ -92,15 +92,15 @@ class PremiumProductsActivity : BaseMvrxActivity() {
             }
         }
 
-        binding.subTitle.text = abTestingService.getStringOrDefault("premiumWallTitle", R.string.premium_purchase_premium_subtitle)
-        binding.title.text = abTestingService.getStringOrDefault("premiumWallText", R.string.premium_purchase_premium_title)
-        binding.leftButtonBestValue.text = abTestingService.getStringOrDefault("premiumWallValueAlert", R.string.premium_purchase_best_value)
-        binding.buyButton.text = abTestingService.getStringOrDefault("premiumWallCtaText", R.string.premium_purchase_buy_button)
+        binding.subTitle.text = abTestManager.getStringOrDefault("premiumWallTitle", R.string.premium_purchase_premium_subtitle)
+        binding.title.text = abTestManager.getStringOrDefault("premiumWallText", R.string.premium_purchase_premium_title)
+        binding.leftButtonBestValue.text = abTestManager.getStringOrDefault("premiumWallValueAlert", R.string.premium_purchase_best_value)
+        binding.buyButton.text = abTestManager.getStringOrDefault("premiumWallCtaText", R.string.premium_purchase_buy_button)
     }
 
     override fun onResume() {
         super.onResume()
-        appBus.publish(AnalyticsEvent.ScreenOpened(Screen.PurchasePremiumScreen.instance))
+        appBus.publish(AnalyticsEvent.ScreenOpened(Screen.PurchasePremiumScreen))
     }
 
     override fun onStart() {
@@ -113,7 +113,7 @@ class PremiumProductsActivity : BaseMvrxActivity() {
     override fun invalidate() {
         withState(viewModel) { state ->
             state.yearlyProduct?.let { yearlyProduct ->
-                val price = PriceFormatter.microsToAmount(yearlyProduct.f())
+                val price = PriceFormatter.microsToAmount(yearlyProduct.priceAmountMicros)
                 val priceString = PriceFormatter.formatAmount(price, yearlyProduct.priceCurrencyCode, false)
 
                 binding.leftButtonPrice.text = priceString
@@ -133,23 +133,23 @@ class PremiumProductsActivity : BaseMvrxActivity() {
             }
 
             state.selectedOffer()?.let { product ->
-                if (product.a() == "" || product.a() == "") {
-                    binding.buyButton.text = abTestingService.getStringOrDefault("premiumWallCtaTrialText", R.string.premium_purchase_start_with_7_days_free)
+                if (product.freeTrialPeriod == "P7D" || product.freeTrialPeriod == "P1W") {
+                    binding.buyButton.text = abTestManager.getStringOrDefault("premiumWallCtaTrialText", R.string.premium_purchase_start_with_7_days_free)
                 } else {
-                    binding.buyButton.text = abTestingService.getStringOrDefault("premiumWallCtaText", R.string.premium_purchase_buy_button)
+                    binding.buyButton.text = abTestManager.getStringOrDefault("premiumWallCtaText", R.string.premium_purchase_buy_button)
                 }
             }
 
             binding.leftButtonContainer.setOnClickListener {
                 binding.leftButtonSelection.visibility = View.VISIBLE
                 binding.rightButtonSelection.visibility = View.GONE
-                viewModel.setPeriod(this, BillingPeriod.YEARLY)
+                viewModel.selectProduct(this, BillingPeriod.YEARLY)
             }
 
             binding.rightButtonContainer.setOnClickListener {
                 binding.leftButtonSelection.visibility = View.GONE
                 binding.rightButtonSelection.visibility = View.VISIBLE
-                viewModel.setPeriod(this, BillingPeriod.MONTHLY)
+                viewModel.selectProduct(this, BillingPeriod.MONTHLY)
             }
         }
     }
@@ -158,7 +158,7 @@ class PremiumProductsActivity : BaseMvrxActivity() {
         progressDialog?.cancel()
         val dialog = MaterialDialog(this)
         DialogStyler.style(dialog)
-        dialog.a(false)
+        dialog.cancelable(false)
         dialog.show()
         progressDialog = dialog
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
-import com.quasabex.tingles.purchase.premiumproducts.MvRxViewModelFactory
+import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
@@ -54,7 +54,7 @@ class PremiumProductsViewModel @AssistedInject constructor(
         }) { offerings ->
             onOfferingsLoaded(offerings)
         }
-        val premiumStatus = repository.premiumStatus
+        val premiumStatus = repository.currentPremiumStatus
         // Premium with a scheduled expiration is not treated as purchased, so the screen stays
         // open; any other premium status counts as bought and navigates away at once.
         if (premiumStatus is SubscriptionStatus.PremiumStatus &&

@@ -39,10 +39,10 @@ import javax.inject.Inject
 class PromoCodeRedeemActivity : BaseStateActivity() {
 
     @Inject
-    lateinit var promoCodeRedeemViewModelFactory: PromoCodeRedeemViewModel.AssistedFactory
+    lateinit var viewModelFactory: PromoCodeRedeemViewModel.AssistedFactory
 
     @Inject
-    lateinit var injector: Navigator
+    lateinit var navigator: Navigator
 
     override fun observeState() {
         withState(viewModel) {
@@ -51,10 +51,10 @@ class PromoCodeRedeemActivity : BaseStateActivity() {
             if (it.promotionData is Success) {
                 val promoData = it.promotionData.invoke()
                 binding.promoCodeInputLayout.visibility = View.GONE
-                binding.promotionTitle.text = promoData.title
-                binding.promotionMessage.text = promoData.message
-                binding.billingInfo.text = promoData.billingInfo
-                binding.buyButton.text = promoData.callToAction
+                binding.promotionTitle.text = promoData.localizedTitle
+                binding.promotionMessage.text = promoData.localizedMessage
+                binding.billingInfo.text = promoData.localizedBillingInfo
+                binding.buyButton.text = promoData.localizedCallToAction
                 binding.promoCodeInputLayout.visibility = View.GONE
 
             } else {
@@ -147,26 +147,26 @@ class PromoCodeRedeemActivity : BaseStateActivity() {
 
         Insetter.setOnApplyInsetsListener(binding.root) { view, insets, _ ->
             val closeButtonLayoutParams = binding.closeButton.layoutParams as ViewGroup.MarginLayoutParams
-            closeButtonLayoutParams.topMargin = insets.h()
+            closeButtonLayoutParams.topMargin = insets.systemWindowInsetTop
             binding.closeButton.layoutParams = closeButtonLayoutParams
 
-            binding.purchaseLayout.updatePadding(top = insets.h())
-            binding.promoCodeInputLayout.updatePadding(top = insets.h())
+            binding.purchaseLayout.updatePadding(top = insets.systemWindowInsetTop)
+            binding.promoCodeInputLayout.updatePadding(top = insets.systemWindowInsetTop)
 
         }
 
-        viewModel.successEvents.observe(this, Observer {
+        viewModel.getSuccessEvents().observe(this, Observer {
             finish()
         })
 
-        viewModel.purchaseEvents.observe(this, Observer {
+        viewModel.getPurchaseEvents().observe(this, Observer {
             // Closing the thank-you dialog is what closes this screen after a purchase.
             PurchaseThankYouDialog.show(this) {
-                viewModel.close()
+                viewModel.onSuccessHandled()
             }
         })
 
-        binding.closeButton.setOnClickListener { viewModel.close() }
+        binding.closeButton.setOnClickListener { viewModel.onSuccessHandled() }
         binding.nextButton.setOnClickListener { submitPromoCode() }
         binding.promoCodeInput
                 .afterTextChangeEvents()

@@ -76,7 +76,7 @@ class PromoCodeRedeemViewModel @AssistedInject constructor(
    * to [PromoCodeInvalid]
    */
   private fun redeemPromoCode(promoCode: String): Single<PremiumPromotionResponse> {
-    return tinglesApi.redeemPromoCode(promoCode)
+    return tinglesApi.getPromotion(promoCode)
       .onErrorResumeNext {
         if (it is HttpException) {
           when (it.code()) {
@@ -162,7 +162,7 @@ class PromoCodeRedeemViewModel @AssistedInject constructor(
   companion object : MvRxViewModelFactory<PromoCodeRedeemViewModel, PromoCodeRedeemViewState> {
     override fun create(viewModelContext: ViewModelContext, state: PromoCodeRedeemViewState): PromoCodeRedeemViewModel {
       return (viewModelContext.activity as PromoCodeRedeemActivity)
-        .promoCodeRedeemViewModelFactory
+        .viewModelFactory
         .create(state)
     }
   }

@@ -14,6 +14,7 @@ internal abstract class AppVersionCellModelBase : DataBindingEpoxyModel() {
      * Must be set before bind, or reading it throws UninitializedPropertyAccessException.
      */
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var version: String
 
     override fun bind(holder: DataBindingHolder) {

@@ -12,9 +12,11 @@ import com.quasabex.tingles.settings.databinding.ViewHolderSettingsCellBinding
 internal abstract class SettingsCellModelBase : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var text: String
 
     @EpoxyAttribute
+    @get:JvmName("isShowActionIcon")
     var showActionIcon: Boolean = false
 
     /**

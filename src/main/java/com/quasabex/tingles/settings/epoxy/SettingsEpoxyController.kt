@@ -23,22 +23,22 @@ class SettingsEpoxyController(
     override fun buildModels() {
 
         settingsItems.forEach { item ->
-            SettingsCellModelBase_()
-                .id("settingsCell", item.option.ordinal.toLong())
-                .text(context.getString(item.option.titleRes))
-                .showActionIcon(item.actionNeeded)
-                .clickListener(View.OnClickListener { callbacks?.onSettingSelected(item.option) })
-                .addTo(this)
+            SettingsCellModel().apply {
+                textWithId("settingsCell", item.option.ordinal.toLong())
+                text(context.getString(item.option.titleRes))
+                actionNeeded(item.actionNeeded)
+                clickListener(View.OnClickListener { callbacks?.onSettingSelected(item.option) })
+            }.addTo(this)
         }
 
         // The version row is hidden while the list is empty, such as before the first auth
         // emission.
         if (settingsItems.isNotEmpty()) {
-            AppVersionCellModelBase_()
-                .id("settingsAppVersionCell")
-                .version(formatSettingsApplicationVersion(context.resources,
-                    appConfig.versionName, appConfig.versionCode))
-                .addTo(this)
+            SettingsAppVersionCellModel().apply {
+                text("settingsAppVersionCell")
+                version(context.resources.formatSettingsApplicationVersion(
+                    appConfig.VERSION_NAME, appConfig.VERSION_CODE))
+            }.addTo(this)
         }
     }
 
