@@ -37,7 +37,7 @@ class SettingsEpoxyController(
             SettingsAppVersionCellModel().apply {
                 text("settingsAppVersionCell")
                 version(context.resources.formatSettingsApplicationVersion(
-                    appConfig.VERSION_NAME, appConfig.VERSION_CODE))
+                    appConfig.versionName, appConfig.versionCode))
             }.addTo(this)
         }
     }
