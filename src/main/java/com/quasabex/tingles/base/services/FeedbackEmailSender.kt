@@ -30,7 +30,7 @@ class FeedbackEmailSender(
         // SDK, the install reference and the premium status.
         intent.putExtra(Intent.EXTRA_TEXT,
             "\n\n--\nTingles v${appConfig.versionName} (${appConfig.versionCode}) [${tracking.firstAppPlatform.label()} ${tracking.firstAppBuildNumber}]\n" +
-            "${g.f.a.a.a.b()}, Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})\n" +
+            "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})\n" +
             "$referenceNumber\nStatus: ${monetizationRepository.premiumStatus.description()}")
         return intent
     }
