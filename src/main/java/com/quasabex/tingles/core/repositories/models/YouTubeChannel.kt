@@ -19,7 +19,7 @@ data class YouTubeChannel(val uuid: String, val name: String, val subscriberCoun
         parcel.writeString(uuid)
         parcel.writeString(name)
         parcel.writeLong(subscriberCount)
-        parcel.writeList(similarArtists)
+        parcel.writeList(similarArtists as List<Any?>)
     }
 
     override fun describeContents(): Int {
