@@ -109,7 +109,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.PLAYLIST to playlist,
             AnalyticsProperty.SCREEN to screen?.name,
@@ -139,7 +139,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.DURATION to duration,
             AnalyticsProperty.START_TIMESTAMP to startTimestamp,
@@ -169,7 +169,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
             AnalyticsProperty.NUMBER_OF_VIDEOS_PLAYED to numberOfVideosPlayed,
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.SLEEP_TIMER to sleepTimer,
             AnalyticsProperty.DURATION to duration,
@@ -216,7 +216,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.DOWNLOADED to downloaded,
             AnalyticsProperty.SCREEN to screen.name
@@ -228,7 +228,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.DOWNLOADED to downloaded,
             AnalyticsProperty.SCREEN to screen.name
@@ -240,7 +240,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.LIKED to liked,
             AnalyticsProperty.DOWNLOADED to downloaded,
@@ -297,7 +297,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.LIKED to liked,
             AnalyticsProperty.SCREEN to screen.name
@@ -313,7 +313,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.LIKED to liked,
             AnalyticsProperty.ERROR to error
@@ -325,7 +325,7 @@ sealed class AnalyticsEvent(val name: String, val properties: HashMap<AnalyticsP
         properties = hashMapOf(
             AnalyticsProperty.VIDEO to video.uuid,
             AnalyticsProperty.TINGLES_ORIGINAL to video.isTinglesOriginal,
-            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.aspectRatio).value,
+            AnalyticsProperty.VIDEO_RATIO to AspectRatio.fromValue(video.playbackConfig.isSquareRatio).value,
             AnalyticsProperty.ARTIST to video.artist.uuid,
             AnalyticsProperty.LIKED to liked,
             AnalyticsProperty.SCREEN to screen.name

@@ -38,14 +38,15 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class MonetizationRepository(private val lifecycleManager: LifecycleManager, private val appBus: AppBus) {
-    private var premiumStatus: SubscriptionStatus
+    var premiumStatus: SubscriptionStatus
+        private set
     private val premiumStatusRelay: BehaviorRelay<NullableVal<SubscriptionStatus>>
     private var debugPremiumEnabled = false
 
     init {
         // Starts from the stored status id so the relay has a value before the store answers; with
         // no stored id, the user starts as free.
-        premiumStatus =  UserPreferences.premiumStatus2?.let { SubscriptionStatus.fromId( it, null, null ) } ?: SubscriptionStatus.FreeStatus
+        premiumStatus =  UserPreferences.premiumStatus?.let { SubscriptionStatus.fromId( it, null, null ) } ?: SubscriptionStatus.FreeStatus
         premiumStatusRelay = BehaviorRelay.createDefault(NullableVal.of(premiumStatus))
     }
 
@@ -114,7 +115,7 @@ class MonetizationRepository(private val lifecycleManager: LifecycleManager, pri
                                     onError = { error ->
                                         it.onError(Exception("${error.message} Product: ${status.storeInfo.productIdentifier}"))
                                     },
-                                    onSuccess = { skuDetails  ->
+                                    onReceiveSkus = { skuDetails  ->
                                         if(skuDetails.size == 1) {
                                             it.onSuccess(skuDetails.first())
                                         } else {
