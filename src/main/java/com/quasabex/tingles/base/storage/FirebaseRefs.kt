@@ -44,3 +44,6 @@ object FirebaseRefs {
     /** Reference to a user's child node in the root ref. */
     fun usersRef(user: FirebaseUser): DatabaseReference = rootRef().child("users/${user.uid}")
 }
+
+/** The name the repositories and the tracker import. */
+typealias TinglesFirebaseDatabase = FirebaseRefs

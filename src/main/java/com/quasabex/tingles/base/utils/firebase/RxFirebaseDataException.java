@@ -1,9 +1,9 @@
 package com.quasabex.tingles.base.utils.firebase;
 
-import com.google.firebase.database.b;
+import com.google.firebase.database.DatabaseError;
 
 /**
- * When a firebase {@link b} is encountered.
+ * When a firebase {@link DatabaseError} is encountered.
  */
 
 public class RxFirebaseDataException extends Exception {
@@ -11,9 +11,9 @@ public class RxFirebaseDataException extends Exception {
     /**
      * Stored as given. A null error is kept and printed as null.
      */
-    protected b error;
+    protected DatabaseError error;
 
-    public RxFirebaseDataException(b error) {
+    public RxFirebaseDataException(DatabaseError error) {
         this.error = error;
     }
 

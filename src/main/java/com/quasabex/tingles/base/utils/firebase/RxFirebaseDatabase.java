@@ -1,11 +1,14 @@
 package com.quasabex.tingles.base.utils.firebase;
 
-import com.google.firebase.database.a;
-import com.google.firebase.database.b;
-import com.google.firebase.database.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
-import io.reactivex.functions.i_2;
-import io.reactivex.m_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Predicate;
 
 /**
  * A set of tools that expose Firebase database queries as RxJava streams.
@@ -13,7 +16,7 @@ import io.reactivex.m_2;
 public class RxFirebaseDatabase {
 
     static {
-        i_2<a> hasValue = a::b;
+        Predicate<DataSnapshot> hasValue = DataSnapshot::exists;
     }
 
     /**
@@ -22,22 +25,22 @@ public class RxFirebaseDatabase {
      * @param query  database query
      * @return a stream that emits the snapshot if it exists and completes otherwise
      */
-    public static m_2<a> observeSingleValue(final com.google.firebase.database.m_2 query) {
-        return m_2.c(emitter ->
-                query.b(new p_2() {
+    public static Maybe<DataSnapshot> observeSingleValue(final Query query) {
+        return Maybe.create(emitter ->
+                query.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(final b error) {
+                    public void onCancelled(final DatabaseError error) {
                         // An error is forwarded only when the emitter's own check passes.
-                        if (!emitter.h())
-                            emitter.a(new RxFirebaseDataException(error));
+                        if (!emitter.isDisposed())
+                            emitter.onError(new RxFirebaseDataException(error));
                     }
 
                     @Override
-                    public void b(final a snapshot) {
-                        if (snapshot.b()) {
-                            emitter.c(snapshot);
+                    public void onDataChange(final DataSnapshot snapshot) {
+                        if (snapshot.exists()) {
+                            emitter.onSuccess(snapshot);
                         } else {
-                            emitter.b();
+                            emitter.onComplete();
                         }
                     }
                 })
@@ -49,8 +52,8 @@ public class RxFirebaseDatabase {
      *
      * @see #observeValueEventsWithStrategy
      */
-    public static io.reactivex.i_2<a> observeValueEvents(final com.google.firebase.database.m_2 query) {
-        return observeValueEventsWithStrategy(query, io.reactivex.a.DROP);
+    public static Flowable<DataSnapshot> observeValueEvents(final Query query) {
+        return observeValueEventsWithStrategy(query, BackpressureStrategy.DROP);
     }
 
     /**
@@ -58,32 +61,32 @@ public class RxFirebaseDatabase {
      *
      * @param query database query
      * @param strategy Backpressure support for RxJava2 Flowable
-     * @return a Flowable which notified values from Query as {@link a}
+     * @return a Flowable which notified values from Query as {@link DataSnapshot}
      */
-    public static io.reactivex.i_2<a> observeValueEventsWithStrategy(final com.google.firebase.database.m_2 query,
-                                                                            final io.reactivex.a strategy) {
-        return io.reactivex.i_2.h(emitter -> {
+    public static Flowable<DataSnapshot> observeValueEventsWithStrategy(final Query query,
+                                                                            final BackpressureStrategy strategy) {
+        return Flowable.create(emitter -> {
             // One listener object serves both registration and removal, so the same instance must
             // reach both calls.
-            final p_2 listener = new p_2() {
+            final ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void a(final b error) {
+                public void onCancelled(final DatabaseError error) {
                     // Errors that arrive after cancellation are not forwarded downstream.
                     if (!emitter.isCancelled())
-                        emitter.a(new RxFirebaseDataException(error));
+                        emitter.onError(new RxFirebaseDataException(error));
                 }
 
                 @Override
-                public void b(final a dataSnapshot) {
+                public void onDataChange(final DataSnapshot dataSnapshot) {
                     // Every change is emitted, including snapshots without data. This differs from
                     // observeSingleValue, which completes instead.
-                    emitter.e(dataSnapshot);
+                    emitter.onNext(dataSnapshot);
                 }
             };
             // The removal action is attached before the listener is added, so cancellation always
             // has a listener to take off the query.
-            emitter.c(() -> query.g(listener));
-            query.c(listener);
+            emitter.setCancellable(() -> query.removeEventListener(listener));
+            query.addValueEventListener(listener);
         }, strategy);
     }
 }
