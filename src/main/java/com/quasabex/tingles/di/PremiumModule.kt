@@ -2,32 +2,18 @@ package com.quasabex.tingles.di
 
 import android.content.Context
 import com.quasabex.tingles.base.AppConfig
-import com.quasabex.tingles.base.messaging.AppBus
-import com.quasabex.tingles.base.repositories.MonetizationRepository
-import com.quasabex.tingles.base.repositories.UserRepository
-import com.quasabex.tingles.data.remote.TinglesApi
 import com.quasabex.tingles.purchase.OnboardingPurchaseImageSubcomponent
 import com.quasabex.tingles.purchase.PremiumProductsSubcomponent
 import com.quasabex.tingles.purchase.PromoCodeRedeemSubcomponent
 import com.quasabex.tingles.purchase.SubscriptionExpiredSubcomponent
-import com.quasabex.tingles.purchase.expired.PresenterFactoryImpl
 import com.quasabex.tingles.purchase.expired.SubscriptionExpiredActivity
-import com.quasabex.tingles.purchase.expired.SubscriptionExpiredViewModel
 import com.quasabex.tingles.purchase.factory.PremiumPromotionMapper
 import com.quasabex.tingles.purchase.factory.PurchaseViewModelFactory
 import com.quasabex.tingles.purchase.onboarding_image.OnboardingPurchaseImageActivity
-import com.quasabex.tingles.purchase.onboarding_image.OnboardingPurchaseImageViewModel
-import com.quasabex.tingles.purchase.onboarding_image.OnboardingPurchaseImageViewModelFactoryImpl
 import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsActivity
-import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsViewModel
-import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsViewModelFactoryImpl
 import com.quasabex.tingles.purchase.promo.PromoCodeRedeemActivity
-import com.quasabex.tingles.purchase.promo.PromoCodeRedeemViewModel
-import com.quasabex.tingles.purchase.promo.PromoCodeRedeemViewModelFactoryImpl
 import com.quasabex.tingles.settings.SettingsActivity
 import com.quasabex.tingles.settings.SettingsActivitySubcomponent
-import com.quasabex.tingles.settings.SettingsViewModel
-import com.quasabex.tingles.settings.SettingsViewModelFactoryImpl
 import com.quasabex.tingles.settings.SubscriptionActivitySubcomponent
 import com.quasabex.tingles.settings.epoxy.SettingsEpoxyController
 import com.quasabex.tingles.settings.subscription.SubscriptionActivity
@@ -37,11 +23,10 @@ import dagger.Provides
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
-import javax.inject.Provider
 
 /**
- * Injectors of the premium and settings screens (their subcomponents), and the view-model factories those screens
- * take: the tree's own assisted factories.
+ * Injectors of the premium and settings screens (their subcomponents) and what those screens take beyond the app's
+ * graph; their view-model factories come from TinglesAssistedModule.
  */
 @Module(
     subcomponents = [
@@ -70,34 +55,6 @@ abstract class PremiumModule {
     abstract fun subscription(factory: SubscriptionActivitySubcomponent.SubscriptionActivitySubcomponentBuilder): AndroidInjector.Factory<*>
 
     companion object {
-        @Provides
-        fun premiumProductsViewModelFactory(
-            context: Provider<Context>, monetizationRepository: Provider<MonetizationRepository>, appBus: Provider<AppBus>,
-        ): PremiumProductsViewModel.AssistedFactory = PremiumProductsViewModelFactoryImpl(context, monetizationRepository, appBus)
-
-        @Provides
-        fun subscriptionExpiredViewModelFactory(
-            context: Provider<Context>, monetizationRepository: Provider<MonetizationRepository>,
-        ): SubscriptionExpiredViewModel.SubscriptionExpiredViewModelFactory = PresenterFactoryImpl(context, monetizationRepository)
-
-        @Provides
-        fun promoCodeRedeemViewModelFactory(
-            context: Provider<Context>, monetizationRepository: Provider<MonetizationRepository>, appBus: Provider<AppBus>,
-            api: Provider<TinglesApi>, mapper: Provider<PremiumPromotionMapper>,
-        ): PromoCodeRedeemViewModel.AssistedFactory = PromoCodeRedeemViewModelFactoryImpl(context, monetizationRepository, appBus, api, mapper)
-
-        @Provides
-        fun onboardingPurchaseImageViewModelFactory(
-            context: Provider<Context>, monetizationRepository: Provider<MonetizationRepository>, appBus: Provider<AppBus>,
-            userRepository: Provider<UserRepository>,
-        ): OnboardingPurchaseImageViewModel.OnboardingPurchaseImageViewModelFactory =
-            OnboardingPurchaseImageViewModelFactoryImpl(context, monetizationRepository, appBus, userRepository)
-
-        @Provides
-        fun settingsViewModelFactory(
-            monetizationRepository: Provider<MonetizationRepository>, userRepository: Provider<UserRepository>,
-        ): SettingsViewModel.SettingsViewModelAssistedFactory = SettingsViewModelFactoryImpl(monetizationRepository, userRepository)
-
         @Provides
         fun premiumPromotionMapper(): PremiumPromotionMapper = PurchaseViewModelFactory.newPurchaseViewModel()
 

@@ -25,6 +25,7 @@ import javax.inject.Singleton
         WorkerModule::class,
         TinglesAssistedModule::class,
         AndroidBindingsModule::class,
+        PremiumModule::class,
         TinglesComponent.AppComponentModule::class
     ]
 )
