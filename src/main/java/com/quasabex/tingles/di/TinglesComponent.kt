@@ -25,6 +25,7 @@ import javax.inject.Singleton
         WorkerModule::class,
         TinglesAssistedModule::class,
         AndroidBindingsModule::class,
+        OnboardingModule::class,
         TinglesComponent.AppComponentModule::class
     ]
 )
