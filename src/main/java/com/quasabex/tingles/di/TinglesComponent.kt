@@ -26,6 +26,7 @@ import javax.inject.Singleton
         TinglesAssistedModule::class,
         AndroidBindingsModule::class,
         PremiumModule::class,
+        OnboardingModule::class,
         TinglesComponent.AppComponentModule::class
     ]
 )
