@@ -10,11 +10,11 @@ public final class GlideHelper {
      * type throws ClassCastException.
      */
     public static TinglesRequestManager withContext(final Context context) {
-        return (TinglesRequestManager)com.bumptech.glide.c.t(context);
+        return (TinglesRequestManager)com.bumptech.glide.Glide.with(context);
     }
 
     public static TinglesRequestManager withView(final View view) {
-        return (TinglesRequestManager)com.bumptech.glide.c.u(view);
+        return (TinglesRequestManager)com.bumptech.glide.Glide.with(view);
     }
 
 }

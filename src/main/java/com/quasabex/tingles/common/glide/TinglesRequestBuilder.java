@@ -3,43 +3,43 @@ package com.quasabex.tingles.common.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.f_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * The main builder for loading images.
  *
  * @param <TranscodeType> The type that loaded resources will be available as.
  */
-public class TinglesRequestBuilder<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
+public class TinglesRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Package-private, so builders are created by TinglesRequestManager.l rather than by callers.
+     * Package-private, so builders are created by TinglesRequestManager.as rather than by callers.
      */
-    TinglesRequestBuilder(com.bumptech.glide.c glide, i_2 requestManager,
+    TinglesRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
                                  Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
     /**
-     * This delegates to P0 rather than to x0 below. The two are separate entry points.
+     * This delegates to listener rather than to addListener below. The two are separate entry points.
      */
-    public TinglesRequestBuilder<TranscodeType> addListener(
-            com.bumptech.glide.p.e_2<TranscodeType> listener) {
-        return (TinglesRequestBuilder<TranscodeType>)super.P0(listener);
+    public TinglesRequestBuilder<TranscodeType> listener(
+            com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (TinglesRequestBuilder<TranscodeType>)super.listener(listener);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> x0(com.bumptech.glide.p.e_2<TranscodeType> requestListener) {
+    public TinglesRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // Returns this instead of casting, so the chained type holds whatever the superclass
         // returns.
-        super.x0(requestListener);
+        super.addListener(requestListener);
         return this;
     }
 
@@ -48,18 +48,18 @@ public class TinglesRequestBuilder<TranscodeType> extends h_2<TranscodeType> imp
      * copy of the same runtime class. Otherwise it throws ClassCastException.
      */
     @Override
-    public TinglesRequestBuilder<TranscodeType> b(com.bumptech.glide.p.a<?> requestOptions) {
-        return (TinglesRequestBuilder<TranscodeType>)super.b(requestOptions);
-    }
-
-    public TinglesRequestBuilder<TranscodeType> crossFade() {
-        // crossFade delegates to d and keeps the builder type for chaining.
-        return (TinglesRequestBuilder<TranscodeType>)super.d();
+    public TinglesRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (TinglesRequestBuilder<TranscodeType>)super.apply(requestOptions);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> e() {
-        return (TinglesRequestBuilder<TranscodeType>)super.e();
+    public TinglesRequestBuilder<TranscodeType> centerCrop() {
+        return (TinglesRequestBuilder<TranscodeType>)super.centerCrop();
+    }
+
+    @Override
+    public TinglesRequestBuilder<TranscodeType> circleCrop() {
+        return (TinglesRequestBuilder<TranscodeType>)super.circleCrop();
     }
 
     @Override
@@ -68,101 +68,101 @@ public class TinglesRequestBuilder<TranscodeType> extends h_2<TranscodeType> imp
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> h(Class<?> resourceClass) {
-        return (TinglesRequestBuilder<TranscodeType>)super.h(resourceClass);
+    public TinglesRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (TinglesRequestBuilder<TranscodeType>)super.decode(resourceClass);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> i(j_2 diskCacheStrategy) {
-        return (TinglesRequestBuilder<TranscodeType>)super.i(diskCacheStrategy);
+    public TinglesRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (TinglesRequestBuilder<TranscodeType>)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> l(l_2 strategy) {
-        return (TinglesRequestBuilder<TranscodeType>)super.l(strategy);
+    public TinglesRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (TinglesRequestBuilder<TranscodeType>)super.downsample(strategy);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> n(com.bumptech.glide.load.b fallbackOption) {
-        return (TinglesRequestBuilder<TranscodeType>)super.n(fallbackOption);
+    public TinglesRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat fallbackOption) {
+        return (TinglesRequestBuilder<TranscodeType>)super.format(fallbackOption);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> Q0(Object model) {
+    public TinglesRequestBuilder<TranscodeType> load(Object model) {
         // The model is set on this builder, and this same instance is returned.
-        super.Q0(model);
+        super.load(model);
         return this;
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> S0(String string) {
-        // Same pattern as Q0: the string is set here, and this builder is returned without a cast.
-        super.S0(string);
+    public TinglesRequestBuilder<TranscodeType> load(String string) {
+        // Same pattern as load(Object): the string is set here, and this builder is returned without a cast.
+        super.load(string);
         return this;
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> W() {
-        return (TinglesRequestBuilder<TranscodeType>)super.W();
+    public TinglesRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TinglesRequestBuilder<TranscodeType>)super.optionalCenterCrop();
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> X() {
-        return (TinglesRequestBuilder<TranscodeType>)super.X();
+    public TinglesRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TinglesRequestBuilder<TranscodeType>)super.optionalCenterInside();
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> Y() {
-        return (TinglesRequestBuilder<TranscodeType>)super.Y();
+    public TinglesRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TinglesRequestBuilder<TranscodeType>)super.optionalFitCenter();
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> b0(int width, int height) {
-        return (TinglesRequestBuilder<TranscodeType>)super.b0(width, height);
+    public TinglesRequestBuilder<TranscodeType> override(int width, int height) {
+        return (TinglesRequestBuilder<TranscodeType>)super.override(width, height);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> e0(int resourceId) {
-        return (TinglesRequestBuilder<TranscodeType>)super.e0(resourceId);
+    public TinglesRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (TinglesRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> f0(g_2 priority) {
-        return (TinglesRequestBuilder<TranscodeType>)super.f0(priority);
+    public TinglesRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (TinglesRequestBuilder<TranscodeType>)super.priority(priority);
     }
 
     @Override
-    public <Y> TinglesRequestBuilder<TranscodeType> l0(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (TinglesRequestBuilder<TranscodeType>)super.l0(option, value);
+    public <Y> TinglesRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (TinglesRequestBuilder<TranscodeType>)super.set(option, value);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> m0(f_2 key) {
-        return (TinglesRequestBuilder<TranscodeType>)super.m0(key);
+    public TinglesRequestBuilder<TranscodeType> signature(Key key) {
+        return (TinglesRequestBuilder<TranscodeType>)super.signature(key);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> p0(float sizeMultiplier) {
-        return (TinglesRequestBuilder<TranscodeType>)super.p0(sizeMultiplier);
+    public TinglesRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (TinglesRequestBuilder<TranscodeType>)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> q0(boolean isRequired) {
-        return (TinglesRequestBuilder<TranscodeType>)super.q0(isRequired);
+    public TinglesRequestBuilder<TranscodeType> skipMemoryCache(boolean isRequired) {
+        return (TinglesRequestBuilder<TranscodeType>)super.skipMemoryCache(isRequired);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> r0(m_2<Bitmap> transformation) {
-        return (TinglesRequestBuilder<TranscodeType>)super.r0(transformation);
+    public TinglesRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (TinglesRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> v0(m_2<Bitmap>... transformations) {
-        return (TinglesRequestBuilder<TranscodeType>)super.v0(transformations);
+    public TinglesRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (TinglesRequestBuilder<TranscodeType>)super.transform(transformations);
     }
 
     @Override
-    public TinglesRequestBuilder<TranscodeType> w0(boolean isRequired) {
-        return (TinglesRequestBuilder<TranscodeType>)super.w0(isRequired);
+    public TinglesRequestBuilder<TranscodeType> useAnimationPool(boolean isRequired) {
+        return (TinglesRequestBuilder<TranscodeType>)super.useAnimationPool(isRequired);
     }
 }

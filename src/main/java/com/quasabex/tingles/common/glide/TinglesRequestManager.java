@@ -4,51 +4,51 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.m.h_2;
-import com.bumptech.glide.m.m_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out TinglesRequestBuilder instances and keeps its stored options as TinglesRequestOptions.
  */
-public class TinglesRequestManager extends i_2 {
-    public TinglesRequestManager(com.bumptech.glide.c glide, h_2 lifecycle,
-                                        m_2 requestManagerTreeNode, Context context) {
+public class TinglesRequestManager extends RequestManager {
+    public TinglesRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle,
+                                        RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public <ResourceType> TinglesRequestBuilder<ResourceType> l(
+    public <ResourceType> TinglesRequestBuilder<ResourceType> as(
             Class<ResourceType> resourceClass) {
-        // Every builder made here is a TinglesRequestBuilder. The casts in m, n and t only hold
+        // Every builder made here is a TinglesRequestBuilder. The casts in asBitmap, asDrawable and load only hold
         // when the superclass result comes from this method.
-        return new TinglesRequestBuilder<>(g, this, resourceClass, h);
+        return new TinglesRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public TinglesRequestBuilder<Bitmap> m() {
-        return (TinglesRequestBuilder<Bitmap>)super.m();
+    public TinglesRequestBuilder<Bitmap> asBitmap() {
+        return (TinglesRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @Override
-    public TinglesRequestBuilder<Drawable> n() {
-        return (TinglesRequestBuilder<Drawable>)super.n();
+    public TinglesRequestBuilder<Drawable> asDrawable() {
+        return (TinglesRequestBuilder<Drawable>)super.asDrawable();
     }
 
     @Override
-    public TinglesRequestBuilder<Drawable> t(String string) {
-        return (TinglesRequestBuilder<Drawable>)super.t(string);
+    public TinglesRequestBuilder<Drawable> load(String string) {
+        return (TinglesRequestBuilder<Drawable>)super.load(string);
     }
 
     @Override
-    protected void y(f_2 toSet) {
-        // Options of another type are copied into a new TinglesRequestOptions via b. This keeps
+    protected void setRequestOptions(RequestOptions toSet) {
+        // Options of another type are copied into a new TinglesRequestOptions via apply. This keeps
         // the stored options in the subclass type.
         if (toSet instanceof TinglesRequestOptions)
-            super.y(toSet);
+            super.setRequestOptions(toSet);
         else
-            super.y(new TinglesRequestOptions().b(toSet));
+            super.setRequestOptions(new TinglesRequestOptions().apply(toSet));
     }
 
 }

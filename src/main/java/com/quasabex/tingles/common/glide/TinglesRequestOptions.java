@@ -2,36 +2,36 @@ package com.quasabex.tingles.common.glide;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * These overrides only narrow return types, so that chained calls keep the TinglesRequestOptions
  * type.
  */
-public final class TinglesRequestOptions extends f_2 implements Cloneable {
+public final class TinglesRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each cast holds only while the superclass returns this object or a copy of the same runtime
      * class. Otherwise it throws ClassCastException.
      */
     @Override
-    public TinglesRequestOptions b(com.bumptech.glide.p.a<?> requestOptions) {
-        return (TinglesRequestOptions) super.b(requestOptions);
+    public TinglesRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (TinglesRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public TinglesRequestOptions c() {
-        return (TinglesRequestOptions) super.c();
+    public TinglesRequestOptions autoClone() {
+        return (TinglesRequestOptions) super.autoClone();
     }
 
     @Override
-    public TinglesRequestOptions e() {
-        return (TinglesRequestOptions) super.e();
+    public TinglesRequestOptions circleCrop() {
+        return (TinglesRequestOptions) super.circleCrop();
     }
 
     @Override
@@ -40,95 +40,95 @@ public final class TinglesRequestOptions extends f_2 implements Cloneable {
     }
 
     @Override
-    public TinglesRequestOptions h(Class<?> resourceClass) {
-        return (TinglesRequestOptions) super.h(resourceClass);
+    public TinglesRequestOptions decode(Class<?> resourceClass) {
+        return (TinglesRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public TinglesRequestOptions i(j_2 diskCacheStrategy) {
-        return (TinglesRequestOptions) super.i(diskCacheStrategy);
+    public TinglesRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (TinglesRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public TinglesRequestOptions l(l_2 strategy) {
-        return (TinglesRequestOptions) super.l(strategy);
+    public TinglesRequestOptions downsample(DownsampleStrategy strategy) {
+        return (TinglesRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public TinglesRequestOptions n(com.bumptech.glide.load.b fallbackOption) {
-        return (TinglesRequestOptions) super.n(fallbackOption);
+    public TinglesRequestOptions format(com.bumptech.glide.load.DecodeFormat fallbackOption) {
+        return (TinglesRequestOptions) super.format(fallbackOption);
     }
 
     @Override
-    public TinglesRequestOptions U() {
+    public TinglesRequestOptions lock() {
         // Returns this after the superclass call instead of casting the superclass result.
-        super.U();
+        super.lock();
         return this;
     }
 
     @Override
-    public TinglesRequestOptions W() {
-        return (TinglesRequestOptions) super.W();
+    public TinglesRequestOptions optionalCenterCrop() {
+        return (TinglesRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public TinglesRequestOptions X() {
-        return (TinglesRequestOptions) super.X();
+    public TinglesRequestOptions optionalCenterInside() {
+        return (TinglesRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public TinglesRequestOptions Y() {
-        return (TinglesRequestOptions) super.Y();
+    public TinglesRequestOptions optionalFitCenter() {
+        return (TinglesRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public TinglesRequestOptions b0(int width, int height) {
-        return (TinglesRequestOptions) super.b0(width, height);
+    public TinglesRequestOptions override(int width, int height) {
+        return (TinglesRequestOptions) super.override(width, height);
     }
 
     @Override
-    public TinglesRequestOptions e0(int resourceId) {
-        return (TinglesRequestOptions) super.e0(resourceId);
+    public TinglesRequestOptions placeholder(int resourceId) {
+        return (TinglesRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public TinglesRequestOptions f0(g_2 priority) {
-        return (TinglesRequestOptions) super.f0(priority);
+    public TinglesRequestOptions priority(Priority priority) {
+        return (TinglesRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> TinglesRequestOptions l0(h_2<Y> option, Y value) {
-        return (TinglesRequestOptions) super.l0(option, value);
+    public <Y> TinglesRequestOptions set(Option<Y> option, Y value) {
+        return (TinglesRequestOptions) super.set(option, value);
     }
 
     @Override
-    public TinglesRequestOptions m0(com.bumptech.glide.load.f_2 key) {
-        return (TinglesRequestOptions) super.m0(key);
+    public TinglesRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (TinglesRequestOptions) super.signature(key);
     }
 
     @Override
-    public TinglesRequestOptions p0(float sizeMultiplier) {
-        return (TinglesRequestOptions) super.p0(sizeMultiplier);
+    public TinglesRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (TinglesRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public TinglesRequestOptions q0(boolean isRequired) {
-        return (TinglesRequestOptions) super.q0(isRequired);
+    public TinglesRequestOptions skipMemoryCache(boolean isRequired) {
+        return (TinglesRequestOptions) super.skipMemoryCache(isRequired);
     }
 
     @Override
-    public TinglesRequestOptions r0(m_2<Bitmap> transformation) {
-        return (TinglesRequestOptions) super.r0(transformation);
+    public TinglesRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (TinglesRequestOptions) super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
-    public final TinglesRequestOptions v0(m_2<Bitmap>... transformations) {
-        return (TinglesRequestOptions) super.v0(transformations);
+    public final TinglesRequestOptions transform(Transformation<Bitmap>... transformations) {
+        return (TinglesRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public TinglesRequestOptions w0(boolean isRequired) {
-        return (TinglesRequestOptions) super.w0(isRequired);
+    public TinglesRequestOptions useAnimationPool(boolean isRequired) {
+        return (TinglesRequestOptions) super.useAnimationPool(isRequired);
     }
 }
