@@ -25,6 +25,8 @@ import javax.inject.Singleton
         WorkerModule::class,
         TinglesAssistedModule::class,
         AndroidBindingsModule::class,
+        PremiumModule::class,
+        OnboardingModule::class,
         TinglesComponent.AppComponentModule::class
     ]
 )
