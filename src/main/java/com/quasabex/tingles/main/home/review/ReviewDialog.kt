@@ -161,7 +161,7 @@ object ReviewDialog {
             // two top corners are rounded, by 12dp each.
             GlideHelper.withView(dialogBinding.root)
                     .load(imageUrl)
-                    .transform(CenterCrop(), GranularRoundedCorners(DimensionUtils.dpToPx(12), DimensionUtils.dpToPx(12), 0f, 0f))
+                    .transform(CenterCrop(), GranularRoundedCorners(DimensionUtils.dpToPx(12).toFloat(), DimensionUtils.dpToPx(12).toFloat(), 0f, 0f))
                     .into(dialogBinding.artistImage)
         } ?: run {
             dialogBinding.artistImage.visibility = View.GONE
