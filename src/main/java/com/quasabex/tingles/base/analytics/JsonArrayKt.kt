@@ -2,5 +2,5 @@ package com.quasabex.tingles.base.analytics
 
 import org.json.JSONArray
 
-/** Converts a list to a JSON array. */
-fun List<Any>.toJsonArray() = JSONArray(this)
+/** Converts a list or set to a JSON array. */
+fun Collection<Any>.toJsonArray() = JSONArray(this)

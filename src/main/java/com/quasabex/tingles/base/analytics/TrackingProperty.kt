@@ -9,6 +9,8 @@ import org.json.JSONArray
  * @property scope Mixpanel property scope, of whether property appears on user level or super-level.
  */
 sealed class TrackingProperty<T>(val name: String, val scope: PropertyScope) {
+    /** The property itself; callers reach the objects through it too. */
+    val instance: TrackingProperty<T> get() = this
 
     /** The scope of a property, ie whether it appears on user-level or super-level in Mixpanel. */
     enum class PropertyScope {

@@ -9,6 +9,8 @@ import android.os.Parcelable
  * subclass must supply its own Parcelable CREATOR, because the base class has none.
  */
 sealed class Screen(open val name: String): Parcelable {
+    /** The screen itself; callers reach the objects through it too. */
+    val instance: Screen get() = this
 
     /**
      * The name is whatever itemId is passed in, and any string is accepted. An itemId that matches

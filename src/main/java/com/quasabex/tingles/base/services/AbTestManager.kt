@@ -36,12 +36,12 @@ class AbTestManager(
         val cacheExpiration = if(AppConfig.isRelease()) TimeUnit.HOURS.toSeconds(1) else 0L
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-                .g(cacheExpiration)
+                .setMinimumFetchIntervalInSeconds(cacheExpiration)
                 .build()
 
         FirebaseRemoteConfig.getInstance().apply {
-            s(configSettings)
-            t(defaults)
+            setConfigSettingsAsync(configSettings)
+            setDefaultsAsync(defaults)
         }
     }
     /**
@@ -69,7 +69,7 @@ class AbTestManager(
      * are republished after every success.
      */
     fun fetchRemoteConfig(publishUpdates: Boolean) {
-        getFirebaseRemoteConfig().d()
+        getFirebaseRemoteConfig().fetchAndActivate()
                 .addOnCanceledListener { if(publishUpdates) behaviorSubject.accept(false) }
                 .addOnFailureListener { if(publishUpdates) behaviorSubject.accept(false) }
                 .addOnSuccessListener { publishVariants(); if(publishUpdates) behaviorSubject.accept(true) }

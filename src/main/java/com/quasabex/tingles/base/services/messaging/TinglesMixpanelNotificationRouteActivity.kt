@@ -10,15 +10,15 @@ import com.mixpanel.android.mpmetrics.MixpanelNotificationRouteActivity
  */
 class TinglesMixpanelNotificationRouteActivity : MixpanelNotificationRouteActivity() {
   /**
-   * The campaign id is read before super.a and put on its result afterwards, so it survives even
+   * The campaign id is read before super.handleRouteIntent and put on its result afterwards, so it survives even
    * if that intent lacks it. A null id is passed on as is.
    */
-  override fun a(routeIntent: Intent): Intent {
+  override fun handleRouteIntent(routeIntent: Intent): Intent {
     // Stash extra values
     val campaignId = routeIntent.getStringExtra("mp_campaign_id")
 
     // Build unmodified intent
-    val intent = super.a(routeIntent)
+    val intent = super.handleRouteIntent(routeIntent)
 
     // Re-add extra values
     IntentUtils.putCampaignId(intent, campaignId)
