@@ -11,9 +11,9 @@ import com.squareup.inject.assisted.AssistedInject
 
 class SyncLikedVideosWorker @AssistedInject constructor(
     @Assisted context: Context,
-    @Assisted params: WorkerParameters,
+    @Assisted workerParameters: WorkerParameters,
     private val likedVideosRepository: LikedVideosRepository
-) : Worker(context, params) {
+) : Worker(context, workerParameters) {
 
   /**
    * Assisted-injection factory for this worker.
@@ -30,7 +30,7 @@ class SyncLikedVideosWorker @AssistedInject constructor(
   override fun doWork(): ListenableWorker.Result {
     // Worker runs this off the main thread, and whatever result performSync returns decides
     // success, retry or failure.
-    return likedVideosRepository.performSync()
+    return likedVideosRepository.syncWithRemote()
   }
 
   companion object
