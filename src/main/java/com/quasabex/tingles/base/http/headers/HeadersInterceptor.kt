@@ -53,10 +53,10 @@ internal class HeadersInterceptor(
             .header("User-Id", tracking.installUuid)
             .header("Tingles-Premium", monetizationRepository.isPremium().toString())
             .header("Tingles-User-Cohort", tracking.userCohort.label)
-            .header("Tingles-First-Install-Platform", tracking.firstAppPlatform.label)
+            .header("Tingles-First-Install-Platform", tracking.getFirstAppPlatform().label)
             .header(
                 "Tingles-First-Install-Build-Number",
-                tracking.firstAppBuildNumber.toString()
+                tracking.getFirstAppBuildNumber().toString()
             )
             .header("Tingles-Session-Number", tracking.sessionNumber.toString())
             .apply {
@@ -68,13 +68,13 @@ internal class HeadersInterceptor(
             .apply {
                 // These optional headers are added only when a value is present. Otherwise, any
                 // value the caller set stays in place.
-                userRepository.useCase?.value?.let { header("Tingles-Use-Case", it) }
+                userRepository.getUseCase()?.value?.let { header("Tingles-Use-Case", it) }
             }
             .apply {
-                userRepository.contentInterests?.let { header("Tingles-Content-Interests", it) }
+                userRepository.getContentInterests()?.let { header("Tingles-Content-Interests", it) }
             }
             .apply {
-                userRepository.asmrPreferences?.let { header("Tingles-ASMR-Preferences", it) }
+                userRepository.getAsmrPreferences()?.let { header("Tingles-ASMR-Preferences", it) }
             }
         return chain.proceed(builder.build())
     }
