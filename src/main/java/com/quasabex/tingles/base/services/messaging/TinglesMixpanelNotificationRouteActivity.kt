@@ -10,7 +10,7 @@ import com.mixpanel.android.mpmetrics.MixpanelNotificationRouteActivity
  */
 class TinglesMixpanelNotificationRouteActivity : MixpanelNotificationRouteActivity() {
   /**
-   * The campaign id is read before super.a and put on its result afterwards, so it survives even
+   * The campaign id is read before super.handleRouteIntent and put on its result afterwards, so it survives even
    * if that intent lacks it. A null id is passed on as is.
    */
   override fun handleRouteIntent(routeIntent: Intent): Intent {
