@@ -128,7 +128,7 @@ class DeepLinkResolver(
             // A null URI on an already handled intent gives NoneResult, which callers can tell
             // apart from the empty result returned when nothing matches.
             uri == null && IntentUtils.isDeepLinkHandled(thisIntent) -> {
-                Single.just(NullableVal.create(LinkResult.NoneResult(discoverySource)))
+                Single.just(NullableVal.of(LinkResult.NoneResult(discoverySource)))
             }
 
             // The host is lowercased with a fixed locale, so "ARTIST" matches and the result never
@@ -229,7 +229,7 @@ class DeepLinkResolver(
 
     // Wrap the promo code in a PromoResult
     private fun fetchPromo(promoCode: String, discoverySource: VideoSource): Single<NullableVal<out LinkResult>> {
-        return Single.just(NullableVal.create(LinkResult.PromoResult(promoCode, discoverySource)))
+        return Single.just(NullableVal.of(LinkResult.PromoResult(promoCode, discoverySource)))
     }
 
     /**
@@ -238,19 +238,19 @@ class DeepLinkResolver(
      */
     private class ArtistResultMapper(private val uuid: String, private val discoverySource: VideoSource) {
         fun toResult(artist: ArtistData): NullableVal<LinkResult.ArtistResult> {
-            return NullableVal.create(LinkResult.ArtistResult(uuid, discoverySource, artist))
+            return NullableVal.of(LinkResult.ArtistResult(uuid, discoverySource, artist))
         }
     }
 
     private class VideoResultMapper(private val uuid: String, private val discoverySource: VideoSource) {
         fun toResult(video: VideoData): NullableVal<LinkResult.VideoResult> {
-            return NullableVal.create(LinkResult.VideoResult(uuid, discoverySource, video))
+            return NullableVal.of(LinkResult.VideoResult(uuid, discoverySource, video))
         }
     }
 
     private class PlaylistResultMapper(private val uuid: String, private val discoverySource: VideoSource) {
         fun toResult(playlist: PlaylistData): NullableVal<LinkResult.PlaylistResult> {
-            return NullableVal.create(LinkResult.PlaylistResult(uuid, discoverySource, playlist))
+            return NullableVal.of(LinkResult.PlaylistResult(uuid, discoverySource, playlist))
         }
     }
 

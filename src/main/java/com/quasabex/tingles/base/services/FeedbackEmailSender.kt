@@ -29,7 +29,7 @@ class FeedbackEmailSender(
         // signature holds the app version, first-install platform and build, Android release and
         // SDK, the install reference and the premium status.
         intent.putExtra(Intent.EXTRA_TEXT,
-            "\n\n--\nTingles v${appConfig.versionName} (${appConfig.versionCode}) [${tracking.firstAppPlatform.label()} ${tracking.firstAppBuildNumber}]\n" +
+            "\n\n--\nTingles v${appConfig.versionName} (${appConfig.versionCode}) [${tracking.getFirstAppPlatform().label} ${tracking.getFirstAppBuildNumber()}]\n" +
             "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})\n" +
             "$referenceNumber\nStatus: ${monetizationRepository.premiumStatus.description()}")
         return intent
