@@ -76,13 +76,13 @@ class SubscriptionExpiredActivity : BaseStateActivity(), LeadStatusProvider {
         }
 
         // Push the close button below the status bar
-        Insetter.setOnApplyInsetsListener(binding.closeButton) { view, insets, initialState ->
+        Insetter.builder().setOnApplyInsetsListener { view, insets, initialState ->
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is set from the inset, not added to it, so repeated inset passes don't
             // push the button further down. The other margins stay as laid out.
             params.setMargins(params.leftMargin, insets.systemWindowInsetTop, params.rightMargin, params.bottomMargin)
             view.layoutParams = params
-        }
+        }.applyToView(binding.closeButton)
 
         // The fixed id makes MvRx deliver each distinct purchase result only once, even after the
         // activity is recreated, so a finished purchase doesn't run finish() or show a toast

@@ -79,7 +79,7 @@ class SubscriptionExpiredViewModel @AssistedInject constructor(
 
     @AssistedInject.Factory
     interface SubscriptionExpiredViewModelFactory {
-        fun create(state: SubscriptionExpiredViewState): SubscriptionExpiredViewModel
+        fun create(initialState: SubscriptionExpiredViewState): SubscriptionExpiredViewModel
     }
 
     companion object : MvRxViewModelFactory<SubscriptionExpiredViewModel, SubscriptionExpiredViewState> {

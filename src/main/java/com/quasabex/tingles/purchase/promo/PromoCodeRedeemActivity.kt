@@ -31,7 +31,7 @@ import com.quasabex.tingles.purchase.PurchaseThankYouDialog
 import com.quasabex.tingles.purchase.R
 import com.quasabex.tingles.purchase.binding.PromoCodeRedeemBinding
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import dev.chrisbanes.insetter.Insetter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -145,7 +145,7 @@ class PromoCodeRedeemActivity : BaseStateActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
 
-        Insetter.setOnApplyInsetsListener(binding.root) { view, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { view, insets, _ ->
             val closeButtonLayoutParams = binding.closeButton.layoutParams as ViewGroup.MarginLayoutParams
             closeButtonLayoutParams.topMargin = insets.systemWindowInsetTop
             binding.closeButton.layoutParams = closeButtonLayoutParams
@@ -153,7 +153,7 @@ class PromoCodeRedeemActivity : BaseStateActivity() {
             binding.purchaseLayout.updatePadding(top = insets.systemWindowInsetTop)
             binding.promoCodeInputLayout.updatePadding(top = insets.systemWindowInsetTop)
 
-        }
+        }.applyToView(binding.root)
 
         viewModel.getSuccessEvents().observe(this, Observer {
             finish()
@@ -171,7 +171,7 @@ class PromoCodeRedeemActivity : BaseStateActivity() {
         binding.promoCodeInput
                 .afterTextChangeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe { updateNextButton() }
         binding.promoCodeInput.setOnEditorActionListener(::onEditorListener)
 

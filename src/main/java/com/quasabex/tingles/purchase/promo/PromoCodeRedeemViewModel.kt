@@ -138,7 +138,7 @@ class PromoCodeRedeemViewModel @AssistedInject constructor(
    * Redeem user entered [promoCode]
    */
   fun redeem(promoCode: String) {
-    execute(
+    (
       Single
         .zip(
           redeemPromoCode(promoCode),
@@ -146,7 +146,7 @@ class PromoCodeRedeemViewModel @AssistedInject constructor(
           BiFunction<PremiumPromotionResponse, SkuDetails, PremiumPromotionData> { m, p -> premiumPromotionResponseToData.map(m, p) }
         )
         .doOnError { appBus.post(AnalyticsEvent.PromoCodeErrored(promoCode, it.message)) }
-    ) {
+    ).execute {
       copy(promotionData = it)
     }
   }
@@ -156,7 +156,7 @@ class PromoCodeRedeemViewModel @AssistedInject constructor(
 
   @AssistedInject.Factory
   interface AssistedFactory {
-    fun create(state: PromoCodeRedeemViewState): PromoCodeRedeemViewModel
+    fun create(initialState: PromoCodeRedeemViewState): PromoCodeRedeemViewModel
   }
 
   companion object : MvRxViewModelFactory<PromoCodeRedeemViewModel, PromoCodeRedeemViewState> {

@@ -33,7 +33,7 @@ import com.quasabex.tingles.settings.databinding.SubscriptionManagementBinding
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.Store
 import com.revenuecat.purchases.getOfferingsWith
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class SubscriptionActivity : BaseActivity() {
         binding.startSubscriptionAction.setOnClickListener { startActivity(navigator.showPremiumProducts()) }
         binding.resubscribeAction.setOnClickListener { resubscribe() }
         binding.cancelAction.setOnClickListener { cancelSubscription() }
-        monetizationRepository.observePremiumStatus().autoDisposable(this).subscribe { show(it) }
+        monetizationRepository.observePremiumStatus().autoDispose(this).subscribe { show(it) }
     }
 
     override fun onResume() {
@@ -101,7 +101,7 @@ class SubscriptionActivity : BaseActivity() {
     private fun resubscribe() {
         monetizationRepository.ensurePremium(this)
             .showLoading(this)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({}, { error ->
                 when (error) {
                     is MonetizationRepository.UserCanceledException -> Unit
@@ -157,7 +157,7 @@ class SubscriptionActivity : BaseActivity() {
     private fun purchaseDiscounted() {
         monetizationRepository.purchaseYearlyDiscounted(this)
             .showLoading(this)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({}, { error ->
                 if ((error as? MonetizationRepository.PurchasesException)?.isUserCancelled != true) {
                     Toasts.show(this, R.string.premium_purchase_purchase_failed)
