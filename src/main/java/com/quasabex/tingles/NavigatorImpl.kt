@@ -31,7 +31,7 @@ class NavigatorImpl(
 ) : Navigator {
 
     override fun createLoginIntent(onboarding: Boolean) =
-        LoginActivity.createIntentA(context, onboarding)
+        LoginActivity.createIntent(context, onboarding)
 
     override fun showOnboardingPurchaseImage() =
         OnboardingPurchaseImageActivity.createIntent(context)
@@ -50,11 +50,11 @@ class NavigatorImpl(
      * existing questionnaire.
      */
     override fun showQuestionnaire() =
-        QuestionnaireActivity.changePreferences(
+        QuestionnaireActivity.createIntent(
             context,
-            UserPreferences.useCase2,
-            UserPreferences.contentInterests2,
-            UserPreferences.asmrPreferences2
+            UserPreferences.useCase,
+            UserPreferences.contentInterests,
+            UserPreferences.asmrPreferences
         )
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
