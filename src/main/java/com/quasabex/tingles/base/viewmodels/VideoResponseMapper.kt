@@ -7,23 +7,24 @@ import com.quasabex.tingles.data.model.CenterConfig
 import com.quasabex.tingles.data.model.PlaybackConfig
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.data.remote.VideoResponse
+import javax.inject.Inject
 
 /**
  * The lock flag depends on the premium status at mapping time. Mapped data does not update if that
  * status changes later.
  */
-internal class VideoResponseMapper (
+class VideoResponseMapper @Inject constructor(
         private val artistMapper: ArtistMapper,
         private val monetizationRepository: MonetizationRepository
-) : TriMapper<VideoResponse, String, String, VideoData> {
+) : TriMapper<VideoResponse, String?, String?, VideoData> {
 
     /**
      * Both extra values are copied unchanged. trackingTitle goes to the video and to its artist.
      */
     override fun map(
             from: VideoResponse,
-            playlistUuid: String,
-            trackingTitle: String
+            playlistUuid: String?,
+            trackingTitle: String?
     ): VideoData {
         // A video is locked only when it is premium-only and the user is not premium. For example,
         // premium-only true and isPremium false gives locked; premium-only false is never locked.
@@ -41,12 +42,12 @@ internal class VideoResponseMapper (
                 trackingTitle = trackingTitle,
                 playbackConfig = PlaybackConfig(
                         isSquareRatio = from.playbackConfig.isSquareRatio,
-                        landscapeConfig = CenterConfig(
+                        landscape = CenterConfig(
                                 centerX = from.playbackConfig.landscape.centerX,
                                 centerY = from.playbackConfig.landscape.centerY,
                                 scale = from.playbackConfig.landscape.scale
                         ),
-                        portraitConfig = CenterConfig(
+                        portrait = CenterConfig(
                                 centerX = from.playbackConfig.portrait.centerX,
                                 centerY = from.playbackConfig.portrait.centerY,
                                 scale = from.playbackConfig.portrait.scale
