@@ -35,12 +35,15 @@ import org.greenrobot.eventbus.Subscribe
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 import dagger.Lazy
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LikedVideosRepository(private val appBus: AppBus,
+@Singleton
+class LikedVideosRepository @Inject constructor(private val appBus: AppBus,
                             private val tinglesApi: Lazy<TinglesApi>,
                             private val likedVideosDao: LikedVideoDao,
                             private val monetizationRepository: MonetizationRepository,
-                            private val downloadedVideosRepository: Lazy<DownloadedVideosRepository>,
+                            private val downloadedVideosRepository: Lazy<DownloadRepository>,
                             private val localTasksManager: SyncScheduler,
                             private val videoEntryMapper: EntityToVideoMapper,
                             private val videoDataToEntryMapper: VideoToEntityMapper,
@@ -97,7 +100,7 @@ class LikedVideosRepository(private val appBus: AppBus,
     // Re-maps the entries whenever the premium state changes
     fun getLikedVideos(): Observable<List<VideoData>> =
         Observable.combineLatest(likedVideosDao.observeAll().toObservable(),
-                monetizationRepository.observeIsPremium().toObservable(),
+                monetizationRepository.observeIsPremium(),
                 BiFunction { list: List<LikedVideoEntry>, _: Boolean -> list })
             .map { it.mapIndexed { index, likedVideo ->  entryToVideoMapper.invoke(index, likedVideo)}}
 
@@ -105,6 +108,7 @@ class LikedVideosRepository(private val appBus: AppBus,
         when (event) {
             is LifecycleManager.AppLifecycleEvent.StartedEvent -> startRemoteSync()
             is LifecycleManager.AppLifecycleEvent.StoppedEvent -> stopRemoteSync()
+            else -> {}
         }
     }
 
@@ -134,7 +138,7 @@ class LikedVideosRepository(private val appBus: AppBus,
     /**
      * Reconciles the local likes with the remote ones, blocking the calling thread.
      */
-    fun syncWithRemote(): ListenableWorker.Result {
+    fun performSync(): ListenableWorker.Result {
         // With no signed-in user there is nothing to reconcile, so the work counts as done.
         val remoteLikes = fetchRemoteLikes()?.blockingFirst()
             ?: return ListenableWorker.Result.success()
@@ -157,14 +161,14 @@ class LikedVideosRepository(private val appBus: AppBus,
             // Any HTTP error other than 410 fails the worker; a 410 leaves the video treated as
             // missing.
             newVideos.size == 1 -> try {
-                listOf(videoResponseMapper.map(tinglesApi.get().video(newVideos.first()).blockingGet(), null, null))
+                listOf(videoResponseMapper.map(tinglesApi.get().getVideo(newVideos.first()).blockingGet(), null, null))
             } catch (e: HttpException) {
                 // 410 (Gone) means the video no longer exists
                 if (e.code() != 410) return ListenableWorker.Result.failure()
                 null
             }
             // Several videos are fetched in one request, and only the VideoData items are kept.
-            newVideos.size > 1 -> paginatedModuleMapper.map(tinglesApi.get().videosList(UuidsPayload(newVideos)).blockingGet().results, null)
+            newVideos.size > 1 -> paginatedModuleMapper.mapItems(tinglesApi.get().postVideoList(UuidsPayload(newVideos)).blockingGet().items, null)
                 .map { module -> module.items.filterIsInstance<VideoData>() }
                 .flatten()
             else -> null
@@ -211,7 +215,7 @@ class LikedVideosRepository(private val appBus: AppBus,
 
     @Subscribe fun on(event: AuthState) {
         when (event) {
-            is AuthState.SignedIn -> if (event.isSignedIn) {
+            is AuthState.SignedIn -> if (event.signedIn) {
                 // Only the current snapshot of local likes is needed, hence take(1); at most 200
                 // are pushed before the remote listener starts.
                 likedVideosDao.observeAll()

@@ -36,12 +36,15 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Keeps onboarding choices in UserPreferences and mirrors them to the signed-in user's Firebase
  * node. Notification switches live in a separate preferences file.
  */
-class UserRepository(
+@Singleton
+class UserRepository @Inject constructor(
         private val context: Context,
         private val appBus: AppBus,
         private val tracking: AnalyticsTracker,
@@ -166,10 +169,10 @@ class UserRepository(
      */
     fun saveUser(firebaseUser: FirebaseUser, source: String?) {
         val user = TinglesUser(
-                tracking.getInstallUuid(),
+                tracking.installUuid,
                 tracking.getInstallDate(),
                 tracking.getFirstAppBuildNumber(),
-                tracking.firstAppPlatform.value.lowercase(Locale.getDefault()),
+                tracking.getFirstAppPlatform().value.lowercase(Locale.getDefault()),
                 tracking.sessionNumber,
                 getUseCase()?.value,
                 getContentInterests(),
@@ -181,7 +184,7 @@ class UserRepository(
                 .usersRef(firebaseUser)
                 .setValue(user)
 
-        appBus.post(AnalyticsEvent.AccountSignedUp(user, source))
+        appBus.post(AnalyticsEvent.AccountSignedUp(firebaseUser, source))
         appBus.post(AuthState.SignedIn(true, firebaseUser.uid))
     }
 
@@ -288,6 +291,7 @@ class UserRepository(
                 setLastActiveTime(System.currentTimeMillis())
             }
 
+            else -> {}
         }
     }
 
@@ -303,7 +307,7 @@ class UserRepository(
 
     fun getUseCase(): SleepGoal? = SleepGoal.fromValue(UserPreferences.useCase)
 
-    val isExplicitContentAllowed get() = UserPreferences.isReviewedApp
+    val isExplicitContentAllowed get() = UserPreferences.reviewedApp
 
     fun getContentInterests() = UserPreferences.contentInterests
 
@@ -316,7 +320,7 @@ class UserRepository(
     fun hasCompletedOnboarding() = UserPreferences.useCase != null && UserPreferences.contentInterests != null
 
     val isAutoPlayEnabled: Boolean
-        get() = UserPreferences.isWelcomeSeen
+        get() = UserPreferences.welcomeSeen
 
     /**
      * Values are delivered on the main thread, because they can come from the Firebase sync
@@ -347,11 +351,11 @@ class UserRepository(
     }
 
     fun setAsmrEnabled(enabled: Boolean) {
-        UserPreferences.isReviewedApp = enabled
+        UserPreferences.reviewedApp = enabled
     }
 
     fun setSleepTimerEnabled(enabled: Boolean) {
-        UserPreferences.isWelcomeSeen = enabled
+        UserPreferences.welcomeSeen = enabled
 
         appBus.post(TrackingPropertyEvent(TrackingProperty.PassedOnboarding, enabled))
     }

@@ -1,7 +1,7 @@
 package com.quasabex.tingles.base.repositories
 
 import com.quasabex.tingles.base.analytics.AnalyticsTracker
-import com.quasabex.tingles.base.network.Loading
+import com.quasabex.tingles.base.network.NetworkState.Loading
 import com.quasabex.tingles.base.messaging.AppBus
 import com.quasabex.tingles.base.storage.FirebaseRefs
 import com.quasabex.tingles.data.mapper.EntityToArtistMapper
@@ -27,8 +27,12 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import dagger.Lazy
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class VideoHistoryRepository constructor(
+@Singleton
+class VideoHistoryRepository @Inject constructor(
     private val videoPlaybackHistoryDao: VideoPlaybackDao,
     private val videoEntryToData: EntityToVideoMapper,
     private val artistEntryToData: EntityToArtistMapper,
@@ -36,15 +40,15 @@ class VideoHistoryRepository constructor(
     private val monetizationRepository: MonetizationRepository,
     private val playbackHistoryDao: VideoPlaybackDao,
     private val appBus: AppBus,
-    private val tracking: h.a<AnalyticsTracker>
+    private val tracking: Lazy<AnalyticsTracker>
 ) {
 
     init {
         // Entries older than 365 days are removed on construction. The lowest score tier below
         // therefore covers plays from 30 to 365 days ago.
         videoPlaybackHistoryDao.deleteOlderThan(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(365))
-            .y(Schedulers.c())
-            .v()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
 
         appBus.register(this)
     }
@@ -66,7 +70,7 @@ class VideoHistoryRepository constructor(
                         // Only an "isSeen" sort on a video module is applied. Any item that is not
                         // VideoData is dropped from the result. When no listed video has history,
                         // the list stays as it was.
-                        if (mapper.params.field == "isSeen" && moduleData.itemType == ItemType.VIDEO) {
+                        if (mapper.params.by == "isSeen" && moduleData.itemType == ItemType.VIDEO) {
                             val videos = items.filterIsInstance<VideoData>()
                             val watchedVideos = playbackHistoryDao.getByIdsSync(videos.map { it.uuid }).associateBy { it.id }
                             if (watchedVideos.isEmpty()) continue
@@ -88,8 +92,8 @@ class VideoHistoryRepository constructor(
     fun addVideoToHistory(videoData: VideoData) {
         val videoEntry = dataToEntry.map(videoData)
         videoPlaybackHistoryDao.insert(VideoPlaybackHistoryEntry(videoEntry, videoData.playlistUuid))
-            .u(Schedulers.c())
-            .b()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     fun recordPlayback(videoData: VideoData, playedSeconds: Int) {
@@ -97,14 +101,14 @@ class VideoHistoryRepository constructor(
         // before the update.
         var existingHistory: VideoPlaybackHistoryEntry? = null
         videoPlaybackHistoryDao.getByVideoId(videoData.uuid)
-            .n { it.isNotEmpty() }
-            .k { it.first() }
-            .p(Schedulers.c())
-            .i { historyEntry ->
+            .filter { it.isNotEmpty() }
+            .map { it.first() }
+            .subscribeOn(Schedulers.io())
+            .flatMapSingle { historyEntry ->
                 existingHistory = historyEntry
-                videoPlaybackHistoryDao.updatePlayback(videoData.uuid, historyEntry.playedAt, playedSeconds).z()
+                videoPlaybackHistoryDao.updatePlayback(videoData.uuid, historyEntry.playedAt, playedSeconds)
             }
-            .m {
+            .subscribe { it ->
                 // Only sync when exactly one local entry was updated
                 if (it == 1) {
                     val playHistory = PlayHistory(
@@ -131,8 +135,8 @@ class VideoHistoryRepository constructor(
         val trace = FirebasePerformance.getInstance().newTrace("compute_most_played_artist")
 
         return videoPlaybackHistoryDao.observeAllSummaries()
-            .i { trace.start() }
-            .s { playbackHistory ->
+            .doOnSubscribe { trace.start() }
+            .map { playbackHistory ->
                 val artistScores = mutableMapOf<String, Float>()
                 playbackHistory.forEach {
                     val entryScore = artistScores[it.artistUuid] ?: 0f
@@ -156,16 +160,16 @@ class VideoHistoryRepository constructor(
                     .sortedByDescending { it.value }
                     .map { it.key }
             }
-            .j { trace.stop() }
+            .doOnSuccess { trace.stop() }
     }
 
     fun getMostPlayedArtists(limit: Int): Single<List<ArtistData>> {
         return mostPlayedArtistUuids()
-            .o { uuids ->
+            .flatMap { uuids ->
                 videoPlaybackHistoryDao.getByIds(uuids.take(limit))
-                    .s { artists -> artists.sortedBy { uuids.indexOf(it.uuid) } }
+                    .map { artists -> artists.sortedBy { uuids.indexOf(it.uuid) } }
             }
-            .s { it.map { artistEntryToData.map(it) } }
+            .map { it.map { artistEntryToData.map(it) } }
     }
 
     fun getMostPlayedPlaylistUuids(): Single<List<String>> {
@@ -178,8 +182,8 @@ class VideoHistoryRepository constructor(
         val trace = FirebasePerformance.getInstance().newTrace("compute_most_played_playlist")
 
         return videoPlaybackHistoryDao.observeAllEntries()
-            .i { trace.start() }
-            .s { playbackHistory ->
+            .doOnSubscribe { trace.start() }
+            .map { playbackHistory ->
                 val playlistScore = mutableMapOf<String, Float>()
                 playbackHistory.forEach {
                     // Entries without a playlist add nothing to any playlist's score.
@@ -200,7 +204,7 @@ class VideoHistoryRepository constructor(
                     .sortedByDescending { it.value }
                     .map { it.key }
             }
-            .j { trace.stop() }
+            .doOnSuccess { trace.stop() }
     }
 
     fun observeHistory(limit: Int, trackingTitle: String, playlistUuid: String?): Flowable<List<VideoData>> {
@@ -208,29 +212,29 @@ class VideoHistoryRepository constructor(
         // is re-read through isPremium() whenever premium status changes.
         return Flowable.combineLatest(
             videoPlaybackHistoryDao.observePage(playlistUuid, limit),
-            monetizationRepository.observeIsPremium().o0(BackpressureStrategy.DROP).k(),
+            monetizationRepository.observeIsPremium().toFlowable(BackpressureStrategy.DROP).distinctUntilChanged(),
             BiFunction { history: List<VideoPlaybackHistoryEntry>, _: Boolean -> history }
-        ).p { it.map { videoEntryToData.toVideo(it.video, monetizationRepository.isPremium().not(), trackingTitle) } }
+        ).map { it.map { videoEntryToData.toVideo(it.video, monetizationRepository.isPremium().not(), trackingTitle) } }
     }
 
     fun observeRecentHistory(limit: Int, trackingTitle: String, playlistUuid: String? = null, maxIndex: Int = 1): Flowable<List<VideoData>> {
         return Flowable.combineLatest(
             videoPlaybackHistoryDao.observeFiltered(playlistUuid, limit),
-            monetizationRepository.observeIsPremium().o0(BackpressureStrategy.DROP).k(),
+            monetizationRepository.observeIsPremium().toFlowable(BackpressureStrategy.DROP).distinctUntilChanged(),
             BiFunction { history: List<VideoPlaybackHistoryEntry>, _: Boolean -> history }
-        ).p { it.mapIndexed { index, it -> videoEntryToData.toVideo(it.video, (monetizationRepository.isPremium() || index <= maxIndex.dec()).not(), trackingTitle) } }
+        ).map { it.mapIndexed { index, it -> videoEntryToData.toVideo(it.video, (monetizationRepository.isPremium() || index <= maxIndex.dec()).not(), trackingTitle) } }
     }
 
     fun hasHistoryForPlaylist(playlistUuid: String): Single<Boolean> {
         return videoPlaybackHistoryDao.countByVideoId(playlistUuid)
-            .s { it > 0 }
+            .map { it > 0 }
     }
 
     private fun storePlayHistory(history: PlayHistory, playedAt: Long) {
-        FirebaseRefs.instance
+        FirebaseRefs
             .playHistoryRef(tracking.get().installUuid)
-            .j(playedAt.toString())
-            .p(history)
+            .child(playedAt.toString())
+            .setValue(history)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -240,10 +244,10 @@ class VideoHistoryRepository constructor(
         appBus.removeStickyEvent(Loading::class.java)
 
         // One-time upload of the local play history
-        if (TrackingPreferences.syncedOldPlayHistory.not() && tracking.get().firstAppBuildNumber <= 880) {
+        if (TrackingPreferences.syncedOldPlayHistory.not() && tracking.get().getFirstAppBuildNumber() <= 880) {
             videoPlaybackHistoryDao.observeAllSummaries()
-                .y(Schedulers.c())
-                .w {
+                .subscribeOn(Schedulers.io())
+                .subscribe { it ->
                     it.forEach {
                         val playHistory = PlayHistory(
                             it.videoUuid,

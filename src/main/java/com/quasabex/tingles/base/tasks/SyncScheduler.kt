@@ -5,8 +5,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import javax.inject.Inject
 
-class SyncScheduler(private val workManager: WorkManager) {
+class SyncScheduler @Inject constructor(private val workManager: WorkManager) {
 
     companion object Defaults {
         /**
