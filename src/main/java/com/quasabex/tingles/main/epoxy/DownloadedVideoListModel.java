@@ -77,6 +77,14 @@ public class DownloadedVideoListModel extends DownloadedVideoVlistModel implemen
         }
     }
 
+    public DownloadedVideoListModel downloadedItem(com.quasabex.tingles.data.download.Download downloadedItem) {
+        // The row shows the download's video, so both attributes are set from the download.
+        onMutation();
+        this.downloadedItem = downloadedItem;
+        this.video = downloadedItem.getRequest().getVideo();
+        return this;
+    }
+
     public DownloadedVideoListModel setStyle(DownloadedVideoVlistModel.VideoOptionsListener listener) {
         // onMutation runs before the field changes, so an edit made after the model was added to a
         // controller is caught.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder
-import com.quasabex.common.ui.keyboard.getContext
+import com.quasabex.common.ui.keyboard.context
 import com.quasabex.common.ui.keyboard.getString
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.data.download.Download
@@ -34,7 +34,7 @@ abstract class DownloadedVideoVlistModel : VideoVlistModel() {
     /**
      * The video shown comes from the download's request info.
      */
-    override fun getPlaylist(): VideoData = downloadedItem.requestInfo.video
+    override fun getPlaylist(): VideoData = downloadedItem.request.video
 
     /**
      * The menu is rebuilt on every tap, so Retry follows the state code at tap time. Each item
@@ -42,9 +42,9 @@ abstract class DownloadedVideoVlistModel : VideoVlistModel() {
      * nothing.
      */
     private fun showOptionsMenu(binding: ViewHolderVideoVlistBinding) {
-        val popup = PopupMenu(binding.getContext(), binding.moreButton, Gravity.END)
+        val popup = PopupMenu(binding.context, binding.moreButton, Gravity.END)
         // Retry is only offered in state 4, the one shown as failed
-        if (downloadedItem.stateCode == 4) {
+        if (downloadedItem.state == 4) {
             popup.menu.add(binding.getString(R.string.video_options_dialog_retry_download))
                 .setOnMenuItemClickListener {
                     listener?.onDownloadRetry(binding.root, downloadedItem)
@@ -72,7 +72,7 @@ abstract class DownloadedVideoVlistModel : VideoVlistModel() {
         binding.downloadState.visibility = View.VISIBLE
 
         // States 0, 2 and 7 show progress, 1 and 4 a failure icon, 3 a success icon
-        when (downloadedItem.stateCode) {
+        when (downloadedItem.state) {
             0, 2, 7 -> {
                 binding.downloadProgress.visibility = View.VISIBLE
                 // A value of 0 or less shows an indeterminate bar. A value such as 35 is set as

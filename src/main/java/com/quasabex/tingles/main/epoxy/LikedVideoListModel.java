@@ -57,7 +57,7 @@ public class LikedVideoListModel extends VideoVlistModel2
    */
   public LikedVideoListModel video2(VideoData video) {
     onMutation();
-    this.video2 = video;
+    this.video = video;
     return this;
   }
 
@@ -70,9 +70,9 @@ public class LikedVideoListModel extends VideoVlistModel2
       OnModelClickListener<LikedVideoListModel, DataBindingEpoxyModel.DataBindingHolder> callbackListener) {
     onMutation();
     if (callbackListener == null) {
-      super.callbackListener(null);
+      super.setClickListener(null);
     } else {
-      super.callbackListener(new WrappedEpoxyModelClickListener<>(callbackListener));
+      super.setClickListener(new WrappedEpoxyModelClickListener<>(callbackListener));
     }
     return this;
   }
@@ -82,7 +82,7 @@ public class LikedVideoListModel extends VideoVlistModel2
    */
   public LikedVideoListModel itemClickListener(com.quasabex.tingles.main.epoxy.VideoVlistModel2.VideoOptionsListener callbackListener2) {
     onMutation();
-    super.itemClickListener(callbackListener2);
+    super.setListener(callbackListener2);
     return this;
   }
 
@@ -132,7 +132,7 @@ public class LikedVideoListModel extends VideoVlistModel2
       return false;
     }
     // The video is compared by value with its own equals, and null matches only null.
-    if (video2 != null ? !video2.equals(that.video2) : that.video2 != null) {
+    if (video != null ? !video.equals(that.video) : that.video != null) {
       return false;
     }
     // Both click listeners count only by whether they are set, so attaching a new listener each
@@ -140,7 +140,7 @@ public class LikedVideoListModel extends VideoVlistModel2
     if ((getListener() == null) != (that.getListener() == null)) {
       return false;
     }
-    if ((getItemClickListener() == null) != (that.getItemClickListener() == null)) {
+    if ((getClickListener() == null) != (that.getClickListener() == null)) {
       return false;
     }
     // The artist-hidden flag is compared by value and hashed below as 1 or 0.
@@ -159,9 +159,9 @@ public class LikedVideoListModel extends VideoVlistModel2
     result = 31 * result + (unbindListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (video2 != null ? video2.hashCode() : 0);
+    result = 31 * result + (video != null ? video.hashCode() : 0);
     result = 31 * result + (getListener() != null ? 1 : 0);
-    result = 31 * result + (getItemClickListener() != null ? 1 : 0);
+    result = 31 * result + (getClickListener() != null ? 1 : 0);
     result = 31 * result + (isArtistHidden() ? 1 : 0);
     return result;
   }
@@ -169,9 +169,9 @@ public class LikedVideoListModel extends VideoVlistModel2
   @Override
   public String toString() {
     return "LikedVideoListModel_{" +
-        "video=" + video2 +
+        "video=" + video +
         ", callbackListener=" + getListener() +
-        ", itemClickListener=" + getItemClickListener() +
+        ", itemClickListener=" + getClickListener() +
         ", hideArtistName=" + isArtistHidden() +
         "}" + super.toString();
   }

@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit
 
 @EpoxyModelClass
 abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
-    lateinit var video: VideoData
+    open lateinit var video: VideoData
     var clickListener: View.OnClickListener? = null
-    var artistHidden: Boolean = false
+    var isArtistHidden: Boolean = false
         private set
 
     override fun bind(holder: DataBindingHolder) {
@@ -42,7 +42,7 @@ abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
         val secondsText = binding.root.resources.formatGeneralMin(mins)
         // With the artist shown, the text is the artist name, a bullet, then the formatted
         // minutes.
-        binding.videoDuration.text = if (!artistHidden) { video.artist.name + " \u2022 " + secondsText } else secondsText
+        binding.videoDuration.text = if (!isArtistHidden) { video.artist.name + " \u2022 " + secondsText } else secondsText
         // Thumbnail image
         GlideHelper.withView(binding.root)
             .load(video.thumbnailImage)

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder
-import com.quasabex.common.ui.keyboard.getContext
+import com.quasabex.common.ui.keyboard.context
 import com.quasabex.common.ui.keyboard.getString
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.main.R
@@ -30,7 +30,7 @@ abstract class VideoVlistModel2 : VideoVlistModel(), PlaylistProvider {
      * true marks the tap as handled.
      */
     private fun showOptionsMenu(binding: ViewHolderVideoVlistBinding) {
-        val popup = PopupMenu(binding.getContext(), binding.moreButton, Gravity.END)
+        val popup = PopupMenu(binding.context, binding.moreButton, Gravity.END)
         with(popup.menu.add(binding.getString(R.string.video_options_dialog_remove_from_liked)) ) {
             setOnMenuItemClickListener {
                 listener?.onRemoveClicked(video)

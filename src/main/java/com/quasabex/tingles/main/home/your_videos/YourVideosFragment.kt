@@ -66,7 +66,7 @@ class YourVideosFragment :
                     // notification badge when the subscription is expiring or onboarding is not
                     // completed.
                     setIcon(
-                        if (monetizationRepository.isSubscriptionExpiring() ||
+                        if (monetizationRepository.isSubscriptionExpiring ||
                             !userRepository.hasCompletedOnboarding()
                         ) {
                             R.drawable.ic_profile_with_notification
@@ -132,7 +132,7 @@ class YourVideosFragment :
      * Detaching the mediator and dropping the adapter stops them referencing the destroyed view
      * and its child pages.
      */
-    override fun clearViewReferences() {
+    override fun cleanUpView() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding.viewpager.adapter = null

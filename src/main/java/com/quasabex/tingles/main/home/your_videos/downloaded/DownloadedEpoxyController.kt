@@ -3,7 +3,7 @@ package com.quasabex.tingles.main.home.your_videos.downloaded
 import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
-import com.quasabex.common.epoxy.BaseDataBindingModel
+import com.quasabex.common.epoxy.DataBindingEpoxyModel
 import com.quasabex.tingles.base.Navigator
 import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
@@ -20,8 +20,9 @@ import com.quasabex.tingles.main.epoxy.PremiumBannerModel2
 import com.quasabex.tingles.main.epoxy.ShareAppModel2
 import com.quasabex.tingles.main.epoxy.ShuffleBannerModel_
 import com.quasabex.tingles.player.service.PlayerConnection
+import javax.inject.Inject
 
-class DownloadedEpoxyController(
+class DownloadedEpoxyController @Inject constructor(
     private val playerConnection: PlayerConnection,
     private val appNavigator: Navigator,
     private val monetizationRepository: MonetizationRepository,
@@ -48,7 +49,7 @@ class DownloadedEpoxyController(
 
     override fun buildModels(data: List<Download>) {
         val onVideoClick = { item: DownloadedVideoVlistModel,
-                             _: BaseDataBindingModel.BindingHolder,
+                             _: DataBindingEpoxyModel.DataBindingHolder,
                              view: View,
                              position: Int ->
             if (item.getPlaylist().isLocked) {
@@ -56,7 +57,7 @@ class DownloadedEpoxyController(
                 // a discovery event.
                 appBus.post(
                     AnalyticsEvent.PremiumDiscovered(
-                        screenProvider.getLeadStatus(),
+                        screenProvider.leadStatus,
                         item.getPlaylist().trackingTitle
                     )
                 )
@@ -69,7 +70,7 @@ class DownloadedEpoxyController(
                 playerConnection.playVideo(
                     video = item.getPlaylist(),
                     playlist = getVideos(adapter.copyOfModels, position).drop(1),
-                    screen = screenProvider.getLeadStatus()
+                    source = screenProvider.leadStatus
                 )
             }
         }
@@ -78,12 +79,12 @@ class DownloadedEpoxyController(
 
             // The request id keeps each row's Epoxy id stable across rebuilds.
             DownloadedVideoListModel()
-                .id(
+                .setKeywords(
                     "DownloadedVideoListModel",
-                    data.getRequestInfo().id
+                    data.request.id
                 )
                 .downloadedItem(data)
-                .listener(object : DownloadedVideoVlistModel.VideoOptionsListener {
+                .setStyle(object : DownloadedVideoVlistModel.VideoOptionsListener {
                     override fun onDownloadDelete(view: View, downloadedItem: Download) {
                         callbacks.onItemClick(view, downloadedItem)
                     }
@@ -96,7 +97,7 @@ class DownloadedEpoxyController(
                         callbacks.onItemMore(view, downloadedItem)
                     }
                 })
-                .callbackListener(onVideoClick)
+                .setCallbackListener(onVideoClick)
         }.toMutableList<EpoxyModel<*>>()
         // Premium users with more than three downloads get a shuffle banner after the third row;
         // for example, five rows become rows 0-2, the banner, then rows 3-4.
@@ -120,13 +121,13 @@ class DownloadedEpoxyController(
         if (!items.isEmpty() && !monetizationRepository.isPremium()) {
             items.run {
                 PremiumBannerModel2()
-                    .id("Premium banner")
+                    .text("Premium banner")
                     .clickListener(
                         object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 appBus.post(
                                     AnalyticsEvent.PremiumDiscovered(
-                                        screenProvider.getLeadStatus(),
+                                        screenProvider.leadStatus,
                                         VideoSource.downloadedVideos()
                                     )
                                 )
@@ -146,7 +147,7 @@ class DownloadedEpoxyController(
             .clickListener(
                 object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        shareUtils.shareApp(view.context, screenProvider.getLeadStatus())
+                        shareUtils.shareApp(view.context, screenProvider.leadStatus)
                     }
                 }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.quasabex.common.ui.layout.BaseLoadingListBinding
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.messaging.Toasts
 import com.quasabex.tingles.base.events.EventObserver
@@ -22,19 +22,24 @@ import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.home.BaseHomeFragment
 import com.quasabex.tingles.player.download.VideoDownloadService
 import com.quasabex.tingles.player.service.PlayerConnection
+import javax.inject.Inject
 
-class DownloadedVideosFragment : BaseHomeFragment(), LoadingListViewHolder.Callbacks {
-    override fun getLeadStatus() = Screen.DownloadedVideosScreen
-    override fun getEmptyMessage() = getString(R.string.my_downloads_empty_title)
+class DownloadedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks {
+    override val leadStatus get() = Screen.DownloadedVideosScreen
+    override val emptyMessage get() = getString(R.string.my_downloads_empty_title)
 
     private var binding: BaseLoadingListBinding by autoCleared()
-    private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
+    private var loadingListViewHolder: LoadingStateController by autoCleared()
 
     private val viewModel: DownloadedViewModel by fragmentViewModel()
 
-    lateinit var downloadedViewModelFactory: DownloadedViewModel.DownloadedViewModelAssistedFactory
+    @Inject
+    lateinit var viewModelFactory: DownloadedViewModel.DownloadedViewModelAssistedFactory
+    @Inject
     lateinit var controller: DownloadedEpoxyController
+    @Inject
     lateinit var shareUtils: ShareManager
+    @Inject
     lateinit var playerConnection: PlayerConnection
 
     /**
@@ -56,7 +61,7 @@ class DownloadedVideosFragment : BaseHomeFragment(), LoadingListViewHolder.Callb
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BaseLoadingListBinding.inflate(inflater, container, false)
-        loadingListViewHolder = LoadingListViewHolder.create(binding, this)
+        loadingListViewHolder = LoadingStateController.create(binding, this)
         return binding.root
     }
 
@@ -64,7 +69,7 @@ class DownloadedVideosFragment : BaseHomeFragment(), LoadingListViewHolder.Callb
         super.onViewCreated(view, savedInstanceState)
         // The shared list layout has a swipe-to-refresh view, but this screen offers no
         // pull-to-refresh.
-        binding.swipeRefresh.isEnabled = false
+        binding.swipeRefreshLayout.isEnabled = false
 
         controller.callbacks = object : DownloadedEpoxyController.DownloadedCallbacks {
             override fun onShuffleClick() {
@@ -73,7 +78,7 @@ class DownloadedVideosFragment : BaseHomeFragment(), LoadingListViewHolder.Callb
 
             override fun onItemPlay(view: View, downloadedItem: Download) {
                 activity?.let { activity ->
-                    val video = downloadedItem.requestInfo.video
+                    val video = downloadedItem.request.video
                     shareUtils.shareVideo(video, leadStatus, activity, BranchLinks.videoUniversalObject(video))
                 }
             }
@@ -84,7 +89,7 @@ class DownloadedVideosFragment : BaseHomeFragment(), LoadingListViewHolder.Callb
             }
 
             override fun onItemMore(view: View, downloadedItem: Download) {
-                VideoDownloadService.startDownload(requireContext(), DownloadRequest(downloadedItem.requestInfo.video), false)
+                VideoDownloadService.startDownload(requireContext(), DownloadRequest(downloadedItem.request.video), false)
             }
         }
         controller.adapter.registerAdapterDataObserver(scrollObserver)

@@ -29,6 +29,6 @@ public final class DownloadedVideosFragmentMembersInjector {
    */
   public static void injectShareUtils(DownloadedVideosFragment theDownloadedVideosFragment,
       ShareManager shareUtils) {
-    theDownloadedVideosFragment.shareManager = shareUtils;
+    theDownloadedVideosFragment.shareUtils = shareUtils;
   }
 }

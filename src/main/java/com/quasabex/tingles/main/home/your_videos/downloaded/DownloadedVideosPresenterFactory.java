@@ -8,10 +8,10 @@ import com.quasabex.tingles.player.repositories.DownloadedVideosRepositoryImpl;
  */
 public final class DownloadedVideosPresenterFactory implements
     DownloadedViewModel.DownloadedViewModelAssistedFactory {
-  private final k.a.a<DownloadedVideosRepositoryImpl> repositoryProvider;
+  private final javax.inject.Provider<DownloadedVideosRepositoryImpl> repositoryProvider;
 
   public DownloadedVideosPresenterFactory(
-      k.a.a<DownloadedVideosRepositoryImpl> repositoryProvider) {
+      javax.inject.Provider<DownloadedVideosRepositoryImpl> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -40,18 +40,18 @@ class DownloadedViewModel @AssistedInject constructor(
             setState {
                 copy(loadingState = LoadingState.INITIAL_ERROR)
             }
-        }).disposeOnClear()
+        }).disposed()
     }
 
     // Publishes the downloaded videos in random order for playback.
     fun refreshDownloads() = withState { state ->
         itemsLiveData.value = Event(state.downloadedItems.shuffled().map { download ->
-            download.requestInfo.video.copy(trackingTitle = VideoSource.DownloadedRandomVideos.name)
+            download.request.video.copy(trackingTitle = VideoSource.DownloadedRandomVideos.name)
         })
     }
 
     fun removeDownload(downloadedItem: Download, screen: Screen) {
-        downloadedVideosRepository.deleteDownload(downloadedItem.requestInfo.video, screen)
+        downloadedVideosRepository.deleteDownload(downloadedItem.request.video, screen)
     }
 
     @AssistedInject.Factory
@@ -67,7 +67,7 @@ class DownloadedViewModel @AssistedInject constructor(
          */
         override fun create(viewModelContext: ViewModelContext, state: DownloadedViewState): DownloadedViewModel {
             val fragment = (viewModelContext as FragmentViewModelContext).fragment<DownloadedVideosFragment>()
-            return fragment.downloadedViewModelFactory.create(state)
+            return fragment.viewModelFactory.create(state)
         }
     }
 }

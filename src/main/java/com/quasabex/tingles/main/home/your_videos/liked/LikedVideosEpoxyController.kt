@@ -49,8 +49,8 @@ class LikedVideosEpoxyController @Inject constructor(
                 when {
                     // Locked videos are never played from here; the click records a premium
                     // discovery and opens the premium products screen instead.
-                    item.playlist.isLocked -> {
-                        appBus.post(AnalyticsEvent.PremiumDiscovered(screenProvider.leadStatus, item.playlist.trackingTitle))
+                    item.getPlaylist().isLocked -> {
+                        appBus.post(AnalyticsEvent.PremiumDiscovered(screenProvider.leadStatus, item.getPlaylist().trackingTitle))
                         view.context.startActivity(appNavigator.showPremiumProducts())
                     }
                     else -> {
@@ -60,9 +60,9 @@ class LikedVideosEpoxyController @Inject constructor(
                             // the first unlocked entry at or after the clicked index, so the queue
                             // holds only the videos after it.
                             playerConnection.playVideo(
-                                item.playlist,
+                                item.getPlaylist(),
                                 it.drop(1),
-                                analyticLeadStatus = screenProvider.leadStatus
+                                source = screenProvider.leadStatus
                             )
                         }
                     }
@@ -74,9 +74,9 @@ class LikedVideosEpoxyController @Inject constructor(
                 // Model ids pair a fixed prefix with the video uuid, so a row keeps its id across
                 // rebuilds.
                 LikedVideoListModel()
-                    .setIdTexts("LikedVideoListModel", it.uuid)
-                    .setVideo(it)
-                    .setItemClickListener(
+                    .id("LikedVideoListModel", it.uuid)
+                    .video2(it)
+                    .itemClickListener(
                         object : VideoVlistModel2.VideoOptionsListener {
                             // The share action is routed through callbacks.onVideoClicked.
                             override fun onShareClicked(item: VideoData) {
@@ -87,7 +87,7 @@ class LikedVideosEpoxyController @Inject constructor(
                                 callbacks.onVideoRemoveClicked(item)
                             }
                         })
-                    .setCallbackListener(clickListener)
+                    .callbackListener(clickListener)
             }
             .apply {
 
@@ -95,8 +95,8 @@ class LikedVideosEpoxyController @Inject constructor(
                 // With 5 videos it sits between the third and fourth video.
                 if (monetizationRepository.isPremium() && this.size > 3) {
                     ShuffleBannerModel2()
-                        .setIdText("Shuffle banner")
-                        .setClickListener { _ ->
+                        .id("Shuffle banner")
+                        .clickListener { _ ->
                             callbacks.onShuffleClicked()
                         }
                         .let { this.add(3, it) }
@@ -105,10 +105,10 @@ class LikedVideosEpoxyController @Inject constructor(
                 // Users without premium get a banner promoting it
                 if (this.isNotEmpty() && !monetizationRepository.isPremium()) {
                     val premiumBanner = PremiumBannerModel2()
-                        .setText("Premium banner")
-                        .setClickListener { view ->
+                        .text("Premium banner")
+                        .clickListener { view ->
                             appBus.post(AnalyticsEvent.PremiumDiscovered(screenProvider.leadStatus,
-                                VideoSource.LikedVideos))
+                                VideoSource.LikedVideos.name))
                             view.context.startActivity(appNavigator.showPremiumProducts())
                         }
                     // With more than three videos the banner goes in at index 3; with one to three
@@ -124,8 +124,8 @@ class LikedVideosEpoxyController @Inject constructor(
         // list and banners.
         if (items.isNotEmpty()) {
             ShareAppModel2()
-                .setText("Share app")
-                .setClickListener { v -> shareUtils.shareApp(v.context, screenProvider.leadStatus) }
+                .text("Share app")
+                .clickListener { v -> shareUtils.shareApp(v.context, screenProvider.leadStatus) }
                 .apply {
                     this@LikedVideosEpoxyController.add(this)
                 }
@@ -140,7 +140,7 @@ class LikedVideosEpoxyController @Inject constructor(
         return models.drop(position)
             .mapNotNull {
                 when (it) {
-                    is PlaylistProvider -> if (it.playlist.isLocked) null else it.playlist
+                    is PlaylistProvider -> if (it.getPlaylist().isLocked) null else it.getPlaylist()
                     else -> null
                 }
             }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 class LikedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks, LeadStatusProvider {
 
     @Inject
-    lateinit var likedVideosViewModelFactory: LikedVideosViewModel.ViewModelFactory
+    lateinit var viewModelFactory: LikedVideosViewModel.ViewModelFactory
 
     @Inject
     lateinit var controller: LikedVideosEpoxyController
@@ -47,7 +47,7 @@ class LikedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks
     private val viewModel: LikedVideosViewModel by fragmentViewModel()
 
     private val observer = object : RecyclerView.AdapterDataObserver() {
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             if (positionStart == 0) {
                 binding.recyclerView.scrollToPosition(0)
             }
@@ -70,9 +70,9 @@ class LikedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks
     }
 
     override val leadStatus: Screen.LikedVideosScreen
-        get() = Screen.LikedVideosScreen.instance
+        get() = Screen.LikedVideosScreen
 
-    override fun getEmptyMessage(): String = getString(R.string.liked_videos_empty_title)
+    override val emptyMessage: String get() = getString(R.string.liked_videos_empty_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,14 +91,14 @@ class LikedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks
         loadingListViewHolder = LoadingStateController.create(binding, this)
 
         // Play the shuffled liked videos, starting with the first one
-        viewModel.likedVideosLiveData.observe(viewLifecycleOwner, EventObserver { shuffledVideos: List<VideoData> ->
+        viewModel.getLikedVideosLiveData().observe(viewLifecycleOwner, EventObserver { shuffledVideos: List<VideoData> ->
             playerConnection.playVideo(shuffledVideos.first(), shuffledVideos.drop(1))
         })
 
         return binding.root
     }
 
-    override fun scrollToTop(): Boolean {
+    override fun hasMoreItems(): Boolean {
         when {
             // The binding is cleared with the view, so this check must come first. True is
             // returned only when a scroll was actually started.
@@ -128,7 +128,7 @@ class LikedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks
                 activity?.apply {
                     // Sharing needs an activity, so nothing happens while the fragment is
                     // detached.
-                    shareUtils.shareVideo(videoItem, leadStatus, this, BranchLinks.instance.videoUniversalObject(videoItem))
+                    shareUtils.shareVideo(videoItem, leadStatus, this, BranchLinks.videoUniversalObject(videoItem))
                 }
             }
 
@@ -149,14 +149,14 @@ class LikedVideosFragment : BaseHomeFragment(), LoadingStateController.Callbacks
         binding.recyclerView.setController(controller)
     }
 
-    override fun cleanUp() {
+    override fun cleanUpView() {
         // Unregistering an observer that was never registered throws IllegalStateException, e.g.
         // when cleanUp runs without onViewCreated; that case is ignored.
         try {
             controller.adapter.unregisterAdapterDataObserver(observer)
         } catch (ignored: Exception) {
         }
-        super.cleanUp()
+        super.cleanUpView()
     }
 
     // Loading state callbacks. They are not used here

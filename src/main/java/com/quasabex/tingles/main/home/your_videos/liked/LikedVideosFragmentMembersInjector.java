@@ -28,6 +28,6 @@ public final class LikedVideosFragmentMembersInjector {
    */
   public static void injectShareUtils(LikedVideosFragment theLikedVideosFragment,
       ShareManager shareUtils) {
-    theLikedVideosFragment.shareManager = shareUtils;
+    theLikedVideosFragment.shareUtils = shareUtils;
   }
 }

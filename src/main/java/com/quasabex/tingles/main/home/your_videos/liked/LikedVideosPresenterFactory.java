@@ -7,9 +7,9 @@ import com.quasabex.tingles.base.repositories.LikedVideosRepository;
  * time instead of holding one.
  */
 public final class LikedVideosPresenterFactory implements LikedVideosViewModel.ViewModelFactory {
-  private final k.a.a<LikedVideosRepository> repositoryProvider;
+  private final javax.inject.Provider<LikedVideosRepository> repositoryProvider;
 
-  public LikedVideosPresenterFactory(k.a.a<LikedVideosRepository> repositoryProvider) {
+  public LikedVideosPresenterFactory(javax.inject.Provider<LikedVideosRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

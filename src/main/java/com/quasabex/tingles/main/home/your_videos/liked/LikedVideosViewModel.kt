@@ -1,7 +1,7 @@
 package com.quasabex.tingles.main.home.your_videos.liked
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -38,11 +38,11 @@ class LikedVideosViewModel @AssistedInject constructor(
             // This only works when the view model is created for a LikedVideosFragment. Any other
             // context makes the cast throw ClassCastException.
             return (viewModelContext as FragmentViewModelContext).fragment<LikedVideosFragment>()
-                .rxViewModelFactory.create(state)
+                .viewModelFactory.create(state)
         }
     }
 
-    private val mutableLikedVideos = v<Event<List<VideoData>>>()
+    private val mutableLikedVideos = MutableLiveData<Event<List<VideoData>>>()
 
     init {
         val likedFlowable = likedVideosRepository.getLikedVideos()
@@ -66,7 +66,7 @@ class LikedVideosViewModel @AssistedInject constructor(
                     )
                 }
             }
-        ).disposeOnClear()
+        ).disposed()
     }
 
     fun getLikedVideosLiveData(): LiveData<Event<List<VideoData>>> = mutableLikedVideos
@@ -78,8 +78,8 @@ class LikedVideosViewModel @AssistedInject constructor(
     fun loadLikedVideos() = withState {
         val randomVideos = it.likedVideos
             .shuffled()
-            .map { video -> video.copy(sourceType = VideoSource.LikedRandomVideos.name) }
-        mutableLikedVideos.j(Event(randomVideos))
+            .map { video -> video.copy(trackingTitle = VideoSource.LikedRandomVideos.name) }
+        mutableLikedVideos.value = Event(randomVideos)
     }
 
     /**

@@ -13,18 +13,19 @@ import com.quasabex.tingles.base.repositories.MonetizationRepository
 import com.quasabex.tingles.base.share.ShareManager
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.main.epoxy.PlaylistProvider
-import com.quasabex.tingles.main.epoxy.PremiumBannerModel
-import com.quasabex.tingles.main.epoxy.ShareAppModel
-import com.quasabex.tingles.main.epoxy.ShuffleBannerModel
+import com.quasabex.tingles.main.epoxy.PremiumBannerModel_
+import com.quasabex.tingles.main.epoxy.ShareAppModel_
+import com.quasabex.tingles.main.epoxy.ShuffleBannerModel_
 import com.quasabex.tingles.main.epoxy.VideoListModel
 import com.quasabex.tingles.main.epoxy.VideoVlistModel
 import com.quasabex.tingles.player.service.PlayerConnection
+import javax.inject.Inject
 
 /**
  * Builds one row per video and may add one banner. The banner goes after the third video, or last
  * when there are three videos or fewer. A share row comes at the end when there are videos.
  */
-class RecentVideosEpoxyController(
+class RecentVideosEpoxyController @Inject constructor(
     private val playerConnection: PlayerConnection,
     private val appNavigator: Navigator,
     private val monetizationRepository: MonetizationRepository,
@@ -46,8 +47,8 @@ class RecentVideosEpoxyController(
         return list
             .drop(index)
             .mapNotNull {
-                if (it is PlaylistProvider && !it.playlist.isLocked) {
-                    it.playlist
+                if (it is PlaylistProvider && !it.getPlaylist().isLocked) {
+                    it.getPlaylist()
                 } else {
                     null
                 }
@@ -57,11 +58,11 @@ class RecentVideosEpoxyController(
     override fun buildModels(items: List<VideoData>) {
         val itemClickListener: (VideoVlistModel, DataBindingEpoxyModel.DataBindingHolder, View, Int) -> Unit =
             { item, _, view, position ->
-                if (item.playlist.isLocked) {
+                if (item.getPlaylist().isLocked) {
                     appBus.post(
                         AnalyticsEvent.PremiumDiscovered(
-                            premiumLocation = screenProvider.leadStatus,
-                            trackingProperty = item.playlist.trackingTitle
+                            screen = screenProvider.leadStatus,
+                            discoverySource = item.getPlaylist().trackingTitle
                         )
                     )
 
@@ -72,10 +73,10 @@ class RecentVideosEpoxyController(
                     val videos = getVideos(adapter.copyOfModels, position)
 
                     // The clicked video itself is not part of the queue
-                    playerConnection.play(
-                        item.playlist,
+                    playerConnection.playVideo(
+                        item.getPlaylist(),
                         videos.drop(1),
-                        leadStatus = screenProvider.leadStatus
+                        source = screenProvider.leadStatus
                     )
                 }
             }
@@ -84,18 +85,18 @@ class RecentVideosEpoxyController(
             items.forEach { video ->
                 it.add(
                     VideoListModel()
-                        .id("VideoListModel", video.uuid)
-                        .setVideo(video)
-                        .setItemClickListener(itemClickListener)
+                        .withStringId("VideoListModel", video.uuid)
+                        .video(video)
+                        .itemClickListener(itemClickListener)
                 )
             }
         }
 
         // At this point the list holds only video rows, so this needs at least four videos.
         if (monetizationRepository.isPremium() && modelsList.size > 3) {
-            ShuffleBannerModel()
+            ShuffleBannerModel_()
                 .id("Shuffle banner")
-                .setClickListener {
+                .clickListener {
                     callbacks.onShuffleClick()
                 }
                 .also {
@@ -106,13 +107,13 @@ class RecentVideosEpoxyController(
         // Without premium the premium banner is always added when there are videos. With two
         // videos it lands at index 2, after both.
         if (modelsList.isNotEmpty() && !monetizationRepository.isPremium()) {
-            PremiumBannerModel()
-                .id("Premium banner")
-                .setClickListener {
+            PremiumBannerModel_()
+                .text("Premium banner")
+                .clickListener {
                     appBus.post(
                         AnalyticsEvent.PremiumDiscovered(
-                            premiumLocation = screenProvider.leadStatus,
-                            trackingProperty = VideoSource.RecentVideos.name
+                            screen = screenProvider.leadStatus,
+                            discoverySource = VideoSource.RecentVideos.name
                         )
                     )
 
@@ -132,10 +133,10 @@ class RecentVideosEpoxyController(
         // Keyed on items, so the share row is left out when there are no videos.
         if (items.isNotEmpty()) {
             add(
-                ShareAppModel()
-                    .setText("Share app")
-                    .setClickListener {
-                        shareUtils.shareApp(it.context, screenProvider.leadStatus)
+                ShareAppModel_()
+                    .text("Share app")
+                    .clickListener { view ->
+                        shareUtils.shareApp(view.context, screenProvider.leadStatus)
                     }
             )
         }

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.quasabex.common.ui.layout.BaseLoadingListBinding
 import com.quasabex.common.ui.pagination.PaginationState
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.events.EventObserver
@@ -16,27 +16,31 @@ import com.quasabex.tingles.base.utils.view.autoCleared
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.home.BaseHomeFragment
 import com.quasabex.tingles.player.service.PlayerConnection
+import javax.inject.Inject
 
-class RecentVideosFragment : BaseHomeFragment(), LeadStatusProvider, PaginationState, LoadingListViewHolder.Callbacks {
+class RecentVideosFragment : BaseHomeFragment(), LeadStatusProvider, PaginationState, LoadingStateController.Callbacks {
 
     companion object {
         fun newInstance() = RecentVideosFragment()
     }
 
-    override fun getLeadStatus() = Screen.RecentVideosScreen
+    override val leadStatus get() = Screen.RecentVideosScreen
 
     /**
      * Must be assigned before viewModel is first accessed, since the MvRx factory reads it.
      */
+    @Inject
     lateinit var viewModelFactory: RecentVideosViewModel.RecentVideosViewModelAssistedFactory
 
+    @Inject
     lateinit var controller: RecentVideosEpoxyController
 
+    @Inject
     lateinit var playerConnection: PlayerConnection
 
     private var binding: BaseLoadingListBinding by autoCleared()
 
-    private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
+    private var loadingListViewHolder: LoadingStateController by autoCleared()
 
     // Scrolls the list back to the top; returns true only if it was scrolled
     override fun hasMoreItems(): Boolean {
@@ -68,7 +72,7 @@ class RecentVideosFragment : BaseHomeFragment(), LeadStatusProvider, PaginationS
         savedInstanceState: Bundle?
     ): View? {
         binding = BaseLoadingListBinding.inflate(inflater, container, false)
-        loadingListViewHolder = LoadingListViewHolder.create(binding, this)
+        loadingListViewHolder = LoadingStateController.create(binding, this)
 
         // Bound to the view lifecycle so playback requests stop when the view is destroyed. The
         // first shuffled video plays and the rest become the queue.
@@ -81,7 +85,7 @@ class RecentVideosFragment : BaseHomeFragment(), LeadStatusProvider, PaginationS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list follows the history stream, so pull-to-refresh stays off.
-        binding.swipeRefresh.isEnabled = false
+        binding.swipeRefreshLayout.isEnabled = false
         controller.callbacks = object : RecentVideosEpoxyController.Callbacks {
             override fun onShuffleClick() {
                 viewModel.updateRecentVideos()
@@ -106,6 +110,6 @@ class RecentVideosFragment : BaseHomeFragment(), LeadStatusProvider, PaginationS
     override fun onEmptyActionClick(view: View) {
     }
 
-    override fun onErrorActionClick(view: View) {
+    override fun onButtonClick(view: View) {
     }
 }

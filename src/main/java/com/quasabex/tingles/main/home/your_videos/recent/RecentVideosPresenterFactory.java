@@ -8,9 +8,9 @@ import com.quasabex.tingles.base.repositories.VideoHistoryRepository;
  */
 public final class RecentVideosPresenterFactory implements
     RecentVideosViewModel.RecentVideosViewModelAssistedFactory {
-  private final k.a.a<VideoHistoryRepository> repositoryProvider;
+  private final javax.inject.Provider<VideoHistoryRepository> repositoryProvider;
 
-  public RecentVideosPresenterFactory(k.a.a<VideoHistoryRepository> repositoryProvider) {
+  public RecentVideosPresenterFactory(javax.inject.Provider<VideoHistoryRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -25,7 +25,7 @@ class RecentVideosViewModel @AssistedInject constructor(
 
     init {
         historyStorage
-            .observeRecentHistory(150, VideoSource.RecentVideos.name, minPlayCount = 3)
+            .observeRecentHistory(150, VideoSource.RecentVideos.name, maxIndex = 3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { recentlyPlayedVideos ->
@@ -39,7 +39,7 @@ class RecentVideosViewModel @AssistedInject constructor(
                     )
                 }
             }
-            .addToDisposables()
+            .disposed()
     }
 
     fun getVideosLiveData(): LiveData<Event<List<VideoData>>> {
