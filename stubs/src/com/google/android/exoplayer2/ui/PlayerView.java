@@ -30,6 +30,8 @@ public class PlayerView extends FrameLayout {
     addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
+  private int showBuffering;
+
   public void setPlayer(Player player) {
     this.player = player;
   }
@@ -48,5 +50,10 @@ public class PlayerView extends FrameLayout {
 
   public View getVideoSurfaceView() {
     return surfaceView;
+  }
+
+  /** When to show a buffering spinner (ExoPlayer's SHOW_BUFFERING_* modes); this stand-in shows none. */
+  public void setShowBuffering(int showBuffering) {
+    this.showBuffering = showBuffering;
   }
 }

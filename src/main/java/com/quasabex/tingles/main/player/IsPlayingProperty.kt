@@ -12,9 +12,8 @@ internal object IsPlayingProperty : PropertyReference1() {
         return (receiver as PlayerViewState).isPlaying
     }
 
-    override fun getName(): String {
-        return "isPlaying"
-    }
+    override val name: String
+        get() = "isPlaying"
 
     override fun getOwner(): KDeclarationContainer {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlayerViewState::class.java)

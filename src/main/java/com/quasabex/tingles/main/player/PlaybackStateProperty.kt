@@ -12,9 +12,8 @@ internal object PlaybackStateProperty : PropertyReference1() {
         return (receiver as PlayerViewState).playbackState
     }
 
-    override fun getName(): String {
-        return "playbackState"
-    }
+    override val name: String
+        get() = "playbackState"
 
     override fun getOwner(): KDeclarationContainer {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlayerViewState::class.java)

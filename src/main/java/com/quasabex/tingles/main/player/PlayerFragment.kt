@@ -27,8 +27,8 @@ import android.widget.Toast
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.i.t
-import androidx.core.i.w
+import androidx.core.view.ViewCompat
+import androidx.core.view.isGone
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -37,11 +37,10 @@ import com.afollestad.materialdialogs.list.listItems
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.quasabex.common.ui.BaseMvrxFragment
-import com.quasabex.common.ui.pagination.Refreshable
 import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
 import com.quasabex.tingles.base.analytics2.Orientation
-import com.quasabex.tingles.base.analytics.model.PlayerSize
+import com.quasabex.tingles.base.analytics2.PlayerView2
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.preferences.Narrator
 import com.quasabex.tingles.base.formatGeneralMin
@@ -62,9 +61,11 @@ import com.quasabex.tingles.main.artist.navigateToArtist
 import com.quasabex.tingles.main.binding.PlayerFragmentBinding
 import com.quasabex.tingles.main.home.MainActivity
 import com.quasabex.tingles.player.service.LoopState
-import com.quasabex.tingles.player.service.SleepTimer
+import com.quasabex.tingles.player.service.PlaybackTimer
+import com.bumptech.glide.request.RequestOptions
+import dev.chrisbanes.insetter.Insetter
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -72,7 +73,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.ceil
 
-class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
+class PlayerFragment : BaseMvrxFragment(), LeadStatusProvider {
     private var _binding: PlayerFragmentBinding? = null
 
     // This property is only valid between onCreateView and
@@ -103,9 +104,9 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
          * Array order is the dialog order. The picked index selects the state.
          */
         private val loopOptions: Array<Pair<LoopState, Int>> = arrayOf(
-            Pair(LoopState.AutoplayNext, R.string.player_loop_option_autoplay_next),
-            Pair(LoopState.LoopVideo, R.string.player_loop_option_loop_video),
-            Pair(LoopState.StopPlaying, R.string.player_loop_option_stop_playing)
+            Pair(LoopState.PlayAll, R.string.player_loop_option_autoplay_next),
+            Pair(LoopState.RepeatOne, R.string.player_loop_option_loop_video),
+            Pair(LoopState.Repeat, R.string.player_loop_option_stop_playing)
         )
 
     }
@@ -136,9 +137,9 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
      * BehaviorRelay replays its latest value, so views attached later see the current size and
      * orientation immediately. The player starts as the collapsed bar in portrait.
      */
-    private val playerSizeRelay = BehaviorRelay.createDefault(PlayerSize.PLAYER_BAR)
+    private val playerSizeRelay = BehaviorRelay.createDefault(PlayerView2.PLAYER_BAR)
     private val orientationRelay = BehaviorRelay.createDefault(Orientation.PORTRAIT)
-    val playerSizeObservable: Observable<PlayerSize> = playerSizeRelay
+    val playerSizeObservable: Observable<PlayerView2> = playerSizeRelay
     val orientationObservable: Observable<Orientation> = orientationRelay
     private var isTouchingScreen: Boolean = false
 
@@ -180,9 +181,9 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
         super.onCreate(savedInstanceState)
         // Observed with the fragment's own lifecycle because this runs before any view exists. The
         // dialogs need a context, so events must arrive while attached.
-        viewModel.relayEvents.observe(this, Observer {
+        viewModel.eventsLiveData.observe(this, Observer {
             when (it) {
-                is PlayerViewModel.PlayerEvent.ConfirmStopDownload -> {
+                is PlayerViewModel.PlayerEvent.StartDownloadEvent -> {
                     MaterialDialog(requireContext()).apply {
                         title(R.string.player_stop_download_dialog_title)
                         message(R.string.player_stop_download_dialog_description)
@@ -194,7 +195,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
                     }
                 }
 
-                is PlayerViewModel.PlayerEvent.ConfirmDeleteDownload -> {
+                is PlayerViewModel.PlayerEvent.DownloadEvent -> {
                     MaterialDialog(requireContext()).apply {
                         title(R.string.player_delete_download_dialog_dialog_title)
                         message(R.string.player_delete_download_dialog_description)
@@ -207,7 +208,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
                 }
             }
         })
-        viewModel.dismissRequests.observe(this, Observer {
+        viewModel.dismissRequestsLiveData.observe(this, Observer {
             MaterialDialog(requireContext()).apply {
                 title(R.string.player_sleep_timer_title)
                 // The index i refers to sleepTimerOptions in the same order as the listed strings.
@@ -224,7 +225,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
             }
         })
 
-        viewModel.resetRequests.observe(this, Observer {
+        viewModel.resetRequestsLiveData.observe(this, Observer {
             MaterialDialog(requireContext()).apply {
                 title(R.string.player_loop_title)
                 listItems(items = loopOptions.map { getString(it.second) }) { _, i, _ ->
@@ -255,10 +256,10 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
      * next onCreateView.
      */
     override fun onDestroyView() {
-        binding.gestureOverlay.setOnTouchListener(null)
+        binding.videoOverlay.setOnTouchListener(null)
         binding.playerControls.setVisibilityListener(null)
         binding.playerControls.release()
-        binding.progressBar.release()
+        binding.progressBar.releaseController()
         _binding = null
         super.onDestroyView()
     }
@@ -270,20 +271,20 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
         super.onDestroy()
     }
 
-    override fun attachPlayerView() {
-        viewModel.playerConnection.attachPlayerView(binding.playerView)
+    fun attachPlayerView() {
+        viewModel.playerConnection.attachView(binding.playerView, playerSizeObservable, orientationObservable)
     }
 
     /**
      * Attaches the player view and the controls once the player connection is established.
      */
     @SuppressLint("CheckResult")
-    override fun observePlayerConnection() {
+    fun observePlayerConnection() {
         // Attaches only when the connection changes to true. Each reconnect attaches the view and
         // controls again.
         viewModel.playerConnection.playingRelay
             .distinctUntilChanged()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe { connected ->
                 if (connected) {
                     viewModel.playerConnection.attachView(
@@ -299,7 +300,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
     override fun onResume() {
         super.onResume()
 
-        t.i0(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         resetOrientationLock()
     }
 
@@ -322,7 +323,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
      */
     fun resetOrientationLock() {
         if (isExpanded) {
-            resetFullscreenState()
+            updateSystemUi()
             setOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 
             if (isOrientationSet && isAutoRotateEnabled()) {
@@ -344,7 +345,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
 
             /** Handle download button Display */
             // Download state codes: none or 5 idle, 0, 7 and 2 in progress, 4 failed, 3 downloaded
-            when (it.download?.stateCode) {
+            when (it.download?.state) {
                 // Any code not listed here leaves the download controls as they were.
                 null, 5 -> {
                     binding.playerControls.downloadProgressBar.visibility = View.GONE
@@ -399,7 +400,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
             }
 
             // Receives null when there is no video or no config.
-            binding.playerView.setPlaybackConfig(it.video?.playbackConfig)
+            binding.playerView.playbackConfig = it.video?.playbackConfig
 
             /** Bind the video seek bar. */
             binding.progressBar.setMediaController(it.mediaController)
@@ -410,7 +411,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
      * Back first returns landscape to portrait, then collapses an expanded player. Returning false
      * lets the host handle back.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         if (isLandscape) {
             toggleOrientation()
             return true
@@ -461,17 +462,17 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
         /**
          * Apply the bottom window inset to the controls and to the guideline of the collapsed state.
          */
-        dev.chrisbanes.insetter.a.b(binding.root) { _, insets, _ ->
-            binding.playerControls.updatePadding(bottom = insets.e())
-            binding.playerMotionLayout.V(R.id.collapsed).B(
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
+            binding.playerControls.updatePadding(bottom = insets.systemWindowInsetBottom)
+            binding.playerMotionLayout.getConstraintSet(R.id.collapsed).setGuidelineEnd(
                 R.id.bottom_inset_guideline,
-                insets.e()
+                insets.systemWindowInsetBottom
             )
-        }
+        }.applyToView(binding.root)
 
-        t.i0(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
-        binding.playerMotionLayout.k0(
+        binding.playerMotionLayout.setTransitionListener(
             object : MotionLayout.TransitionListener {
                 override fun onTransitionChange(
                     motionLayout: MotionLayout,
@@ -526,10 +527,10 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
                         lastVisibility = currentId
 
                         if (currentId == R.id.expanded) {
-                            playerSizeRelay.accept(PlayerSize.FULLSCREEN)
+                            playerSizeRelay.accept(PlayerView2.FULLSCREEN)
                             resetOrientationLock()
                         } else {
-                            playerSizeRelay.accept(PlayerSize.PLAYER_BAR)
+                            playerSizeRelay.accept(PlayerView2.PLAYER_BAR)
                             lockPortrait()
                         }
                         updateKeepScreenOn()
@@ -540,7 +541,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
 
         val gestureListener = GestureDetector(context, TouchGestureListener())
 
-        binding.gestureOverlay.setOnTouchListener { _, event ->
+        binding.videoOverlay.setOnTouchListener { _, event ->
             var handled = false
             // Touches arriving after the view is destroyed are ignored, so the binding is not
             // read.
@@ -599,21 +600,21 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
         )
 
         // Both streams are delivered on the main thread because the handlers update views.
-        val timerDisposable = viewModel.observeSleepTimer()
-            .X(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider())
+        val timerDisposable = viewModel.getPlayerStateStream()
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider())
         timerDisposable.subscribe(::updateTimerButton)
 
-        val loopDisposable = viewModel.observeLoopState()
-            .X(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider())
+        val loopDisposable = viewModel.getLoopStateStream()
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider())
         loopDisposable.subscribe(::updateLoopButton)
 
-        selectSubscribe(viewModel, PlayerState::video) { video ->
+        viewModel.selectSubscribe(PlayerViewState::video) { video ->
             bindVideo(video)
         }
 
-        selectSubscribe(viewModel, PlayerState::isPlaying, PlayerState::playbackState) { isPlaying, state ->
+        viewModel.selectSubscribe(PlayerViewState::isPlaying, PlayerViewState::playbackState) { isPlaying, state ->
             updatePlayPauseButtons(isPlaying)
 
             // Paused and expanded, the controls stay up with no timeout. Otherwise they hide after
@@ -624,7 +625,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
                 enableControlsTimeout()
             }
 
-            if (isPlaying && state != null && state.i() != PlaybackStateCompat.STATE_BUFFERING && state.h() < 3000) {
+            if (isPlaying && state != null && state.state != PlaybackStateCompat.STATE_BUFFERING && state.position < 3000) {
                 showControls()
             }
         }
@@ -639,6 +640,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
                 expandPlayer()
             }
         )
+        observePlayerConnection()
     }
 
     /**
@@ -846,25 +848,25 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
 
     private fun updateLoopButton(loopState: LoopState) {
         when (loopState) {
-            LoopState.StopPlaying -> {
+            LoopState.Repeat -> {
                 binding.playerControls.loopStatusIcon.setImageResource(R.drawable.ic_autoplay_off)
                 binding.playerControls.loopStatusText.setText(R.string.player_loop_autoplay_disabled)
             }
-            is LoopState.AutoplayNext -> {
+            is LoopState.PlayAll -> {
                 binding.playerControls.loopStatusIcon.setImageResource(R.drawable.ic_autoplay_on)
                 binding.playerControls.loopStatusText.setText(R.string.player_loop_autoplay_enabled)
             }
-            LoopState.LoopVideo -> {
+            LoopState.RepeatOne -> {
                 binding.playerControls.loopStatusIcon.setImageResource(R.drawable.ic_loop_on)
                 binding.playerControls.loopStatusText.setText(R.string.player_loop_enabled)
             }
         }
     }
 
-    private fun updateTimerButton(sleepTimer: SleepTimer) {
+    private fun updateTimerButton(sleepTimer: PlaybackTimer) {
         when (sleepTimer) {
-            is SleepTimer.Running -> {
-                val timeLeft = sleepTimer.millisLeft
+            is PlaybackTimer.DurationTimer -> {
+                val timeLeft = sleepTimer.remainingMs
                 binding.playerControls.timerIcon.setImageResource(R.drawable.ic_sleep_timer_enabled_full)
                 binding.playerControls.timerText.text =
                     resources.formatSleepTimerTimeLeft(formatTimer(timeLeft))
@@ -896,17 +898,17 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
 
         // Track cues for when to show the headphones hint
         binding.playerControls.visibilityObserver
-            .p(3, TimeUnit.SECONDS)
+            .debounce(3, TimeUnit.SECONDS)
             // Must be hiding
-            .D { it == View.GONE }
-            .j0(1)
+            .filter { it == View.GONE }
+            .take(1)
             // Less than 3 hints have been shown
-            .D { PlayerPreferences.headphonesToastCount < 3 }
-            .z { PlayerPreferences.headphonesToastCount += 1 }
+            .filter { PlayerPreferences.headphonesToastCount < 3 }
+            .doOnNext { PlayerPreferences.headphonesToastCount += 1 }
             // No headphones connected
-            .D { !hasHeadphones() }
-            .X(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider())
+            .filter { !hasHeadphones() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider())
             .subscribe { showHeadphonesHint() }
     }
 
@@ -916,17 +918,17 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
 
         // Track cues for when to show the `double-tap` hint
         binding.playerControls.visibilityObserver
-            .p(3, TimeUnit.SECONDS)
+            .debounce(3, TimeUnit.SECONDS)
             // Must be hiding
-            .D { it == View.GONE }
-            .j0(1)
+            .filter { it == View.GONE }
+            .take(1)
             // Quick skip hasn't been used yet
-            .D { !PlayerPreferences.hasUsedDoubleTapToSeek }
+            .filter { !PlayerPreferences.hasUsedDoubleTapToSeek }
             // Less than 3 hints have been shown
-            .D { PlayerPreferences.doubleTapToastCount < 3 }
-            .z { PlayerPreferences.doubleTapToastCount += 1 }
-            .X(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider())
+            .filter { PlayerPreferences.doubleTapToastCount < 3 }
+            .doOnNext { PlayerPreferences.doubleTapToastCount += 1 }
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scopeProvider())
             .subscribe { showDoubleTapHint() }
     }
 
@@ -943,21 +945,21 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
         binding.playerControls.artistName.text = videoData.artist.name
 
         GlideHelper.withView(binding.root)
-            .load(videoData.artist.avatarUrl)
-            .apply(com.bumptech.glide.p.f_2.x0())
+            .load(videoData.artist.profileImage)
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.playerControls.artistAvatar)
 
         binding.playerControls.metadataContainer.setOnClickListener {
             // The player collapses before navigating to the artist page.
             collapsePlayer()
-            analytics().track(
+            appBus.post(
                 AnalyticsEvent.ArtistViewed(
                     videoData.artist,
                     Screen.PlayerScreen,
                     videoData.trackingTitle
                 )
             )
-            navigateToArtist(findNavController(), videoData.artist)
+            findNavController().navigateToArtist(videoData.artist)
         }
 
         binding.playerControls.setIsVideoPreview(videoData.isLocked)
@@ -965,16 +967,16 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
 
     private fun applyLayout(isLandscape: Boolean, transition: Boolean) {
         binding.playerControls.collapseButton?.let {
-            w.a(it, isLandscape)
+            it.isGone = isLandscape
         }
 
-        val constraintSet = androidx.constraintlayout.widget.c()
-        constraintSet.i(binding.playerControls.constraintLayout)
+        val constraintSet = androidx.constraintlayout.widget.ConstraintSet()
+        constraintSet.clone(binding.playerControls.constraintLayout)
 
         // Buffering indicator mode for the current orientation
         binding.playerView.setShowBuffering(if (isLandscape) 0 else 2)
 
-        constraintSet.d(binding.playerControls.constraintLayout)
+        constraintSet.applyTo(binding.playerControls.constraintLayout)
         binding.playerControls.setLayout(isLandscape)
     }
 
@@ -1004,7 +1006,7 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
         withState(viewModel) { state ->
             if (state.video != null) {
                 this.activity?.let {
-                    shareUtils.artistShareIntent(
+                    shareUtils.shareVideo(
                         state.video,
                         leadStatus,
                         it,
@@ -1086,12 +1088,12 @@ class PlayerFragment : BaseMvrxFragment(), Refreshable, LeadStatusProvider {
      */
     fun expandPlayer() {
         binding.playerMotionLayout.post {
-            binding.playerMotionLayout.f0()
+            binding.playerMotionLayout.transitionToEnd()
         }
     }
 
     fun collapsePlayer() {
-        binding.playerMotionLayout.g0()
+        binding.playerMotionLayout.transitionToStart()
     }
 
     /**

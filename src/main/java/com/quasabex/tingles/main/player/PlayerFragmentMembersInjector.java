@@ -9,7 +9,7 @@ import com.quasabex.tingles.base.share.ShareManager;
  */
 public final class PlayerFragmentMembersInjector {
   public static void injectShareUtils(PlayerFragment thePlayerFragment, ShareManager shareUtils) {
-    thePlayerFragment.shareManager = shareUtils;
+    thePlayerFragment.shareUtils = shareUtils;
   }
 
   public static void injectUserRepository(PlayerFragment thePlayerFragment,

@@ -46,7 +46,7 @@ class PlayerViewModel @AssistedInject constructor(
   private val disposables2 = CompositeDisposable()
 
   init {
-    trackDisposable(
+    (
       playerConnection.playbackStates
         .distinctUntilChanged(PlaybackStateMapper)
         .subscribe {
@@ -68,10 +68,10 @@ class PlayerViewModel @AssistedInject constructor(
             )
           }
         }
-    )
+    ).disposed()
 
-    trackDisposable(
-      playerConnection.nowPlaying
+    (
+      playerConnection.videos
         .distinctUntilChanged()
         .subscribe {
           setState {
@@ -84,7 +84,7 @@ class PlayerViewModel @AssistedInject constructor(
 
           val vid = it.value
           if (vid != null) {
-            disposables2 += downloadsRepository.observeDownload(vid)
+            disposables2 += downloadsRepository.getDownloadForVideo(vid)
               .subscribe {
                 setState {
                   copy(download = it.value)
@@ -99,19 +99,19 @@ class PlayerViewModel @AssistedInject constructor(
               }
           }
         }
-    )
+    ).disposed()
 
-    trackDisposable(
-      playerConnection.isConnected
+    (
+      playerConnection.playingRelay
         .distinctUntilChanged()
         .subscribe {
           setState {
             // The emitted flag is ignored. The controller is re-read from the connection on every
             // connectivity change.
-            copy(controller = playerConnection.controller)
+            copy(mediaController = playerConnection.controller)
           }
         }
-    )
+    ).disposed()
   }
 
   fun disconnectPlayer() {
@@ -158,10 +158,10 @@ class PlayerViewModel @AssistedInject constructor(
 
   fun getLoopStateStream(): Observable<LoopState> {
     // The service offers no stream for this value, so it is polled every 500 ms, starting at once.
-    // Off is reported while no service is bound.
+    // Repeat (autoplay off) is reported while no service is bound.
     return Observable.interval(0, 500, TimeUnit.MILLISECONDS)
       .map {
-        currentPlayerService()?.playbackModeSetting ?: LoopState.Off
+        currentPlayerService()?.playbackModeSetting ?: LoopState.Repeat
       }
       .distinctUntilChanged()
   }
@@ -193,13 +193,13 @@ class PlayerViewModel @AssistedInject constructor(
 
   fun seekTo(timeMs: Long) {
     currentPlayerService()?.let {
-      it.applySleepTimer(PlaybackTimer.DurationTimer(timeMs))
+      it.setSleepTimer(PlaybackTimer.DurationTimer(timeMs))
     }
   }
 
   fun clearPlayback() {
     currentPlayerService()?.let {
-      it.applySleepTimer(PlaybackTimer.AutoplayNext)
+      it.setSleepTimer(PlaybackTimer.AutoplayNext)
     }
   }
 
@@ -209,11 +209,11 @@ class PlayerViewModel @AssistedInject constructor(
         return@withState
       }
       // state codes 4 and 5 (or no download at all) start a new download
-      if (state.download == null || state.download.stateCode == 5 || state.download.stateCode == 4) {
+      if (state.download == null || state.download.state == 5 || state.download.state == 4) {
         downloadsRepository.startDownload(state.video, Screen.PlayerScreen)
       } else {
         // Any state code other than those listed leaves the click without effect.
-        when (state.download.stateCode) {
+        when (state.download.state) {
           0, 7, 2 -> {
             events.value = PlayerEvent.StartDownloadEvent(state.video)
           }

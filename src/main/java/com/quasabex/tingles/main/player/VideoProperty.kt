@@ -12,9 +12,8 @@ internal object VideoProperty : PropertyReference1() {
         return (receiver as PlayerViewState).video
     }
 
-    override fun getName(): String {
-        return "video"
-    }
+    override val name: String
+        get() = "video"
 
     override fun getOwner(): KDeclarationContainer {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlayerViewState::class.java)
@@ -22,6 +21,6 @@ internal object VideoProperty : PropertyReference1() {
 
     override fun getSignature(): String {
         // JVM descriptor of the video getter.
-        return "getVideo()Lcom/quasabex/tingles/data/local/VideoData;"
+        return "getVideo()Lcom/quasabex/tingles/data/model/VideoData;"
     }
 }
