@@ -23,7 +23,6 @@ import com.quasabex.tingles.base.repositories.VideoHistoryRepository
 import com.quasabex.tingles.base.services.AbTestManager
 import com.quasabex.tingles.base.services.LifecycleManager
 import com.quasabex.tingles.base.storage.TinglesFirebaseDatabase
-import com.quasabex.tingles.base.utils.rx.addDisposable
 import com.quasabex.tingles.data.model.VideoData
 import com.quasabex.tingles.data.persistent.cloud.TinglesUser
 import com.quasabex.tingles.data.persistent.preferences.DevicePreferences
@@ -38,6 +37,8 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.MutableData
 import com.google.firebase.database.Transaction
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import dagger.Lazy
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -46,23 +47,27 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import org.greenrobot.eventbus.Subscribe
 
-class AnalyticsTracker(
+@Singleton
+class AnalyticsTracker @Inject constructor(
     private val context: Context,
     private val appBus: AppBus,
     private val appConfig: AppConfig,
-    private val abTestingService: h.a<AbTestManager>,
-    private val userRepository: h.a<UserRepository>,
+    private val abTestingService: Lazy<AbTestManager>,
+    private val userRepository: Lazy<UserRepository>,
     private val monetizationRepository: MonetizationRepository,
     private val mixpanel: MixpanelAPI,
     private val playbackHistoryStorage: VideoHistoryRepository,
     private val likedVideosRepository: LikedVideosRepository,
-    private val downloadedVideosRepository: h.a<DownloadRepository>,
+    private val downloadedVideosRepository: Lazy<DownloadRepository>,
     private val sleepManager: WeeklyActivityTracker,
     private val analyticsProviders: AnalyticsBroadcaster
 ) {
@@ -79,7 +84,7 @@ class AnalyticsTracker(
     private var lastInteractionTime: Long = 0
     private var appVisibility: SyncState? = null
 
-    private val sessionStartSubject: g.e.b.c<Int> = g.e.b.c.s0()
+    private val sessionStartSubject: PublishRelay<Int> = PublishRelay.create()
 
 
     private var isBackgrounded = true
@@ -91,7 +96,7 @@ class AnalyticsTracker(
 
     val sessionStartStream: Observable<Int>
         get() {
-            return sessionStartSubject.X(AndroidSchedulers.mainThread())
+            return sessionStartSubject.observeOn(AndroidSchedulers.mainThread())
         }
     /**
      * Falls back to activeLead when no cohort is stored or fromKey returns null.
@@ -102,7 +107,7 @@ class AnalyticsTracker(
 
     val userCohortStream: Observable<LeadStage>
         get() {
-            return userCohortSubject.X(AndroidSchedulers.mainThread())
+            return userCohortSubject.observeOn(AndroidSchedulers.mainThread())
         }
 
     init {
@@ -123,18 +128,18 @@ class AnalyticsTracker(
         // installed flag is unset. Every branch leaves the flag set.
         if (isFirstInstallLaunch) {
             trackEvent(AnalyticsEvent.AppInstalled())
-            DevicePreferences.setInstalled(true)
+            DevicePreferences.installed = true
         } else if (hasLocalUserData()) {
-            DevicePreferences.setInstalled(true)
+            DevicePreferences.installed = true
         } else if (!DevicePreferences.installed) {
             trackEvent(AnalyticsEvent.AppReinstalled())
-            DevicePreferences.setInstalled(true)
+            DevicePreferences.installed = true
         }
 
         // The legacy username is aliased once and then cleared, so later launches skip this.
         UserPreferences.legacyProfileUsername?.let {
             analyticsProviders.createAlias(it)
-            UserPreferences.setLegacyProfileUsername(null)
+            UserPreferences.legacyProfileUsername = null
         }
     }
 
@@ -147,7 +152,7 @@ class AnalyticsTracker(
     @SuppressLint("CheckResult")
     private fun incrementSessionNumber(includeRemote: Boolean) {
         // SessionNumber and TotalSessions always receive the same value.
-        TrackingPreferences.setSessionNumber(sessionNumber)
+        TrackingPreferences.sessionNumber = sessionNumber
         trackProperty(TrackingPropertyEvent(TrackingProperty.SessionNumber, sessionNumber))
         trackProperty(TrackingPropertyEvent(TrackingProperty.TotalSessions, sessionNumber))
 
@@ -159,7 +164,7 @@ class AnalyticsTracker(
         val currentUser = mAuth.currentUser
 
         if (currentUser != null) {
-            TinglesFirebaseDatabase.instance.usersRef(currentUser)
+            TinglesFirebaseDatabase.usersRef(currentUser)
                     .child("sessionNumber")
                     .runTransaction(object : Transaction.Handler {
                         override fun doTransaction(mutableData: MutableData): Transaction.Result {
@@ -217,12 +222,12 @@ class AnalyticsTracker(
         }
 
         if (TrackingPreferences.installBuild == -1) {
-            TrackingPreferences.setInstallBuild(appConfig.versionCode)
+            TrackingPreferences.installBuild = appConfig.versionCode
         }
 
         // A backfilled install date is the current time, not the real install time.
         if (TrackingPreferences.installDate == -1L) {
-            TrackingPreferences.setInstallDate(Date().time)
+            TrackingPreferences.installDate = Date().time
 
             val firstInstallDate = DateUtils.formatter.format(Date(getInstallDate()))
 
@@ -244,17 +249,17 @@ class AnalyticsTracker(
         // Only preferences are updated here; the in-memory sessionNumber is left unchanged.
         installUuid = user.uuid!!
 
-        TrackingPreferences.setInstallUuid(installUuid)
-        TrackingPreferences.setInstallBuild(user.firstAppBuildNumber!!)
-        TrackingPreferences.setInstallDate(user.installDate!!)
-        TrackingPreferences.setFirstAppPlatform(Platform.fromValue(user.firstAppPlatform).value)
-        TrackingPreferences.setSessionNumber(user.sessionNumber!!)
+        TrackingPreferences.installUuid = installUuid
+        TrackingPreferences.installBuild = user.firstAppBuildNumber!!
+        TrackingPreferences.installDate = user.installDate!!
+        TrackingPreferences.firstAppPlatform = Platform.fromValue(user.firstAppPlatform).value
+        TrackingPreferences.sessionNumber = user.sessionNumber!!
     }
 
     private fun applyUserCohort(cohort: LeadStage?) {
         // A null cohort is ignored, leaving the stored and published stage unchanged.
         if (cohort != null) {
-            UserPreferences.setUserCohort(cohort.key)
+            UserPreferences.userCohort = cohort.key
             userCohortSubject.accept(cohort)
             appBus.post(TrackingPropertyEvent(TrackingProperty.UserCohort, cohort.label))
             userCohort = cohort
@@ -265,8 +270,8 @@ class AnalyticsTracker(
         analyticsProviders.linkFirebaseUser(user)
 
         // Check if email is set in profile, add to tracking; if not, unregister
-        trackProperty(TrackingPropertyEvent(TrackingProperty.Email, user.I1()))
-        trackProperty(TrackingPropertyEvent(TrackingProperty.Name, user.H1()))
+        trackProperty(TrackingPropertyEvent(TrackingProperty.Email, user.email))
+        trackProperty(TrackingPropertyEvent(TrackingProperty.Name, user.displayName))
 
         sendSuperProperties()
     }
@@ -289,7 +294,7 @@ class AnalyticsTracker(
         trackTopPlaylists()
 
         computeUserCohort()
-                .w(object : Consumer<LeadStage> {
+                .subscribe(object : Consumer<LeadStage> {
                     override fun accept(cohort: LeadStage) {
                         applyUserCohort(cohort)
 
@@ -299,7 +304,7 @@ class AnalyticsTracker(
     }
 
     private fun publishSessionStart() {
-        sessionStartSubject.f(sessionNumber)
+        sessionStartSubject.accept(sessionNumber)
 
         appBus.post(AnalyticsEvent.SessionStarted())
         // Loading is posted sticky here; Idle follows in beginSession once the cohort has been
@@ -309,9 +314,9 @@ class AnalyticsTracker(
 
     @SuppressLint("CheckResult")
     private fun trackTopArtists() {
-        playbackHistoryStorage.mostPlayedArtistUuids
-                .y(io.reactivex.schedulers.a.c())
-                .w(object : Consumer<List<String>> {
+        playbackHistoryStorage.mostPlayedArtistUuids()
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Consumer<List<String>> {
                     override fun accept(uuids: List<String>) {
                         trackProperty(TrackingPropertyEvent(TrackingProperty.MostPlayedArtist1, uuids.getOrNull(0)))
                         trackProperty(TrackingPropertyEvent(TrackingProperty.MostPlayedArtist2, uuids.getOrNull(1)))
@@ -322,9 +327,9 @@ class AnalyticsTracker(
 
     @SuppressLint("CheckResult")
     private fun trackTopPlaylists() {
-        playbackHistoryStorage.mostPlayedPlaylistUuids
-                .y(io.reactivex.schedulers.a.c())
-                .w(object : Consumer<List<String>> {
+        playbackHistoryStorage.getMostPlayedPlaylistUuids()
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Consumer<List<String>> {
                     override fun accept(uuids: List<String>) {
                         trackProperty(TrackingPropertyEvent(TrackingProperty.MostPlayedPlaylist1, uuids.getOrNull(0)))
                         trackProperty(TrackingPropertyEvent(TrackingProperty.MostPlayedPlaylist2, uuids.getOrNull(1)))
@@ -335,7 +340,7 @@ class AnalyticsTracker(
 
     @SuppressLint("CheckResult")
     private fun sendSuperProperties() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
         val notificationState = if (notificationsEnabled) ToggleState.ENABLED else ToggleState.DISABLED
@@ -353,7 +358,7 @@ class AnalyticsTracker(
             TrackingPropertyEvent(TrackingProperty.Language, LocaleInfo.getLanguageId(context).toLowerCase(Locale.ENGLISH)),
             TrackingPropertyEvent(TrackingProperty.SessionNumber, sessionNumber),
             TrackingPropertyEvent(TrackingProperty.TotalSessions, sessionNumber),
-            TrackingPropertyEvent(TrackingProperty.Persona, userRepository.get().selectedNarrator?.value),
+            TrackingPropertyEvent(TrackingProperty.Persona, userRepository.get().getSelectedNarrator()?.value),
             TrackingPropertyEvent(TrackingProperty.NumberOfVideosPlayed, TrackingPreferences.numberOfVideosPlayed)
 
         ).forEach { trackProperty(it) }
@@ -436,22 +441,22 @@ class AnalyticsTracker(
     }
 
     private fun observeDownloadCount() {
-        compositeDisposable.addDisposable(downloadedVideosRepository.get().loadContentList()
-                .h0(io.reactivex.schedulers.a.c())
-                .V({ downloads -> downloads.size })
-                .c { count -> trackProperty(TrackingPropertyEvent(TrackingProperty.NumberOfDownloadedVideos, count)) })
+        compositeDisposable.add(downloadedVideosRepository.get().loadContentList()
+                .subscribeOn(Schedulers.io())
+                .map({ downloads -> downloads.size })
+                .subscribe { count -> trackProperty(TrackingPropertyEvent(TrackingProperty.NumberOfDownloadedVideos, count)) })
     }
 
     private fun observeLikedCount() {
-        compositeDisposable.addDisposable(likedVideosRepository.observeLikedVideos()
-                .h0(io.reactivex.schedulers.a.c())
-                .V(Function<List<VideoData>, Int> { videos -> videos.size })
-                .c { count -> trackProperty(TrackingPropertyEvent(TrackingProperty.NumberOfLikedVideos, count)) })
+        compositeDisposable.add(likedVideosRepository.getLikedVideos()
+                .subscribeOn(Schedulers.io())
+                .map(Function<List<VideoData>, Int> { videos -> videos.size })
+                .subscribe { count -> trackProperty(TrackingPropertyEvent(TrackingProperty.NumberOfLikedVideos, count)) })
     }
 
     private fun observeMonetization() {
-        compositeDisposable.addDisposable(monetizationRepository.observePremiumStatus()
-            .c(object : Consumer<SubscriptionStatus> {
+        compositeDisposable.add(monetizationRepository.observePremiumStatus()
+            .subscribe(object : Consumer<SubscriptionStatus> {
                 @Throws(Exception::class)
                 override fun accept(status: SubscriptionStatus) {
                     trackProperty(TrackingPropertyEvent(TrackingProperty.PremiumStatus, status.name))
@@ -460,7 +465,7 @@ class AnalyticsTracker(
     }
 
     fun markReferralHandled() {
-        TrackingPreferences.setReferralPropertiesSet(true)
+        TrackingPreferences.referralPropertiesSet = true
     }
 
     fun trackReferralParams(sessionParams: Map<String, String>?) {
@@ -470,8 +475,8 @@ class AnalyticsTracker(
             // parseBoolean yields false for a missing key or for any text other than "true"
             // (ignoring case), so both flags must be literally true.
             if (sessionParams != null
-                && java.lang.Boolean.parseBoolean(sessionParams[io.branch.referral.m_2.Clicked_Branch_Link.e()])
-                && java.lang.Boolean.parseBoolean(sessionParams[io.branch.referral.m_2.IsFirstSession.e()])) {
+                && java.lang.Boolean.parseBoolean(sessionParams[io.branch.referral.Defines.Jsonkey.Clicked_Branch_Link.key])
+                && java.lang.Boolean.parseBoolean(sessionParams[io.branch.referral.Defines.Jsonkey.IsFirstSession.key])) {
                 val referringChannel = sessionParams["~channel"]
 
                 // Empty channel, campaign or feature values are skipped rather than sent as empty
@@ -504,11 +509,11 @@ class AnalyticsTracker(
      */
     fun setTrackingEnabled(trackingEnabled: Boolean) {
         this.trackingEnabled = trackingEnabled
-        TrackingPreferences.setHandledFirstAppStart(trackingEnabled)
+        TrackingPreferences.handledFirstAppStart = trackingEnabled
     }
 
     fun setPushToken(firebaseInstanceId: String) {
-        DevicePreferences.setFirebaseInstanceId(firebaseInstanceId)
+        DevicePreferences.firebaseInstanceId = firebaseInstanceId
         analyticsProviders.setPushToken(firebaseInstanceId)
     }
 
@@ -520,14 +525,14 @@ class AnalyticsTracker(
 
         return monetizationRepository
                 .observeActivePremiumStatus()
-                .F()
-                .o (object : Function<SubscriptionStatus, Single<Triple<Boolean, Boolean, Boolean>>> {
+                .firstOrError()
+                .flatMap (object : Function<SubscriptionStatus, Single<Triple<Boolean, Boolean, Boolean>>> {
 
                     override fun apply(status: SubscriptionStatus): Single<Triple<Boolean, Boolean, Boolean>> {
                         return Singles
                                 .zip(
                                         playbackHistoryStorage
-                                                .countHistory(),
+                                                .countHistorySince(),
                                         playbackHistoryStorage
                                                 .countHistorySince(Date().time - twoDaysInMillis),
                                         playbackHistoryStorage
@@ -541,11 +546,11 @@ class AnalyticsTracker(
 
                                     Triple(hasAdvancedUser, usedRecently, usedThisWeek)
                                 }
-                                .y(io.reactivex.schedulers.a.c())
+                                .subscribeOn(Schedulers.io())
                     }
 
                 })
-                .s { (hasAdvancedUser, usedRecently, usedThisWeek) ->
+                .map { (hasAdvancedUser, usedRecently, usedThisWeek) ->
                     val hasTrackedPlays = TrackingPreferences.numberOfVideosPlayed > 0L
                     // The stage is chosen from premiumStatus as read at this point; the status
                     // that started the chain is not used.
@@ -562,7 +567,7 @@ class AnalyticsTracker(
 
                             else -> LeadStage.lostWarmLead
                         }
-                        is SubscriptionStatus.Premium.PremiumTrial -> when {
+                        is SubscriptionStatus.PremiumStatus.PremiumTrial -> when {
                             monetization.expiration is SubscriptionStatus.Expiration.ScheduledExpiration -> LeadStage.lostHotLead
 
                             // Inactive only when plays have been counted and none fall in the last
@@ -573,14 +578,14 @@ class AnalyticsTracker(
                         }
                         is SubscriptionStatus.TrialCanceledStatus -> LeadStage.lostHotLead
 
-                        is SubscriptionStatus.Premium.PremiumSubscriber -> when {
+                        is SubscriptionStatus.PremiumStatus.PremiumSubscriber -> when {
                             monetization.expiration is SubscriptionStatus.Expiration.ScheduledExpiration -> LeadStage.churnedCustomer
 
                             !usedRecently && hasTrackedPlays -> LeadStage.inactiveCustomer
 
                             else -> LeadStage.activeCustomer
                         }
-                        is SubscriptionStatus.Premium.PremiumLifetime -> when {
+                        is SubscriptionStatus.PremiumStatus.PremiumLifetime -> when {
                             !usedRecently && hasTrackedPlays -> LeadStage.inactiveCustomer
 
                             else -> LeadStage.activeCustomer
@@ -597,24 +602,24 @@ class AnalyticsTracker(
 
         sessionNumber = 1
 
-        TrackingPreferences.beginEdit()
+        TrackingPreferences.beginBulkEdit()
         // All install values are written in one edit. On any exception the edit is cancelled and
         // the exception rethrown, so commitEdit is not reached.
         try {
-            TrackingPreferences.setInstallUuid(installUuid)
-            TrackingPreferences.setInstallDate(Date().time)
-            TrackingPreferences.setInstallBuild(appConfig.versionCode)
-            TrackingPreferences.setFirstAppPlatform(Platform.ANDROID.value)
-            TrackingPreferences.setSessionNumber(1)
-            TrackingPreferences.setReferralPropertiesSet(false)
-            TrackingPreferences.setAttributionPropertiesSet(false)
+            TrackingPreferences.installUuid = installUuid
+            TrackingPreferences.installDate = Date().time
+            TrackingPreferences.installBuild = appConfig.versionCode
+            TrackingPreferences.firstAppPlatform = Platform.ANDROID.value
+            TrackingPreferences.sessionNumber = 1
+            TrackingPreferences.referralPropertiesSet = false
+            TrackingPreferences.attributionPropertiesSet = false
         } catch (e: Exception) {
-            TrackingPreferences.cancelEdit()
+            TrackingPreferences.cancelBulkEdit()
 
             throw e
         }
 
-        TrackingPreferences.commitEdit()
+        TrackingPreferences.commitBulkEdit()
 
         // Formatted from the install date that was just committed.
         val firstInstallDate = DateUtils.formatter.format(Date(getInstallDate()))
@@ -659,15 +664,15 @@ class AnalyticsTracker(
         trackProperty(TrackingPropertyEvent(TrackingProperty.LocalTime, DateUtils.formatter.localHour()))
 
         // Keys become their value strings; if two keys share a value, the last one wins.
-        val mappedProperties = event.parameters.entries.associate { e -> Pair(e.key.value, e.value) }
+        val mappedProperties = event.properties.entries.associate { e -> Pair(e.key.value, e.value) }
 
-        analyticsProviders.trackEvent(event, mappedProperties)
+        analyticsProviders.trackEvent(event, mappedProperties as Map<String, Any>)
 
         Logger.log.logInfo(
                 "MixpanelEvent: \"${event.name}\"   >>>   " +
                         "${mappedProperties}   >>>   " +
                         "${mixpanel.distinctId}   >>>   " +
-                        "${mixpanel.E()}"
+                        "${mixpanel.superProperties}"
         )
 
         // Handled after sending, so the logout event still goes out under the old identity before
@@ -682,7 +687,7 @@ class AnalyticsTracker(
     fun trackProperty(event: TrackingPropertyEvent<*>) {
         // A property can be in both scopes, so both branches may run. A null value removes the
         // property instead of setting it.
-        if (event.property.scope.isSuperProperty()) {
+        if (event.property.scope.isSuperScoped) {
             if (event.value != null) {
                 analyticsProviders.registerSuperProperty(event.property, event.value!!)
 
@@ -694,7 +699,7 @@ class AnalyticsTracker(
             }
         }
 
-        if (event.property.scope.isUserProperty()) {
+        if (event.property.scope.isUserScoped) {
             if (event.value != null) {
                 analyticsProviders.setUserProperty(event.property, event.value!!)
 

@@ -6,13 +6,16 @@ import com.quasabex.tingles.data.persistent.preferences.TrackingPreferences
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Tracks various weekly user retention analytics.
  *
  * @property appBus App-wide bus for posting tracking events.
  */
-class WeeklyActivityTracker(private val appBus: AppBus) {
+@Singleton
+class WeeklyActivityTracker @Inject constructor(private val appBus: AppBus) {
 
     /**
      * Registers on construction so SessionStarted events reach on() with no extra setup.
@@ -89,6 +92,7 @@ class WeeklyActivityTracker(private val appBus: AppBus) {
     fun on(event: AnalyticsEvent) {
         when (event) {
             is AnalyticsEvent.SessionStarted -> onReset()
+            else -> Unit
         }
     }
 }

@@ -3,8 +3,9 @@ package com.quasabex.tingles.base.analytics3
 import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.TrackingProperty
 import com.google.firebase.auth.FirebaseUser
+import javax.inject.Inject
 
-class AnalyticsBroadcaster  constructor(
+class AnalyticsBroadcaster @Inject constructor(
     private val providers: Set<@JvmSuppressWildcards AnalyticsProvider>
 ) {
     fun identify(uuid: String) {

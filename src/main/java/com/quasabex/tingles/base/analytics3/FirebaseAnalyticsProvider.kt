@@ -10,8 +10,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseUser
 import org.json.JSONArray
 import java.util.Locale
+import javax.inject.Inject
 
-class FirebaseAnalyticsProvider (context: Context) : AnalyticsProvider {
+class FirebaseAnalyticsProvider @Inject constructor(context: Context) : AnalyticsProvider {
 
     /**
      * The Firebase instance is fetched on first use, not when this provider is built.

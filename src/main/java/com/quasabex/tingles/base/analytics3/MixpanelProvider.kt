@@ -4,8 +4,9 @@ import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.TrackingProperty
 import com.google.firebase.auth.FirebaseUser
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import javax.inject.Inject
 
-class MixpanelProvider(
+class MixpanelProvider @Inject constructor(
     private val mixpanel: MixpanelAPI
 ) : AnalyticsProvider {
     /**
@@ -15,53 +16,53 @@ class MixpanelProvider(
     private val ignoredProperties = setOf(TrackingProperty.BuildNumber.instance)
 
     override fun identify(uuid: String) {
-        mixpanel.H(uuid)
-        mixpanel.people.a(uuid)
+        mixpanel.identify(uuid)
+        mixpanel.people.identify(uuid)
     }
 
     override fun incrementProperty(property: TrackingProperty<*>, value: Double) {
         if (property in ignoredProperties) return
-        mixpanel.people.n(property.name, value)
+        mixpanel.people.increment(property.name, value)
     }
 
     override fun trackEvent(event: AnalyticsEvent, properties: Map<String, Any>) {
         // The event map is handed over as is. Unlike the Firebase provider, names are not
         // sanitized and no parameter cap applies.
-        mixpanel.Y(event.name, properties)
+        mixpanel.trackMap(event.name, properties)
     }
 
     override fun unregisterSuperProperty(property: TrackingProperty<*>) {
-        mixpanel.c0(property.name)
+        mixpanel.unregisterSuperProperty(property.name)
     }
 
     override fun unsetUserProperty(property: TrackingProperty<*>) {
-        mixpanel.people.e(property.name)
+        mixpanel.people.unset(property.name)
     }
 
     override fun createAlias(legacyUsername: String) {
-        mixpanel.l(legacyUsername, null)
+        mixpanel.alias(legacyUsername, null)
     }
 
     /**
      * Same call as createAlias, with the Firebase uid in place of the legacy username.
      */
     override fun linkFirebaseUser(firebaseUser: FirebaseUser) {
-        mixpanel.l(firebaseUser.uid, null)
+        mixpanel.alias(firebaseUser.uid, null)
     }
 
     override fun setPushToken(pushToken: String) {
-        mixpanel.people.k(pushToken)
-        mixpanel.people.p(pushToken)
+        mixpanel.people.clearPushRegistrationId(pushToken)
+        mixpanel.people.setPushRegistrationId(pushToken)
     }
 
     override fun reset() {
-        mixpanel.T()
-        mixpanel.s()
+        mixpanel.reset()
+        mixpanel.flush()
     }
 
     override fun setUserProperty(property: TrackingProperty<*>, value: Any) {
         if (property in ignoredProperties) return
-        mixpanel.people.c(
+        mixpanel.people.set(
             property.name, value
 
         )
@@ -70,10 +71,10 @@ class MixpanelProvider(
     override fun registerSuperProperty(property: TrackingProperty<*>, value: Any) {
          if (property in ignoredProperties) return
         // Each call registers a single-entry map keyed by the property name.
-        mixpanel.S(mapOf(property.name to value))
+        mixpanel.registerSuperPropertiesMap(mapOf(property.name to value))
     }
 
     override fun clearPushToken(pushToken: String?) {
-        mixpanel.people.k(pushToken)
+        mixpanel.people.clearPushRegistrationId(pushToken)
     }
 }

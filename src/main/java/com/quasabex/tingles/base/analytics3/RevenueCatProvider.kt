@@ -4,12 +4,13 @@ import com.quasabex.tingles.base.analytics.AnalyticsEvent
 import com.quasabex.tingles.base.analytics.TrackingProperty
 import com.google.firebase.auth.FirebaseUser
 import com.revenuecat.purchases.Purchases
+import javax.inject.Inject
 
 /**
  * Sends only identity, push token and allowlisted user attributes. Events, increments and super
  * properties are dropped.
  */
-class RevenueCatProvider : AnalyticsProvider{
+class RevenueCatProvider @Inject constructor() : AnalyticsProvider{
 
     /**
      * Read once when the provider is built. identify and reset read Purchases.sharedInstance again

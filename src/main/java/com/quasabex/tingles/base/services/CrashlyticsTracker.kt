@@ -14,12 +14,13 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
+import javax.inject.Inject
 
 /**
  * Sends properties and log lines to Crashlytics. It also keeps a string copy of each property in
  * preferences so it can be resent.
  */
-class CrashlyticsTracker(context: Context) : Logger.LogTree, AnalyticsProvider {
+class CrashlyticsTracker @Inject constructor(context: Context) : Logger.LogTree, AnalyticsProvider {
     private val preferences = context.getSharedPreferences("crashlytics_tracking_preferences", 0)
 
 
@@ -41,32 +42,32 @@ class CrashlyticsTracker(context: Context) : Logger.LogTree, AnalyticsProvider {
         return decomposedCauses is UnknownHostException || decomposedCauses is SocketException || decomposedCauses is SocketTimeoutException
     }
 
-    override fun setDefaultProperty(property: TrackingProperty<*>, value: Any) = Unit
+    override fun registerSuperProperty(property: TrackingProperty<*>, value: Any) = Unit
 
-    override fun setProperty(property: TrackingProperty<*>, value: Any) =
+    override fun setUserProperty(property: TrackingProperty<*>, value: Any) =
             FirebaseCrashlytics.getInstance().setCustomKey(property.name, value.toString()).also {
                 preferences.edit().putString(property.name, value.toString()).apply()
             }
 
-    override fun setDoubleProperty(property: TrackingProperty<*>, value: Double) = Unit
+    override fun incrementProperty(property: TrackingProperty<*>, value: Double) = Unit
 
-    override fun clearProperty(property: TrackingProperty<*>) = Unit
+    override fun unregisterSuperProperty(property: TrackingProperty<*>) = Unit
 
     /**
      * Crashlytics gets a "[Removed]" marker rather than losing the key; the saved copy is dropped.
      */
-    override fun removeProperty(property: TrackingProperty<*>) =
+    override fun unsetUserProperty(property: TrackingProperty<*>) =
             FirebaseCrashlytics.getInstance().setCustomKey(property.name, "[Removed]").also {
                 preferences.edit().remove(property.name).apply()
             }
 
-    override fun setFirebaseUser(firebaseUser: FirebaseUser) = Unit
+    override fun linkFirebaseUser(firebaseUser: FirebaseUser) = Unit
 
-    override fun setLegacyUsername(legacyUsername: String) = Unit
+    override fun createAlias(legacyUsername: String) = Unit
 
     override fun setPushToken(pushToken: String) = Unit
 
-    override fun setUserIdentifier(uuid: String) {
+    override fun identify(uuid: String) {
         FirebaseCrashlytics.getInstance().setUserId(uuid)
 
         // Resends every saved property after the user id is set.
@@ -76,13 +77,13 @@ class CrashlyticsTracker(context: Context) : Logger.LogTree, AnalyticsProvider {
     }
 
     @SuppressLint("ApplySharedPref")
-    override fun clearProperties() {
+    override fun reset() {
         // commit() writes before returning, unlike apply(); the lint warning is suppressed for
         // that.
         preferences.edit().clear().commit()
     }
 
-    override fun clearUserData(userId: String?) = Unit
+    override fun clearPushToken(pushToken: String?) = Unit
 
     override fun trackEvent(event: AnalyticsEvent, properties: Map<String, Any>) = Unit
 

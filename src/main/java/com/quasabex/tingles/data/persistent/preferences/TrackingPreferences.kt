@@ -25,6 +25,6 @@ object TrackingPreferences : KotprefModel() {
     var numberOfVideosPlayed: Long by longPref(key = "default_storage.long.number_of_videos_played")
 
     var migratedDataFromTingles2_0: Boolean by booleanPref(false, "default_storage.boolean.migrated_data_from_tingles2_0")
-    val recentDatesFellAsleep: MutableSet<String>? by stringSetPref(key = "default_storage.string_set.recent_dates_fell_asleep")
+    val recentDatesFellAsleep: MutableSet<String> by stringSetPref(key = "default_storage.string_set.recent_dates_fell_asleep")
     var syncedOldPlayHistory: Boolean by booleanPref(key = "default_storage.boolean.synced_old_play_history")
 }
