@@ -30,7 +30,7 @@ class SyncLikedVideosWorker @AssistedInject constructor(
   override fun doWork(): ListenableWorker.Result {
     // Worker runs this off the main thread, and whatever result performSync returns decides
     // success, retry or failure.
-    return likedVideosRepository.syncWithRemote()
+    return likedVideosRepository.performSync()
   }
 
   companion object
