@@ -894,7 +894,7 @@ class PlayerFragment : BaseMvrxFragment(), LeadStatusProvider {
 
     private fun observeVisibilityForHeadphonesHint() {
         // Only this user group gets the hint
-        if (userRepository.narrator != Narrator.JANE) return
+        if (userRepository.getSelectedNarrator() != Narrator.JANE) return
 
         // Track cues for when to show the headphones hint
         binding.playerControls.visibilityObserver
@@ -914,7 +914,7 @@ class PlayerFragment : BaseMvrxFragment(), LeadStatusProvider {
 
     private fun observeVisibilityForDoubleTapHint() {
         // Only this user group gets the hint
-        if (userRepository.narrator != Narrator.SHAUN) return
+        if (userRepository.getSelectedNarrator() != Narrator.SHAUN) return
 
         // Track cues for when to show the `double-tap` hint
         binding.playerControls.visibilityObserver

@@ -231,9 +231,9 @@ class PlayerViewModel @AssistedInject constructor(
 
         likedVideosRepository.toggleLike(it.video, screen)
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe {
+          .subscribe { liked: Boolean ->
             // The toast is shown only for a true result. A false result shows nothing.
-            if (it) {
+            if (liked) {
               Toasts.show(context, R.string.player_liked_successful)
             }
           }
