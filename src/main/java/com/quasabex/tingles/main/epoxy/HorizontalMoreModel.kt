@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import com.quasabex.common.epoxy.DataBindingEpoxyModel
 import com.quasabex.common.epoxy.DataBindingEpoxyModel.DataBindingHolder
-import com.quasabex.tingles.base.analytics2.IdScreen
+import com.quasabex.tingles.base.analytics2.Screen.IdScreen
 import com.quasabex.tingles.data.remote.modules.ItemType
 import com.quasabex.tingles.main.MoreNavigator
 import com.quasabex.tingles.main.R
@@ -58,8 +58,8 @@ abstract class HorizontalMoreModel : DataBindingEpoxyModel() {
          * Any other binding type throws, so this model only works with these two layouts.
          */
         val button: Button = when (viewDataBinding) {
-            is ThumbnailButtonBaseBinding -> viewDataBinding.moreButton
-            is ButtonBaseBinding -> viewDataBinding.moreButton
+            is ThumbnailButtonBaseBinding -> viewDataBinding.button
+            is ButtonBaseBinding -> viewDataBinding.button
             else -> throw Exception("${viewDataBinding.javaClass.name} not supported.")
         }
     }

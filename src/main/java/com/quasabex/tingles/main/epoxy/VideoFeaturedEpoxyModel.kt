@@ -65,7 +65,7 @@ abstract class VideoFeaturedEpoxyModel : DataBindingEpoxyModel(), PlaylistProvid
                 .into(thumbnail)
 
             GlideHelper.withView(root)
-                .load(video.artist.imageUrl)
+                .load(video.artist.profileImage)
                 .placeholder(R.drawable.background_gray_circle)
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(artistImage)

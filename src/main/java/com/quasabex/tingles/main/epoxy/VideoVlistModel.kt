@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 abstract class VideoVlistModel : DataBindingEpoxyModel(), PlaylistProvider {
     lateinit var video: VideoData
     var clickListener: View.OnClickListener? = null
+    @get:JvmName("isArtistHidden")
     var artistHidden: Boolean = false
         private set
 

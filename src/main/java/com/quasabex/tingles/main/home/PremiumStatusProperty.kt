@@ -21,7 +21,7 @@ internal class PremiumStatusProperty : PropertyReference1() {
 
     override fun getSignature(): String {
         // Must match the JVM getter descriptor exactly, including the return type.
-        return "getPremiumStatus()Lcom/quasabex/tingles/base/tracking/parameters/PremiumStatus;"
+        return "getPremiumStatus()Lcom/quasabex/tingles/base/analytics2/SubscriptionStatus;"
     }
 
     companion object {

@@ -24,7 +24,7 @@ class SingleViewTouchableMotionLayout @JvmOverloads constructor(context: Context
      */
     private val gestureDetector = GestureDetector(context, object: GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
-            f0()
+            transitionToEnd()
             return false
         }
     })
@@ -71,7 +71,7 @@ class SingleViewTouchableMotionLayout @JvmOverloads constructor(context: Context
         })
     }
 
-    fun addTransitionListener(listener: MotionLayout.TransitionListener) {
+    override fun addTransitionListener(listener: MotionLayout.TransitionListener) {
         transitionListeners.add(listener)
     }
 
