@@ -25,7 +25,7 @@ import com.quasabex.tingles.base.services.FeedbackEmailSender
 import com.quasabex.tingles.base.utils.rx.showLoading
 import com.quasabex.tingles.settings.databinding.AccountLayoutBinding
 import com.quasabex.tingles.settings.epoxy.SettingsEpoxyController
-import com.uber.autodispose.android.lifecycle.autoDisposable
+import com.uber.autodispose.android.lifecycle.autoDispose
 import io.reactivex.Completable
 import javax.inject.Inject
 
@@ -114,7 +114,7 @@ class SettingsActivity : BaseMvrxActivity() {
     private fun restorePurchases() {
         Completable.create(RestorePurchasesEmitter)
             .showLoading(this)
-            .autoDisposable(this, Lifecycle.Event.ON_DESTROY)
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(
                 {
                     Toaster.showSuccess(this, R.string.settings_restore_purchases_successful)

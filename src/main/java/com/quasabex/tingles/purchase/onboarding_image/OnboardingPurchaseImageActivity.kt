@@ -136,11 +136,11 @@ class OnboardingPurchaseImageActivity : BaseMvrxActivity() {
         }
 
         // Keep the close button below the status bar
-        Insetter.setOnApplyInsetsListener(binding.closeButton) { view, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { view, insets, _ ->
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(params.leftMargin, insets.systemWindowInsetTop, params.rightMargin, params.bottomMargin)
             view.layoutParams = params
-        }
+        }.applyToView(binding.closeButton)
 
         // Description, value proposition
         val titleRes = when(userRepository.getUseCase()){
