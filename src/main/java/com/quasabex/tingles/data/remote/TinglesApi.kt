@@ -21,7 +21,7 @@ interface TinglesApi {
     // --- Home ------------------------------------------------------------------------------------------------------------------------
 
     @GET("4/home")
-    fun getHome(@Query(value = "topArtists", encoded = true) topArtists: String, @Query("pageToken") pageToken: Int?): Single<PaginatedResponse<ModuleResponse<Any>>>
+    fun getHome(@Query(value = "topArtists", encoded = true) topArtists: String?, @Query("pageToken") pageToken: Int?): Single<PaginatedResponse<ModuleResponse<Any>>>
 
     /**
      * Retrofit omits a null query parameter, so a null pageToken or pageSize leaves the parameter

@@ -11,11 +11,12 @@ import com.quasabex.tingles.base.Navigator
 import com.quasabex.tingles.base.messaging.AppBus
 import com.quasabex.tingles.base.services.FeedbackEmailSender
 import com.quasabex.tingles.base.share.ShareManager
-import com.quasabex.tingles.data.model.Module
+import com.quasabex.tingles.data.model.ModuleData
+import javax.inject.Inject
 import com.quasabex.tingles.player.service.PlaybackQueue
 import com.quasabex.tingles.player.service.PlayerConnection
 
-open class PaginatedGenericEpoxyController(context: Context, intentBuilder: FeedbackEmailSender,
+open class PaginatedGenericEpoxyController @Inject constructor(context: Context, intentBuilder: FeedbackEmailSender,
                                            playlistCache: PlaybackQueue, playerConnection: PlayerConnection,
                                            appNavigator: Navigator, appBus: AppBus, shareUtils: ShareManager)
     : TinglesGenericEpoxyController(context, intentBuilder, playlistCache, playerConnection, appNavigator, appBus, shareUtils) {
@@ -35,14 +36,14 @@ open class PaginatedGenericEpoxyController(context: Context, intentBuilder: Feed
      * The state is stored before setData(list) because that call starts buildModels, which reads
      * viewState.
      */
-    fun setData(list: List<Module<Any>>, viewState: PaginatedViewState<*, *>) {
+    fun setData(list: List<ModuleData<Any>>, viewState: PaginatedViewState<*, *>) {
         this.viewState = viewState
         setData(list)
     }
 
-    override fun buildModels(list: List<Module<Any>>) {
+    override fun buildModels(list: List<ModuleData<Any>>) {
         if (!this::viewState.isInitialized) {
-            throw IllegalStateException("setData(list: List<Module<Any>>, viewState: PaginatedViewState) was not called!")
+            throw IllegalStateException("setData(list: List<ModuleData<Any>>, viewState: PaginatedViewState) was not called!")
         }
         // The footer comes after all modules. A positive nextPage with no next-page error adds a
         // loading row. A next-page error adds a retry row. A null or non-positive nextPage without
@@ -55,7 +56,7 @@ open class PaginatedGenericEpoxyController(context: Context, intentBuilder: Feed
             LoadingPlaceholderModel_().apply {
                 // A fixed id means there is at most one loading row per build.
                 id("LoadingPlaceholderModel")
-                boundListener(LoadingPlaceholderBoundListener)
+                setBoundListener(LoadingPlaceholderBoundListener)
             }.addTo(this)
         } else if (viewState.loadingState == LoadingState.ERROR_NEXT_PAGE) {
             ErrorPlaceholderModel_().apply {

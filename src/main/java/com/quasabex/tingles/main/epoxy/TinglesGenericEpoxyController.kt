@@ -122,7 +122,7 @@ open class TinglesGenericEpoxyController(
 
             // The more button is added as the last entry of the row itself, not as a separate
             // footer.
-            if (HorizontalMoreModel.shouldShowMoreButton(item.itemType)) {
+            if (HorizontalMoreModel.isSupported(item.itemType)) {
                 insertHorizontalMoreButton(item, translatedItems)
             }
 
@@ -171,7 +171,7 @@ open class TinglesGenericEpoxyController(
                 is HorizontalListModel -> getVideos(it.models())
                 is GridLayoutItemModel -> getVideos(it.models())
                 is TinglesCarouselModel -> getVideos(it.models())
-                is PlaylistProvider -> if (!it.playlist.isLocked) listOf(it.playlist) else null
+                is PlaylistProvider -> if (!it.getPlaylist().isLocked) listOf(it.getPlaylist()) else null
                 else -> null
             }
         }.flatten()
@@ -200,7 +200,7 @@ open class TinglesGenericEpoxyController(
             appBus.post(AnalyticsEvent.ArtistViewed(artist, screenProvider.leadStatus, artist.trackingTitle))
             // findNavController throws if the view is not inside a navigation host.
             val navController = Navigation.findNavController(v)
-            navController.navigateToArtist(artist.uuid, artist)
+            navController.navigateToArtist(artist)
         }
 
         return when (moduleType) {
@@ -283,7 +283,7 @@ open class TinglesGenericEpoxyController(
         // The click handler receives the clicked model, so a locked item opens the premium screen
         // instead of playing. In both cases the callback below is still notified.
         val itemClickListener: (item: PlaylistProvider, holder: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) -> Unit = { model, _, view, position ->
-            if (model.playlist.isLocked) {
+            if (model.getPlaylist().isLocked) {
                 appBus.post(AnalyticsEvent.PremiumDiscovered(screenProvider.leadStatus, video.trackingTitle))
                 view.context.startActivity(appNavigator.showPremiumProducts())
             } else {
@@ -294,17 +294,17 @@ open class TinglesGenericEpoxyController(
                 playerConnection.playVideo(
                         video = video,
                         playlist = nextVideos,
-                        leadStatus = screenProvider.leadStatus
+                        source = screenProvider.leadStatus
                 )
             }
 
-            callbacks?.onVideoClick(model.playlist)
+            callbacks?.onVideoClick(model.getPlaylist())
         }
 
         val artistClickListener = View.OnClickListener { v ->
             appBus.post(AnalyticsEvent.ArtistViewed(video.artist, screenProvider.leadStatus, video.trackingTitle))
             val navController = Navigation.findNavController(v)
-            navController.navigateToArtist(video.artist.uuid, video.artist)
+            navController.navigateToArtist(video.artist)
         }
 
         return when (moduleType) {

@@ -15,7 +15,7 @@ import com.quasabex.tingles.base.repositories.VideoHistoryRepository
 import com.quasabex.tingles.base.services.AbTestManager
 import com.quasabex.tingles.base.analytics.AnalyticsTracker
 import com.quasabex.tingles.base.analytics.LeadStage
-import com.quasabex.tingles.base.tracking.parameters.PremiumStatus
+import com.quasabex.tingles.base.analytics2.SubscriptionStatus
 import com.quasabex.tingles.data.model.ArtistData
 import com.quasabex.tingles.data.persistent.preferences.TrackingPreferences
 import com.quasabex.tingles.player.service.PlayerConnection
@@ -79,11 +79,11 @@ class HomeViewModel @AssistedInject constructor(
 
         playerConnection.videos.subscribe { nowPlaying ->
             setState { copy(isPlaying = nowPlaying.hasValue) }
-        }.registerDisposable()
+        }.disposed()
 
-        tracking.observeSessionStart().subscribe {
+        tracking.sessionStartStream.subscribe {
             setState { copy(sessionNumber = it) }
-        }.registerDisposable()
+        }.disposed()
 
         // Update premium status and the expiry countdown
         monetizationRepository.observePremiumStatus()
@@ -93,12 +93,12 @@ class HomeViewModel @AssistedInject constructor(
                     setState { copy(premiumStatus = premiumStatus) }
 
                     when {
-                        premiumStatus is PremiumStatus.Active && premiumStatus.getExpiration() is PremiumStatus.RenewalStatus.WILL_EXPIRE ->
-                            startExpiryCountdown(premiumStatus.getExpiration() as PremiumStatus.RenewalStatus.WILL_EXPIRE)
+                        premiumStatus is SubscriptionStatus.PremiumStatus && premiumStatus.expiration is SubscriptionStatus.Expiration.ScheduledExpiration ->
+                            startExpiryCountdown(premiumStatus.expiration as SubscriptionStatus.Expiration.ScheduledExpiration)
                         else -> clearExpiryCountdown()
                     }
                 }
-                .registerDisposable()
+                .disposed()
 
         // Registered last so a sticky NetworkState.Idle arrives only after the premium and session
         // subscriptions exist.
@@ -117,11 +117,11 @@ class HomeViewModel @AssistedInject constructor(
                 // check from running.
                 when (it) {
 
-                    is PremiumStatus.TrialCanceledStatus -> true
+                    is SubscriptionStatus.TrialCanceledStatus -> true
 
-                    is PremiumStatus.Active -> when (it.getExpiration()) {
-                        is PremiumStatus.RenewalStatus.WILL_EXPIRE ->
-                            DateUtils.daysUntil((it.getExpiration() as PremiumStatus.RenewalStatus.WILL_EXPIRE).expirationDate) <= 90
+                    is SubscriptionStatus.PremiumStatus -> when (it.expiration) {
+                        is SubscriptionStatus.Expiration.ScheduledExpiration ->
+                            DateUtils.daysUntil((it.expiration as SubscriptionStatus.Expiration.ScheduledExpiration).expirationDate) <= 90
                         else -> false
                     }
 
@@ -159,7 +159,7 @@ class HomeViewModel @AssistedInject constructor(
                     daysOld in 2..31
                 }
                 .filter {
-                    tracking.getSessionNumber() >= 3
+                    tracking.sessionNumber >= 3
                 }
                 .filter {
                     // Limit by play count
@@ -168,7 +168,7 @@ class HomeViewModel @AssistedInject constructor(
                 .filter { userRepository.launchCount < 3 }
                 .filter {
                     // Limit by last active date
-                    val lastActive = userRepository.lastActiveDate
+                    val lastActive = userRepository.getLastActiveDate()
 
                     (lastActive == null || DateUtils.daysSince(lastActive) >= 3)
                 }
@@ -190,10 +190,10 @@ class HomeViewModel @AssistedInject constructor(
             .subscribe {
                 modalType.value = it
             }
-            .registerDisposable()
+            .disposed()
     }
 
-    private fun startExpiryCountdown(premiumStatus: PremiumStatus.RenewalStatus.WILL_EXPIRE) {
+    private fun startExpiryCountdown(premiumStatus: SubscriptionStatus.Expiration.ScheduledExpiration) {
         // Emits immediately, then hourly, so the day count is set at once and kept current.
         subscription = Observable.interval(0, 1, TimeUnit.HOURS)
                 .subscribeOn(Schedulers.io())
@@ -205,7 +205,7 @@ class HomeViewModel @AssistedInject constructor(
 
                     setState { copy(subscriptionExpiresInDays = daysUntilExpiry) }
                 }.also {
-                    it.registerDisposable()
+                    it.disposed()
                 }
     }
 

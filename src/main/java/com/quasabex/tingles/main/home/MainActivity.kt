@@ -34,7 +34,7 @@ import com.quasabex.tingles.main.home.review.ReviewDialog
 import com.quasabex.tingles.main.player.PlayerFragment
 import com.quasabex.tingles.main.playlist.navigateToPlaylist
 import com.quasabex.tingles.player.service.PlayerConnection
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.android.lifecycle.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
@@ -101,7 +101,7 @@ class MainActivity : BaseMvrxActivity() {
                 .commitNow()
         }
         val playerFragment = supportFragmentManager.findFragmentById(R.id.player_container) as PlayerFragment
-        playerFragment.playerSizeObservable.autoDisposable(this).subscribe(playerSizeRelay)
+        playerFragment.playerSizeObservable.autoDispose(this).subscribe(playerSizeRelay)
         setupBottomNavigation()
         playerConnection.connect()
 
@@ -119,7 +119,7 @@ class MainActivity : BaseMvrxActivity() {
         })
 
         if (cacheCleaner.needsLegacyCacheClear()) {
-            cacheCleaner.clearAsync().autoDisposable(this).subscribe({}, { Logger.error("Cache clear failed", it) })
+            cacheCleaner.clearAsync().autoDispose(this).subscribe({}, { Logger.error("Cache clear failed", it) })
         }
         handleIntent()
     }
@@ -151,13 +151,14 @@ class MainActivity : BaseMvrxActivity() {
 
         deepLinkResolver.resolve(this) {}
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({ result ->
                 when (val link = result.value) {
                     is LinkResult.ArtistResult -> currentNavController?.value?.navigateToArtist(link.artist)
                     is LinkResult.VideoResult -> playerConnection.playVideo(link.video)
                     is LinkResult.PlaylistResult -> currentNavController?.value?.navigateToPlaylist(link.playlist)
                     is LinkResult.PromoResult -> startActivity(navigator.showPromoCodeRedeemActivity(link.promoCode))
+                    else -> Unit
                 }
             }, { Logger.error("Deep link failed", it) })
     }
@@ -166,6 +167,7 @@ class MainActivity : BaseMvrxActivity() {
         val days = state.subscriptionExpiresInDays
         binding.trialCountdownTimerContainer.visibility = if (days != null && !bannerDismissed) View.VISIBLE else View.GONE
         days?.let { binding.subscriptionCountdownText.text = resources.formatSubscriptionExpirationDescription(it) }
+        Unit
     }
 
     override fun onSupportNavigateUp(): Boolean = currentNavController?.value?.navigateUp() ?: false

@@ -104,7 +104,7 @@ class ExploreFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Paginat
                 // The item comes from the menu inflated above; the safe call skips the update if
                 // it is absent.
                 binding.toolbar.menu.findItem(R.id.menu_settings)?.setIcon(
-                    when (monetizationRepository.isSubscriptionExpiring() || !userRepository.hasCompletedOnboarding()) {
+                    when (monetizationRepository.isSubscriptionExpiring || !userRepository.hasCompletedOnboarding()) {
                         true -> R.drawable.ic_profile_with_notification
                         false -> R.drawable.ic_profile
                     }

@@ -13,12 +13,12 @@ import com.airbnb.mvrx.withState
 import com.quasabex.common.ui.layout.FragmentCollapsingToolbarListBinding
 import com.quasabex.common.ui.pagination.LoadingState
 import com.quasabex.common.ui.pagination.PaginationState
-import com.quasabex.common.ui.interfaces.addOnPaginationListener
-import com.quasabex.common.ui.widgets.EndlessRecyclerViewScrollListener
-import com.quasabex.common.ui.widgets.LoadingListViewHolder
+import com.quasabex.common.ui.pagination.addOnPaginationListener
+import com.quasabex.common.ui.widgets.EndlessScrollListener
+import com.quasabex.common.ui.widgets.LoadingStateController
 import com.quasabex.tingles.base.Navigator
 import com.quasabex.tingles.base.analytics.LeadStatusProvider
-import com.quasabex.tingles.base.analytics.events.TrackingEvent
+import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.repositories.MonetizationRepository
 import com.quasabex.tingles.base.repositories.UserRepository
 import com.quasabex.tingles.base.services.AbTestManager
@@ -26,7 +26,7 @@ import com.quasabex.tingles.base.utils.view.autoCleared
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.epoxy.PaginatedGenericEpoxyController
 import com.quasabex.tingles.main.home.BaseHomeFragment
-import com.uber.autodispose.android.lifecycle.autoDisposable
+import com.uber.autodispose.android.lifecycle.autoDispose
 import io.reactivex.rxkotlin.Observables
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class HomeFragment :
     Toolbar.OnMenuItemClickListener,
     PaginationState,
     LeadStatusProvider,
-    LoadingListViewHolder.Callbacks {
+    LoadingStateController.Callbacks {
 
     @Inject
     lateinit var viewModelFactory: HomeViewModel.Factory
@@ -50,9 +50,8 @@ class HomeFragment :
     @Inject
     lateinit var userRepository: UserRepository
 
-    override fun getLeadStatus(): TrackingEvent.Screen? {
-        return TrackingEvent.Screen.HomeScreen
-    }
+    override val leadStatus: Screen
+        get() = Screen.HomeScreen
 
     /**
      * Cleared with the view, so this binding is only usable between onCreateView and the view's
@@ -62,9 +61,9 @@ class HomeFragment :
 
     private val viewModel: HomeViewModel by fragmentViewModel(HomeViewModel::class)
 
-    private var loadingListViewHolder: LoadingListViewHolder by autoCleared()
+    private var loadingListViewHolder: LoadingStateController by autoCleared()
 
-    private var scrollListener: EndlessRecyclerViewScrollListener by autoCleared()
+    private var scrollListener: EndlessScrollListener by autoCleared()
 
     override fun invalidate() = withState(viewModel) { state ->
         controller.setData(state.items, state)
@@ -85,15 +84,15 @@ class HomeFragment :
             if (state == LoadingState.SUCCESS && view != null) {
                 // Defer the scroll until the next frame so the list has laid out the new data; the
                 // view can be destroyed before the runnable runs, so it is checked again inside.
-                binding.baseList.recyclerView.post {
+                binding.loadingList.recyclerView.post {
                     if (view != null) {
-                        binding.baseList.recyclerView.smoothScrollToPosition(0)
+                        binding.loadingList.recyclerView.smoothScrollToPosition(0)
                     }
                 }
             }
         }
         // Retry from the list footer repeats the page load rather than refreshing everything.
-        controller.setPaginatedCallbacks(object : PaginatedGenericEpoxyController.PaginatedCallbacks {
+        controller.paginatedCallbacks = (object : PaginatedGenericEpoxyController.PaginatedCallbacks {
             override fun retry() {
                 viewModel.loadNextPage()
             }
@@ -102,7 +101,7 @@ class HomeFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCollapsingToolbarListBinding.inflate(inflater, container, false)
-        loadingListViewHolder = LoadingListViewHolder.create(binding.baseList, this)
+        loadingListViewHolder = LoadingStateController.create(binding.loadingList, this)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
@@ -121,8 +120,8 @@ class HomeFragment :
     override fun hasMoreItems(): Boolean {
         // Guards against a call after the view, and the cleared binding, are gone.
         if (view == null) return false
-        return if (binding.baseList.recyclerView.computeVerticalScrollOffset() != 0) {
-            binding.baseList.recyclerView.smoothScrollToPosition(0)
+        return if (binding.loadingList.recyclerView.computeVerticalScrollOffset() != 0) {
+            binding.loadingList.recyclerView.smoothScrollToPosition(0)
             binding.appBarLayout.setExpanded(true, true)
             true
         } else {
@@ -146,14 +145,14 @@ class HomeFragment :
         binding.toolbar.inflateMenu(R.menu.menu_account)
         binding.toolbar.setOnMenuItemClickListener(this)
         Observables.combineLatest(
-            monetizationRepository.getSubscriptionUpdatesStream(),
-            userRepository.watchUser().startWith(Unit)
+            monetizationRepository.observeActivePremiumStatus(),
+            userRepository.observeContentPreferenceChanges().startWith(Unit)
         )
-            .autoDisposable(viewLifecycleOwner)
+            .autoDispose(viewLifecycleOwner)
             .subscribe {
                 binding.toolbar.menu.findItem(R.id.menu_settings)?.run {
                     setIcon(
-                        if (monetizationRepository.isSubscriptionExpiring() || !userRepository.hasCompletedOnboarding()) {
+                        if (monetizationRepository.isSubscriptionExpiring || !userRepository.hasCompletedOnboarding()) {
                             R.drawable.ic_profile_with_notification
                         } else {
                             R.drawable.ic_profile
@@ -162,16 +161,15 @@ class HomeFragment :
                 }
             }
         ViewCompat.requestApplyInsets(binding.coordinatorLayout)
-        binding.baseList.recyclerView.setController(controller)
+        binding.loadingList.recyclerView.setController(controller)
         // Kept so invalidate can reset pagination when the first page reloads.
-        scrollListener = binding.baseList.recyclerView.addOnPaginationListener(viewModel)
-        binding.baseList.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
-        setSupportActionBar(binding.toolbar)
+        scrollListener = binding.loadingList.recyclerView.addOnPaginationListener(viewModel)
+        binding.loadingList.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
     }
 
     override fun onEmptyActionClick(view: View) {
     }
 
-    override fun onSecondaryActionClick(view: View) {
+    override fun onButtonClick(view: View) {
     }
 }

@@ -57,20 +57,18 @@ class HomeViewModel @AssistedInject constructor(
         loadNextPage()
 
         // Start refresh subscription
-        addDisposable(
-            Observables
+        Observables
                 // Check changes to premium status, user cohort and A/B test updates
                 .combineLatest(
                     monetizationRepository.observeIsPremium().distinctUntilChanged(),
-                    tracking.observeUserCohort().distinctUntilChanged(),
+                    tracking.userCohortStream.distinctUntilChanged(),
                     abTestingService.observeUpdates().startWith(true)
                 )
                 .take(1)
                 .subscribe {
                     // One time subscription, only refresh once on open
                     refresh(true)
-                }
-        )
+                }.disposed()
     }
 
     fun refreshIfStale() {
@@ -113,7 +111,7 @@ class HomeViewModel @AssistedInject constructor(
             // Only page 0 reads the play history; later pages reuse the stored string, so every
             // page of one listing sends the same artists.
             val historyParameters = if (page == 0) {
-                historyStorage.getMostPlayedArtistUuids()
+                historyStorage.mostPlayedArtistUuids()
                     .map { topArtistsList ->
                         // At most seven of the most played artists, sent as a comma separated list
                         val topArtistIds = topArtistsList.take(7)
@@ -138,11 +136,10 @@ class HomeViewModel @AssistedInject constructor(
                 Single.just(NullableVal(state.topArtistsQueryParms))
             }
 
-            addDisposable(
                 historyParameters
                     .flatMap { topArtistsList ->
                         tinglesApi.getHome(
-                            topArtistsList.value, page = page
+                            topArtistsList.value, pageToken = page
                         )
                     }
                     .map(paginatedModuleMapper::map)
@@ -173,8 +170,7 @@ class HomeViewModel @AssistedInject constructor(
                                 loadingState = LoadingState.SUCCESS
                             )
                         }
-                    }
-            )
+                    }.disposed()
         }
     }
 }
