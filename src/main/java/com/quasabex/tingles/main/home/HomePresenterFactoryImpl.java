@@ -8,34 +8,35 @@ import com.quasabex.tingles.base.repositories.UserRepository;
 import com.quasabex.tingles.base.repositories.VideoHistoryRepository;
 import com.quasabex.tingles.base.services.AbTestManager;
 import com.quasabex.tingles.player.service.PlayerConnection;
+import javax.inject.Provider;
 
 /**
- * Builds a HomeViewModel for a given MainViewState; the constructor only stores the eight k.a.a
+ * Builds a HomeViewModel for a given MainViewState; the constructor only stores the eight Provider
  * holders.
  */
 public final class HomePresenterFactoryImpl implements HomeViewModel.Factory {
-  private final k.a.a<PlayerConnection> playerService;
+  private final Provider<PlayerConnection> playerService;
 
-  private final k.a.a<Navigator> appConfig;
+  private final Provider<Navigator> appConfig;
 
-  private final k.a.a<UserRepository> libraryRepository;
+  private final Provider<UserRepository> libraryRepository;
 
-  private final k.a.a<AbTestManager> appServices;
+  private final Provider<AbTestManager> appServices;
 
-  private final k.a.a<MonetizationRepository> monetizationRepository;
+  private final Provider<MonetizationRepository> monetizationRepository;
 
-  private final k.a.a<AnalyticsTracker> analyticsTracker;
+  private final Provider<AnalyticsTracker> analyticsTracker;
 
-  private final k.a.a<VideoHistoryRepository> contentRepository;
+  private final Provider<VideoHistoryRepository> contentRepository;
 
-  private final k.a.a<AppBus> preferences;
+  private final Provider<AppBus> preferences;
 
-  public HomePresenterFactoryImpl(k.a.a<PlayerConnection> playerService,
-      k.a.a<Navigator> appConfig, k.a.a<UserRepository> libraryRepository,
-      k.a.a<AbTestManager> appServices,
-      k.a.a<MonetizationRepository> monetizationRepository,
-      k.a.a<AnalyticsTracker> analyticsTracker,
-      k.a.a<VideoHistoryRepository> contentRepository, k.a.a<AppBus> preferences) {
+  public HomePresenterFactoryImpl(Provider<PlayerConnection> playerService,
+      Provider<Navigator> appConfig, Provider<UserRepository> libraryRepository,
+      Provider<AbTestManager> appServices,
+      Provider<MonetizationRepository> monetizationRepository,
+      Provider<AnalyticsTracker> analyticsTracker,
+      Provider<VideoHistoryRepository> contentRepository, Provider<AppBus> preferences) {
     this.playerService = playerService;
     this.appConfig = appConfig;
     this.libraryRepository = libraryRepository;
