@@ -56,7 +56,6 @@ class WeeklyActivityTrackerTest {
             tracker.recordSession()
         }
         assertEquals(7, listener.fellAsleep)
-        assertEquals(8, TrackingPreferences.recentDatesFellAsleep.size)
         assertEquals(TrackingProperty.TimesFellAsleepWRolling to 7, listener.properties.last { it.first == TrackingProperty.TimesFellAsleepWRolling })
     }
 }

@@ -1,6 +1,7 @@
 package com.quasabex.tingles.base.repositories
 
 import android.app.Application
+import com.quasabex.tingles.base.analytics.AnalyticsTracker
 import com.quasabex.tingles.base.analytics2.Screen
 import com.quasabex.tingles.base.messaging.AppBus
 import com.quasabex.tingles.base.services.LifecycleManager
@@ -105,5 +106,18 @@ class LikedAndRecentVideosTest {
         assertFalse(repository.toggleLike(video, Screen.LikedVideosScreen).blockingGet())
         assertTrue(repository.getLikedVideos().filter { it.isEmpty() }.timeout(5, TimeUnit.SECONDS).blockingFirst().isEmpty())
         assertEquals(emptySet<String>(), remoteLikes())
+    }
+
+    @Test
+    fun aPlayedVideoShowsInRecentHistory() {
+        val repository = VideoHistoryRepository(db.videoPlaybackDao(), toVideo, EntityToArtistMapper(), toEntity,
+            monetization, db.videoPlaybackDao(), appBus, Lazy<AnalyticsTracker> { error("no tracking expected") })
+
+        repository.addVideoToHistory(video)
+
+        val recent = repository.observeRecentHistory(10, "Recent Videos").filter { it.isNotEmpty() }
+            .timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("v1"), recent.map { it.uuid })
+        assertEquals("Recent Videos", recent.single().trackingTitle)
     }
 }
