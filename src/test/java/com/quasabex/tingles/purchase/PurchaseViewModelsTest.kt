@@ -3,7 +3,9 @@ package com.quasabex.tingles.purchase
 import android.app.Application
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxState
@@ -52,7 +54,11 @@ class PurchaseViewModelsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val bus = AppBus()
     private lateinit var repository: MonetizationRepository
-    private lateinit var activity: AppCompatActivity
+    private val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    private val activity by lazy {
+        Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+    }
 
     @Before
     fun setUp() {
@@ -61,11 +67,13 @@ class PurchaseViewModelsTest {
         val lifecycle = LifecycleManager(app, NetworkStateReceiver(bus), bus)
         repository = MonetizationRepository(lifecycle, bus).also { it.initialize() }
         lifecycle.register()
-        // The app comes to the foreground as on a phone: the repository now hears the billing stand-in.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        // The app comes to the foreground, as the process lifecycle tells it on a phone: the repository now hears the billing stand-in.
+        processLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
     }
+
+    /** The app goes to the background again, so the next test's lifecycle starts from stopped. */
+    @After
+    fun tearDown() = processLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
     /** MvRx applies state changes on its own thread: wait for the one the test looks for. */
     private fun <S : MvRxState> BaseMvRxViewModel<S>.await(done: (S) -> Boolean): S {
