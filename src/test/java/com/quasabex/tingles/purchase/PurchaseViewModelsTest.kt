@@ -14,11 +14,29 @@ import com.airbnb.mvrx.withState
 import com.chibatching.kotpref.Kotpref
 import com.quasabex.stubs.content.ContentServer
 import com.quasabex.tingles.base.messaging.AppBus
+import androidx.work.WorkManager
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.quasabex.tingles.base.AppConfig
+import com.quasabex.tingles.base.analytics.AnalyticsTracker
+import com.quasabex.tingles.base.analytics.WeeklyActivityTracker
+import com.quasabex.tingles.base.analytics3.AnalyticsBroadcaster
+import com.quasabex.tingles.base.repositories.LikedVideosRepository
+import com.quasabex.tingles.base.repositories.UserRepository
+import com.quasabex.tingles.base.repositories.VideoHistoryRepository
+import com.quasabex.tingles.base.tasks.SyncScheduler
+import com.quasabex.tingles.base.tasks.worker.MapWorkerFactory
+import com.quasabex.tingles.base.tasks.worker.WorkManagerInitializer
+import com.quasabex.tingles.base.viewmodels.VideoResponseMapper
+import com.quasabex.tingles.data.DatabaseModule
+import com.quasabex.tingles.data.mapper.*
+import dagger.Lazy
 import com.quasabex.tingles.base.repositories.MonetizationRepository
 import com.quasabex.tingles.base.services.LifecycleManager
 import com.quasabex.tingles.base.services.NetworkStateReceiver
 import com.quasabex.tingles.data.remote.TinglesApi
 import com.quasabex.tingles.purchase.factory.PremiumPromotionMapper
+import com.quasabex.tingles.purchase.onboarding_image.OnboardingPurchaseImageViewModel
+import com.quasabex.tingles.purchase.onboarding_image.OnboardingPurchaseImageViewState
 import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsViewModel
 import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsViewState
 import com.quasabex.tingles.purchase.promo.PromoCodeRedeemViewModel
@@ -48,12 +66,34 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+/** The user repository as the app's graph builds it, over an in-memory database and the stand-ins. */
+fun userRepository(app: Application, bus: AppBus, lifecycle: LifecycleManager, monetization: MonetizationRepository): UserRepository {
+    val db = DatabaseModule().provideDatabase(app)
+    val toVideo = EntityToVideoMapper(EntityToArtistMapper())
+    val toEntity = VideoToEntityMapper(ArtistToEntityMapper())
+    val artists = ArtistMapper()
+    val workManager = runCatching { WorkManagerInitializer.initialize(app, MapWorkerFactory(emptyMap())) }.getOrElse { WorkManager.getInstance(app) }
+    lateinit var users: UserRepository
+    lateinit var tracker: AnalyticsTracker
+    val history = VideoHistoryRepository(db.videoPlaybackDao(), toVideo, EntityToArtistMapper(), toEntity, monetization,
+        db.videoPlaybackDao(), bus, Lazy { tracker })
+    val liked = LikedVideosRepository(bus, Lazy { error("no API call expected") }, db.likedVideoDao(), monetization,
+        Lazy { error("no download list expected") }, SyncScheduler(workManager), toVideo, toEntity, VideoResponseMapper(artists, monetization),
+        PaginatedModuleMapper(ModuleMapper(artists, VideoResponseMapper(artists, monetization), PlaylistMapper(), BannerMapper(), TextMapper(), ArtistPreviewMapper(artists))))
+    tracker = AnalyticsTracker(app, bus, AppConfig(340, "3.4.0", "token"), Lazy { error("no A/B test expected") }, Lazy { users },
+        monetization, MixpanelAPI.getInstance(app, "test-${System.nanoTime()}"), history, liked, Lazy { error("no downloads expected") },
+        WeeklyActivityTracker(bus), AnalyticsBroadcaster(emptySet()))
+    users = UserRepository(app, bus, tracker, lifecycle)
+    return users
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchaseViewModelsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val bus = AppBus()
     private lateinit var repository: MonetizationRepository
+    private lateinit var lifecycle: LifecycleManager
     private val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
     private val activity by lazy {
         Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -64,7 +104,7 @@ class PurchaseViewModelsTest {
     fun setUp() {
         Kotpref.init(app)
         Purchases.configure(app, "key")
-        val lifecycle = LifecycleManager(app, NetworkStateReceiver(bus), bus)
+        lifecycle = LifecycleManager(app, NetworkStateReceiver(bus), bus)
         repository = MonetizationRepository(lifecycle, bus).also { it.initialize() }
         lifecycle.register()
         // The app comes to the foreground, as the process lifecycle tells it on a phone: the repository now hears the billing stand-in.
@@ -98,6 +138,15 @@ class PurchaseViewModelsTest {
         viewModel.startPurchase(activity)
         val purchased = viewModel.await { it.purchased is Fail }.purchased as Fail
         assertEquals("The device or user is not allowed to make the purchase.", purchased.error.message)
+        assertFalse(repository.isPremium())
+    }
+
+    @Test
+    fun onboardingPaywallPurchaseFailsAndLeavesTheUserFree() {
+        val viewModel = OnboardingPurchaseImageViewModel(OnboardingPurchaseImageViewState(), app, repository, bus, userRepository(app, bus, lifecycle, repository))
+        assertEquals("premium_yearly", viewModel.await { it.product != null }.product!!.sku)
+        viewModel.purchase(activity)
+        viewModel.await { it.purchased is Fail }
         assertFalse(repository.isPremium())
     }
 
