@@ -56,7 +56,7 @@ class WelcomeActivity : BaseMvrxActivity(), LeadStatusProvider {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         binding.continueButton.setOnClickListener {
-            startActivity(QuestionnaireActivity.createIntent(this))
+            startActivity(QuestionnaireActivity.createOnboardingIntent(this))
         }
     }
 

@@ -7,11 +7,11 @@ import com.quasabex.tingles.player.service.PlayerConnection;
 /** This factory creates an instance of the artist preview view model. */
 public final class ArtistPresenterFactory
     implements ArtistPreviewViewModel.ArtistPreviewViewModelFactory {
-  private final k.a.a<Context> contextProvider;
-  private final k.a.a<PlayerConnection> playbackServiceProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<PlayerConnection> playbackServiceProvider;
 
   public ArtistPresenterFactory(
-      k.a.a<Context> contextProvider, k.a.a<PlayerConnection> playbackServiceProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConnection> playbackServiceProvider) {
     this.contextProvider = contextProvider;
     this.playbackServiceProvider = playbackServiceProvider;
   }

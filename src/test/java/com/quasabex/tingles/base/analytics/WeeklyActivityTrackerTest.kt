@@ -52,6 +52,7 @@ class WeeklyActivityTrackerTest {
 
         // Six more sessions within the week: the weekly count stops at 7.
         repeat(6) {
+            Thread.sleep(2) // each sleep is stored under its own millisecond
             bus.post(AnalyticsEvent.SessionStarted())
             tracker.recordSession()
         }
