@@ -45,7 +45,7 @@ class PlaylistViewModel @AssistedInject constructor(
 
     @AssistedInject.Factory
     interface AssistedFactory {
-        fun create(state: PlaylistViewState): PlaylistViewModel
+        fun create(initialState: PlaylistViewState): PlaylistViewModel
     }
 
     companion object : MvRxViewModelFactory<PlaylistViewModel, PlaylistViewState> {

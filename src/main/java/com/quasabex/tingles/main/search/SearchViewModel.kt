@@ -220,6 +220,6 @@ class SearchViewModel @AssistedInject constructor(
 
     @AssistedInject.Factory
     interface AssistedFactory {
-        fun create(state: SearchViewState): SearchViewModel
+        fun create(initialState: SearchViewState): SearchViewModel
     }
 }
