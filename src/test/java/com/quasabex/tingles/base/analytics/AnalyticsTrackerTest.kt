@@ -90,7 +90,7 @@ class AnalyticsTrackerTest {
     fun close() {
         subscribers.forEach { bus.unregister(it) }
         RxAndroidPlugins.reset()
-        db.close()
+        // The database is left open: closing it can deadlock with Room's invalidation work on its disk thread.
     }
 
     @Test

@@ -67,7 +67,7 @@ class LikedAndRecentVideosTest {
     fun close() {
         RxAndroidPlugins.reset()
         FirebaseAuth.getInstance().signOut()
-        db.close()
+        // The database is left open: closing it can deadlock with Room's invalidation work on its disk thread.
     }
 
     private fun remoteLikes(): Set<String> {
