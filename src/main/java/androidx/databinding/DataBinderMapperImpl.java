@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quasabex.tingles.purchase.PurchaseDataBinderMapper());
     addMapper(new com.quasabex.tingles.onboarding.OnboardingDataBinderMapper());
     addMapper(new com.quasabex.tingles.preview.artist.ArtistPreviewDataBinderMapper());
+    addMapper(new com.quasabex.tingles.main.DataBinderMapperImpl());
   }
 }

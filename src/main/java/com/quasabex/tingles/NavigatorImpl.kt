@@ -20,11 +20,12 @@ import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsActivity
 import com.quasabex.tingles.purchase.promo.PromoCodeRedeemActivity
 import com.quasabex.tingles.settings.SettingsActivity
 import com.quasabex.tingles.settings.subscription.SubscriptionActivity
+import javax.inject.Inject
 
 /**
  * Only builds intents; callers decide when and how to start them.
  */
-class NavigatorImpl(
+class NavigatorImpl @Inject constructor(
     private val context: Context,
     abTestingService: AbTestManager,
     private val monetizationRepository: MonetizationRepository

@@ -27,6 +27,11 @@ import javax.inject.Singleton
         AndroidBindingsModule::class,
         PremiumModule::class,
         OnboardingModule::class,
+        MainScreenModule::class,
+        BrowseModule::class,
+        YourVideosModule::class,
+        PlayerModule::class,
+        ExtrasModule::class,
         TinglesComponent.AppComponentModule::class
     ]
 )

@@ -36,8 +36,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import javax.inject.Inject
 
-class MonetizationRepository(private val lifecycleManager: LifecycleManager, private val appBus: AppBus) {
+@Singleton
+class MonetizationRepository @Inject constructor(private val lifecycleManager: LifecycleManager, private val appBus: AppBus) {
     var premiumStatus: SubscriptionStatus
         private set
     private val premiumStatusRelay: BehaviorRelay<NullableVal<SubscriptionStatus>>

@@ -16,12 +16,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Resolves A/B variants from remote config. Persistent variables are pinned in preferences on
  * their first read.
  */
-class AbTestManager(
+@Singleton
+class AbTestManager @Inject constructor(
     private val appBus: AppBus,
     private val context: Context,
     private val lifecycleManager: LifecycleManager

@@ -1,8 +1,11 @@
 package com.quasabex.tingles.base.services
 
 import com.quasabex.tingles.base.messaging.BuildFlavor
+import javax.inject.Singleton
+import javax.inject.Inject
 
-class ApiBaseUrlProvider(private val abTestingService: AbTestManager) {
+@Singleton
+class ApiBaseUrlProvider @Inject constructor(private val abTestingService: AbTestManager) {
 
     companion object {
         private const val DEFAULT_API_URL = "https://api.example/"

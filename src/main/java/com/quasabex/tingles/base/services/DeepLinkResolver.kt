@@ -18,12 +18,13 @@ import com.quasabex.tingles.data.remote.TinglesApi
 import io.branch.referral.Branch
 import io.reactivex.Single
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Turns the intent that launched an activity into a LinkResult, using the URI host first and
  * Branch session metadata second.
  */
-class DeepLinkResolver(
+class DeepLinkResolver @Inject constructor(
     private val appContext: Context,
     private val tracking: AnalyticsTracker,
     private val tinglesApi: TinglesApi,

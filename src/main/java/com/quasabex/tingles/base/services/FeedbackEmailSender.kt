@@ -8,8 +8,9 @@ import com.quasabex.tingles.base.AppConfig
 import com.quasabex.tingles.base.analytics.AnalyticsTracker
 import com.quasabex.tingles.base.messaging.IntentUtils
 import com.quasabex.tingles.base.repositories.MonetizationRepository
+import javax.inject.Inject
 
-class FeedbackEmailSender(
+class FeedbackEmailSender @Inject constructor(
     private val tracking: AnalyticsTracker,
     private val appConfig: AppConfig,
     private val monetizationRepository: MonetizationRepository

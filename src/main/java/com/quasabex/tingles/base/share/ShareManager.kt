@@ -22,11 +22,12 @@ import io.branch.referral.util.LinkProperties
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
 /**
  * Generates Branch short links, copies them to the clipboard and opens the share dialog.
  */
-class ShareManager(
+class ShareManager @Inject constructor(
         private val appBus: AppBus,
         private var downloadsRepository: DownloadRepository,
         private var likedVideosRepository: LikedVideosRepository) {

@@ -8,12 +8,13 @@ import com.quasabex.tingles.data.persistent.preferences.TrackingPreferences
 import io.reactivex.Single
 import java.io.File
 import java.io.IOException
+import javax.inject.Inject
 
 /**
  * Deletes on-disk data left by builds 662 and older; needsLegacyCacheClear decides whether that is
  * still pending.
  */
-class CacheCleaner(private val context: Context) {
+class CacheCleaner @Inject constructor(private val context: Context) {
 
     @SuppressLint("AutoDispose")
     fun clearAsync(): Single<Unit> = Single.create<Unit> {

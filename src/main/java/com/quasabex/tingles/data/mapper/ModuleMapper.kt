@@ -14,7 +14,7 @@ import javax.inject.Inject
 @Suppress("UNCHECKED_CAST")
 class ModuleMapper @Inject constructor(
     private val artistMapper: ArtistMapper,
-    private val videoMapper: TriMapper<VideoResponse, String?, String?, VideoData>,
+    private val videoMapper: @JvmSuppressWildcards TriMapper<VideoResponse, String?, String?, VideoData>,
     private val playlistMapper: PlaylistMapper,
     private val bannerMapper: BannerMapper,
     private val textMapper: TextMapper,

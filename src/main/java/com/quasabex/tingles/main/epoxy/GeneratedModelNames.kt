@@ -18,3 +18,5 @@ typealias TextModel_ = TextModel2
 typealias InfoCardModel_ = InfoCardModel2
 typealias ArtistPreviewCompatModel_ = ArtistPreviewCompatModel
 typealias LoadingPlaceholderModel_ = LoadingPlaceholderModel2
+typealias FooterModel2_ = FooterModel2
+typealias HorizontalMoreModel2_ = HorizontalMoreModel2

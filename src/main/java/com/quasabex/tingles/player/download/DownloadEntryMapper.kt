@@ -6,11 +6,12 @@ import com.quasabex.tingles.data.mapper.EntityToVideoMapper
 import com.quasabex.tingles.data.mapper.Mapper
 import com.quasabex.tingles.data.mapper.VideoToEntityMapper
 import com.quasabex.tingles.data.persistent.room.entities.DownloadedVideoEntry
+import javax.inject.Inject
 
 /**
  * Converts between a Download and its Room row, in both directions.
  */
-class DownloadEntryMapper(
+class DownloadEntryMapper @Inject constructor(
     private val videoDataToEntry: VideoToEntityMapper,
     private val videoEntryToData: EntityToVideoMapper
 ) : Mapper<Download, DownloadedVideoEntry> {

@@ -8,12 +8,15 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * The queue is a flat list plus the index of the current entry. currentIndex is null when nothing
  * has been played since creation or clear().
  */
-class PlaybackQueue(
+@Singleton
+class PlaybackQueue @Inject constructor(
         monetizationRepository: MonetizationRepository,
         playerConnection: Lazy<PlayerConnection>
 ) {

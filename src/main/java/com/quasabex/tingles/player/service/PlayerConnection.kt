@@ -21,8 +21,11 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import javax.inject.Singleton
+import javax.inject.Inject
 
-class PlayerConnection constructor(
+@Singleton
+class PlayerConnection @Inject constructor(
     context: Context,
     private val playlistCache: PlaybackQueue
 ) {

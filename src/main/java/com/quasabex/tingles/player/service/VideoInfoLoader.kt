@@ -9,8 +9,9 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.io.File
+import javax.inject.Inject
 
-class VideoInfoLoader(private val tinglesApi: TinglesApi) {
+class VideoInfoLoader @Inject constructor(private val tinglesApi: TinglesApi) {
 
     /**
      * If checkStreamAvailable throws, the Single fails, and loadVideoInfo can fall back to the
