@@ -1,14 +1,15 @@
 package com.quasabex.tingles
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import androidx.media.MediaBrowserServiceCompat
+import com.quasabex.tingles.data.persistent.preferences.UserPreferences
+import com.quasabex.tingles.player.service.PlayerService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.quasabex.stubs.content.ContentServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -37,6 +38,12 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // As on a device, binding to the player service reaches the app's own PlayerService.
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
+            player.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        // -Dreturning: a user who has been through the welcome before.
+        if (System.getProperty("returning") != null) UserPreferences.welcomeSeen = true
         val intent = System.getProperty("activity").orEmpty().let { name ->
             if (name.isNotEmpty()) Intent(Intent.ACTION_VIEW).setClassName(app, name)
             else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName).let {
@@ -46,10 +53,10 @@ class StartApp {
         }
         System.getProperty("data").orEmpty().takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
 
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        var activity = start(intent)
+        // An activity that finishes at once and opens another (a fresh install's welcome) hands on to it.
+        while (activity.isFinishing) activity = start(shadowOf(activity).nextStartedActivity ?: break)
+        val activityClass = activity.javaClass
 
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
@@ -63,11 +70,13 @@ class StartApp {
         visibleText(screen).forEach { println("  $it") }
     }
 
-    private fun visibleText(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        // Gives the content server's answers time to arrive and show.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        return activity
     }
 
     companion object {

@@ -163,7 +163,7 @@ class MainActivity : BaseMvrxActivity() {
             }, { Logger.error("Deep link failed", it) })
     }
 
-    override fun invalidate() = withState(viewModel) { state ->
+    override fun invalidate() = if (isFinishing) Unit else withState(viewModel) { state ->
         val days = state.subscriptionExpiresInDays
         binding.trialCountdownTimerContainer.visibility = if (days != null && !bannerDismissed) View.VISIBLE else View.GONE
         days?.let { binding.subscriptionCountdownText.text = resources.formatSubscriptionExpirationDescription(it) }

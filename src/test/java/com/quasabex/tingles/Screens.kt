@@ -1,0 +1,67 @@
+package com.quasabex.tingles
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.work.impl.WorkManagerImpl
+import com.quasabex.stubs.content.ContentServer
+import com.quasabex.tingles.data.persistent.preferences.UserPreferences
+import com.quasabex.tingles.main.home.MainActivity
+import com.quasabex.tingles.player.service.PlayerService
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app as a returning user meets it: the content stand-in server runs, the welcome is seen, and
+ * binding to the player service reaches the app's own PlayerService, as the system would hand it.
+ */
+class AppRule : ExternalResource() {
+    private val server = ContentServer()
+    lateinit var playerService: PlayerService
+
+    override fun before() {
+        server.start()
+        UserPreferences.welcomeSeen = true
+        val app = RuntimeEnvironment.getApplication()
+        playerService = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
+            playerService.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+    }
+
+    override fun after() {
+        server.stop()
+        // Each test creates the application again; WorkManager keeps its one instance per JVM.
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    fun launchMain(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+}
+
+/** Runs the main looper until [done] holds, giving the io threads (network, Room) time; fails after 10 s. */
+fun waitUntil(what: String = "condition", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The texts of the shown TextViews under [view], in layout order. */
+fun visibleText(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
+    else -> emptyList()
+}
