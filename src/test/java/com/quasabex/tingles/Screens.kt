@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
  * binding to the player service reaches the app's own PlayerService, as the system would hand it.
  */
 class AppRule : ExternalResource() {
-    private val server = ContentServer()
+    val server = ContentServer()
     lateinit var playerService: PlayerService
 
     override fun before() {

@@ -1,13 +1,17 @@
 package com.quasabex.tingles.main.home
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import com.quasabex.stubs.content.ContentServer
+import androidx.lifecycle.Lifecycle
 import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.TinglesApplication
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.data.persistent.preferences.UserPreferences
 import com.quasabex.tingles.onboarding.WelcomeActivity
 import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,12 +28,31 @@ class MainActivityTest {
     @Test
     fun launcherShowsTheHomeFeedAndSwitchesTabs() {
         val activity = app.launchMain().get()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        // The application and the screen are injected from the one graph: one repository for both.
+        assertSame((activity.application as TinglesApplication).monetizationRepository, activity.monetizationRepository)
         val screen = activity.window.decorView
         waitUntil("home feed") { "Genres" in visibleText(screen) }
 
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav)
             .selectedItemId = R.id.nav_explore
         waitUntil("explore tab") { visibleText(screen).take(4) == listOf("Explore", "Series", "Genres", "Artists") }
+    }
+
+    @Test
+    fun feedThatCannotLoadShowsTryAgainWhichReloadsIt() {
+        app.server.stop()
+        val activity = app.launchMain().get()
+        val screen = activity.window.decorView
+        waitUntil("error placeholder") { "Try again" in visibleText(screen) }
+
+        val server = ContentServer().start()
+        try {
+            activity.findViewById<View>(R.id.button_empty).performClick()
+            waitUntil("home feed") { "Genres" in visibleText(screen) }
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
