@@ -105,7 +105,7 @@ class ContentServer : Dispatcher() {
         add(module("recent_videos", "hlist", emptyList(), "Recently played"))
         topArtists?.split(",")?.mapNotNull(artists::get)?.takeIf { it.isNotEmpty() }
             ?.let { add(module("artist", "hlist", it.map(::artistJson), "Your top artists")) }
-        add(module("video", "carousel", videos.values.filter { it["isTinglesOriginal"] == true }.map(::videoJson), "Tingles originals"))
+        add(module("video", "vlist_featured", videos.values.filter { it["isTinglesOriginal"] == true }.map(::videoJson), "Tingles originals"))
         add(module("playlist", "hlist", playlists.values.filter { it["series"] != true }.map(::playlistJson), "Genres", "3/playlist/featured"))
         add(module("banner", "vlist", listOf(mapOf("type" to "shuffle"))))
         add(module("artist", "hlist", artists.values.map(::artistJson), "Artists", "4/artist/featured"))

@@ -32,7 +32,8 @@ class MainActivityTest {
         // The application and the screen are injected from the one graph: one repository for both.
         assertSame((activity.application as TinglesApplication).monetizationRepository, activity.monetizationRepository)
         val screen = activity.window.decorView
-        waitUntil("home feed") { "Genres" in visibleText(screen) }
+        // The feed's first modules: the originals with their videos, then the genres.
+        waitUntil("home feed") { visibleText(screen).containsAll(listOf("Tingles originals", "Whispered bedtime story", "Genres")) }
 
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav)
             .selectedItemId = R.id.nav_explore
