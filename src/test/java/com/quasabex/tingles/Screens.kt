@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.media.MediaBrowserServiceCompat
 import androidx.work.impl.WorkManagerImpl
 import com.quasabex.stubs.content.ContentServer
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * The app as a returning user meets it: the content stand-in server runs, the welcome is seen, and
@@ -25,11 +27,14 @@ import org.robolectric.android.controller.ActivityController
 class AppRule : ExternalResource() {
     val server = ContentServer()
     lateinit var playerService: PlayerService
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     override fun before() {
         server.start()
         UserPreferences.welcomeSeen = true
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric creates manifest providers only on demand; on a device this one runs at start.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
         playerService = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
             playerService.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
@@ -39,10 +44,13 @@ class AppRule : ExternalResource() {
         server.stop()
         // Each test creates the application again; WorkManager keeps its one instance per JVM.
         WorkManagerImpl.setDelegate(null)
+        // The process lifecycle outlives the test's application: leaving the screens stops it.
+        launched.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     fun launchMain(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; idle() }
 }
 
 /** Runs the main looper until [done] holds, giving the io threads (network, Room) time; fails after 10 s. */

@@ -111,6 +111,9 @@ class MainActivity : BaseMvrxActivity() {
         }
         binding.subscriptionBanner.setOnClickListener { startActivity(navigator.showSubscription()) }
 
+        // Each state change (the countdown's days) redraws the banner.
+        viewModel.subscribe(this) { postInvalidate() }
+
         viewModel.getModalType().observe(this, Observer { modal ->
             if (modal is HomeViewModel.ModalType.TopArtists) {
                 userRepository.recordAppLaunch()

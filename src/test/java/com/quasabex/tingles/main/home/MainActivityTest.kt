@@ -11,8 +11,17 @@ import com.quasabex.tingles.onboarding.WelcomeActivity
 import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.EntitlementInfos
+import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.PurchaserInfo
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.Store
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +63,19 @@ class MainActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun subscriptionThatWillNotRenewShowsItsCountdownUntilDismissed() {
+        val inThreeDays = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3) + TimeUnit.HOURS.toMillis(1))
+        Purchases.sharedInstance.setPurchaserInfoForTesting(PurchaserInfo(EntitlementInfos(mapOf("premium" to
+            EntitlementInfo("premium", true, false, PeriodType.NORMAL, inThreeDays, Store.PLAY_STORE, "premium_yearly")))))
+        val activity = app.launchMain().get()
+        val screen = activity.window.decorView
+        waitUntil("countdown") { "Your subscription expires in 3 days." in visibleText(screen) }
+
+        activity.findViewById<View>(R.id.dismiss_banner_button).performClick()
+        assertFalse(activity.findViewById<View>(R.id.trial_countdown_timer_container).isShown)
     }
 
     @Test

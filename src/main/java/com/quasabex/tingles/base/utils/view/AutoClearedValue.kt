@@ -20,15 +20,10 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 // now let's observe the viewLifecycleOwnerLiveData to clear the value when view is
-                // getting destroyed.
-                fragment.viewLifecycleOwnerLiveData.observe(fragment, Observer { viewLifecycleOwner ->
-                    viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-                        // This is the view lifecycle's onDestroy, not the fragment's, so the value
-                        // is dropped on every view teardown, even when the fragment survives.
-                        override fun onDestroy(owner: LifecycleOwner) {
-                            value = null
-                        }
-                    })
+                // gone: it turns null after onDestroyView, so the fragments' cleanUpView can still use
+                // the value. The value is dropped on every view teardown, even when the fragment survives.
+                fragment.viewLifecycleOwnerLiveData.observeForever(Observer { viewLifecycleOwner ->
+                    if (viewLifecycleOwner == null) value = null
                 })
             }
         })
