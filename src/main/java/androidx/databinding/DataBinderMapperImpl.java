@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quasabex.common.ui.AppDataBinderMapper());
     addMapper(new com.quasabex.common.epoxy.ViewBindingMapper());
     addMapper(new com.quasabex.tingles.base.TinglesDataBinderMapper());
+    addMapper(new com.quasabex.tingles.auth.TinglesDataBinderMapper());
     addMapper(new com.quasabex.tingles.settings.SettingsDataBinderMapper());
     addMapper(new com.quasabex.tingles.purchase.PurchaseDataBinderMapper());
     addMapper(new com.quasabex.tingles.onboarding.OnboardingDataBinderMapper());

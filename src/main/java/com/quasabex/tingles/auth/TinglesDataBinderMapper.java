@@ -3,36 +3,35 @@ package com.quasabex.tingles.auth;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.e_2;
-import androidx.databinding.library.baseAdapters.a;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.quasabex.common.ui.AppDataBinderMapper;
-import com.quasabex.tingles.base.BaseDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Delegates bindings to the three mappers from a(). Its own layout map is empty.
+ * Delegates bindings to the three mappers from collectDependencies(). Its own layout map is empty.
  */
-public class TinglesDataBinderMapper extends c {
+public class TinglesDataBinderMapper extends DataBinderMapper {
 
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The list order is the order in which the mappers are returned.
-    List<c> result = new ArrayList<>(3);
-    result.add(new a());
+    List<DataBinderMapper> result = new ArrayList<>(3);
+    result.add(new DataBinderMapperImpl());
     result.add(new AppDataBinderMapper());
-    result.add(new BaseDataBinderMapper());
+    result.add(new com.quasabex.tingles.base.TinglesDataBinderMapper());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 componentRef, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent componentRef, View view, int layoutId) {
     // With layoutIds empty, get yields 0, so neither this check nor the one below throws, and both
     // return null.
     if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
@@ -42,7 +41,7 @@ public class TinglesDataBinderMapper extends c {
   }
 
   @Override
-  public ViewDataBinding c(e_2 componentRef, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent componentRef, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
     }
@@ -50,6 +49,17 @@ public class TinglesDataBinderMapper extends c {
     if (localizedLayoutId > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  // No layout of its own, so no tag names one.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
