@@ -1,7 +1,6 @@
 package com.quasabex.tingles.main.home
 
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.data.DatabaseModule
 import com.quasabex.tingles.data.mapper.ArtistToEntityMapper
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +44,6 @@ class ReviewPromptTest {
         DatabaseModule().provideDatabase(RuntimeEnvironment.getApplication()).videoPlaybackDao()
             .insert(VideoPlaybackHistoryEntry("vi-01", null, System.currentTimeMillis(), entry, 400)).subscribeOn(Schedulers.io()).blockingAwait()
 
-        // What Android does on process start with the manifest's lifecycle-process provider.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val main = app.launchMain()
         // A new session (2, 3, 4) starts each time the app comes back after more than half an hour away.
         fun comeBackLater() {
