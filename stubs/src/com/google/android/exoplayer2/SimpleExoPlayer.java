@@ -2,11 +2,13 @@
 // source and its timeline (the media items), the current item and position, the duration, play/pause and the
 // playback state (IDLE, BUFFERING, READY, ENDED), and tells its listeners of each change. While READY with
 // playWhenReady the position moves with SystemClock.uptimeMillis; a Handler on the player's looper moves on to the
-// next item, or to ENDED, when an item's duration is reached. A source's error is polled for while it prepares.
+// next item, or to ENDED, when an item's duration is reached. Like ExoPlayer, it prepares, polls and releases its
+// source on its own playback thread; a source's error is polled for while it prepares.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -47,6 +49,8 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
   }
 
   private final Handler handler;
+  private final HandlerThread playbackThread = new HandlerThread("ExoPlayer:Playback");
+  private final Handler playbackHandler;
   private final Renderer[] renderers;
   private final DefaultTrackSelector trackSelector;
   private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
@@ -70,6 +74,8 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
 
   protected SimpleExoPlayer(RenderersFactory renderersFactory, DefaultTrackSelector trackSelector) {
     handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    playbackThread.start();
+    playbackHandler = new Handler(playbackThread.getLooper());
     renderers = renderersFactory.createRenderers(handler, new VideoRendererEventListener() {});
     this.trackSelector = trackSelector;
   }
@@ -104,7 +110,8 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
       }
     };
     update(playWhenReady, STATE_BUFFERING);
-    mediaSource.prepareSource(sourceCaller, null);
+    MediaSource.MediaSourceCaller caller = sourceCaller;
+    playbackHandler.post(() -> mediaSource.prepareSource(caller, null));
     handler.postDelayed(sourceErrorCheckRunnable, SOURCE_ERROR_CHECK_INTERVAL_MS);
   }
 
@@ -143,6 +150,7 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
     videoListeners.clear();
     syncPosition();
     playbackState = STATE_IDLE;
+    playbackThread.quitSafely();
   }
 
   @Override
@@ -304,24 +312,43 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
   }
 
   private void checkSourceError() {
-    try {
-      mediaSource.maybeThrowSourceInfoRefreshError();
-      handler.postDelayed(sourceErrorCheckRunnable, SOURCE_ERROR_CHECK_INTERVAL_MS);
-    } catch (Exception e) {
-      ExoPlaybackException error = e instanceof IOException
-          ? ExoPlaybackException.createForSource((IOException) e)
-          : ExoPlaybackException.createForUnexpected(e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e));
-      syncPosition();
-      releaseSource();
-      playbackError = error;
-      for (EventListener listener : listeners) {
-        listener.onPlayerError(error);
+    MediaSource source = mediaSource;
+    MediaSource.MediaSourceCaller caller = sourceCaller;
+    playbackHandler.post(() -> {
+      Exception error = null;
+      try {
+        source.maybeThrowSourceInfoRefreshError();
+      } catch (Exception e) {
+        error = e;
       }
-      for (AnalyticsListener listener : analyticsListeners) {
-        listener.onPlayerError(eventTime(), error);
-      }
-      update(playWhenReady, STATE_IDLE);
+      Exception e = error;
+      handler.post(() -> {
+        if (sourceCaller != caller) {
+          return;
+        }
+        if (e == null) {
+          handler.postDelayed(sourceErrorCheckRunnable, SOURCE_ERROR_CHECK_INTERVAL_MS);
+        } else {
+          onSourceError(e);
+        }
+      });
+    });
+  }
+
+  private void onSourceError(Exception e) {
+    ExoPlaybackException error = e instanceof IOException
+        ? ExoPlaybackException.createForSource((IOException) e)
+        : ExoPlaybackException.createForUnexpected(e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e));
+    syncPosition();
+    releaseSource();
+    playbackError = error;
+    for (EventListener listener : listeners) {
+      listener.onPlayerError(error);
     }
+    for (AnalyticsListener listener : analyticsListeners) {
+      listener.onPlayerError(eventTime(), error);
+    }
+    update(playWhenReady, STATE_IDLE);
   }
 
   private void onItemEnd() {
@@ -394,7 +421,9 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
     handler.removeCallbacks(itemEndRunnable);
     handler.removeCallbacks(sourceErrorCheckRunnable);
     if (mediaSource != null && sourceCaller != null) {
-      mediaSource.releaseSource(sourceCaller);
+      MediaSource source = mediaSource;
+      MediaSource.MediaSourceCaller caller = sourceCaller;
+      playbackHandler.post(() -> source.releaseSource(caller));
     }
     sourceCaller = null;
     trackSelector.onSelectionCleared();

@@ -91,7 +91,9 @@ class ContentServer : Dispatcher() {
         path.arg("3/video-stream/*")?.let { uuid ->
             if (uuid !in videos) return status(404)
             val media = "${this.url}media/$uuid"
-            return ok(mapOf("dash" to "$media/stream.mpd", "720p" to "$media/720p.mp4", "360p" to "$media/360p.mp4", "240p" to "$media/240p.mp4"))
+            // the player stand-in takes the media's length from the address
+            val length = "?duration=${(videos.getValue(uuid)["duration"] as Double).toLong()}"
+            return ok(mapOf("dash" to "$media/stream.mpd$length", "720p" to "$media/720p.mp4$length", "360p" to "$media/360p.mp4$length", "240p" to "$media/240p.mp4$length"))
         }
         // the promo screen maps 403 to an expired code and 404 to an unknown one
         path.arg("2/promo/*")?.let { code ->

@@ -212,13 +212,14 @@ class PlayerViewModel @AssistedInject constructor(
       if (state.download == null || state.download.state == 5 || state.download.state == 4) {
         downloadsRepository.startDownload(state.video, Screen.PlayerScreen)
       } else {
-        // Any state code other than those listed leaves the click without effect.
+        // Any state code other than those listed leaves the click without effect. withState runs
+        // off the main thread, so the events are posted.
         when (state.download.state) {
           0, 7, 2 -> {
-            events.value = PlayerEvent.StartDownloadEvent(state.video)
+            events.postValue(PlayerEvent.StartDownloadEvent(state.video))
           }
           3 -> {
-            events.value = PlayerEvent.DownloadEvent(state.video)
+            events.postValue(PlayerEvent.DownloadEvent(state.video))
           }
         }
       }

@@ -88,7 +88,7 @@ class VideoDownloadService : Service() {
         startForeground(FOREGROUND_ID, notificationHelper.buildProgressNotification(contentIntent(), emptyList()))
         val startTimeMs = System.currentTimeMillis()
         executor.execute {
-            downloadedVideosRepository.saveDownload(Download(request, STATE_QUEUED, startTimeMs, 0, 0, 0))
+            downloadedVideosRepository.saveDownload(Download(request, STATE_QUEUED, startTimeMs, LENGTH_UNSET, 0, 0))
             try {
                 downloader.download(object : FileDownloader.ProgressListener {
                     override fun onProgress(totalBytes: Long, bytesDownloaded: Long, percentDownloaded: Long) {
@@ -142,6 +142,8 @@ class VideoDownloadService : Service() {
         const val STATE_COMPLETED = 3
         const val STATE_FAILED = 4
         private const val FAILURE_REASON_UNKNOWN = 1
+        // a queued row's length is not known yet; its percentDone then reads 0 (a zero length would divide by zero)
+        private const val LENGTH_UNSET = -1L
         private const val FOREGROUND_ID = 413_001
         private const val CHANNEL_ID = "tingles_downloads_channel_id"
         private const val ACTION_ADD = "com.quasabex.tingles.download.action.add"

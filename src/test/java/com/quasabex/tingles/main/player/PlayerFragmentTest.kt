@@ -1,0 +1,125 @@
+package com.quasabex.tingles.main.player
+
+import android.content.Intent
+import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.idle
+import com.quasabex.tingles.main.R
+import com.quasabex.tingles.main.home.MainActivity
+import com.quasabex.tingles.player.download.VideoDownloadService
+import com.quasabex.tingles.player.service.SessionTransportControls
+import com.quasabex.tingles.visibleText
+import com.quasabex.tingles.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SessionTransportControls::class])
+class PlayerFragmentTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    private lateinit var activity: MainActivity
+    private val player get() = activity.findViewById<View>(R.id.player_container)
+    private val state get() = activity.playerConnection.playbackState?.state
+
+    @Test
+    fun videoFromTheHomeFeedPlaysInThePlayer() {
+        playFromHome("Whispered bedtime story")
+        assertTrue("Whispered bedtime story" in visibleText(player))
+        assertEquals("Willow Whispers", player.findViewById<TextView>(R.id.artist_name).text)
+    }
+
+    @Test
+    fun miniPlayerPausesAndResumesThroughTheMediaSession() {
+        playFromHome("Whispered bedtime story")
+        player.findViewById<View>(R.id.pause_button).performClick()
+        waitUntil("paused") { state == PlaybackStateCompat.STATE_PAUSED }
+        player.findViewById<View>(R.id.play_button).performClick()
+        waitUntil("playing again") { state == PlaybackStateCompat.STATE_PLAYING }
+    }
+
+    @Test
+    fun sleepTimerPausesPlaybackWhenItRunsOut() {
+        playFromHome("Lullaby humming for sleep") // 18 minutes long
+        player.findViewById<View>(R.id.sleep_timer_button).performClick()
+        waitUntil("sleep timer dialog") { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "15 minutes")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitUntil("paused by the timer") { state == PlaybackStateCompat.STATE_PAUSED }
+    }
+
+    @Test
+    fun downloadCompletesIntoAFileAndRemovingItDeletesIt() {
+        playFromHome("Whispered bedtime story")
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "downloaded_vids/vi-01")
+        val text = player.findViewById<TextView>(R.id.download_state_text)
+        player.findViewById<View>(R.id.download_button).performClick()
+        val service = Robolectric.buildService(VideoDownloadService::class.java, nextService()).create().startCommand(0, 1).get()
+        waitUntil("downloaded") { text.text == "Downloaded" }
+        assertEquals(4096L, file.length())
+
+        player.findViewById<View>(R.id.download_button).performClick()
+        waitUntil("delete dialog") { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        service.onStartCommand(nextService(), 0, 2)
+        waitUntil("removed") { text.text == "Download" && !file.exists() }
+    }
+
+    /** The intent the app started the download service with, which the system would hand to that service. */
+    private fun nextService(): Intent {
+        var intent: Intent? = null
+        waitUntil("download service started") {
+            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+                .firstOrNull { it.component?.className == VideoDownloadService::class.java.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** Launches the main screen, scrolls the home feed to the video titled [title], taps it and waits for playback. */
+    private fun playFromHome(title: String) {
+        activity = app.launchMain().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        var position = 0
+        waitUntil(title) {
+            list.scrollToPosition(minOf(position++, (list.adapter?.itemCount ?: 1) - 1))
+            idle()
+            find(list, title) != null
+        }
+        click(list, title)
+        waitUntil("playing") { state == PlaybackStateCompat.STATE_PLAYING }
+    }
+
+    private fun click(root: View, text: String) {
+        var view: View = find(root, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
