@@ -16,6 +16,7 @@ import com.quasabex.tingles.player.service.SessionTransportControls
 import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -83,6 +84,16 @@ class PlayerFragmentTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
         service.onStartCommand(nextService(), 0, 2)
         waitUntil("removed") { text.text == "Download" && !file.exists() }
+    }
+
+    @Test
+    fun downloadThatCannotReachTheServerShowsRetry() {
+        playFromHome("Whispered bedtime story")
+        app.server.stop()
+        player.findViewById<View>(R.id.download_button).performClick()
+        Robolectric.buildService(VideoDownloadService::class.java, nextService()).create().startCommand(0, 1)
+        waitUntil("failed") { player.findViewById<TextView>(R.id.download_state_text).text == "Retry" }
+        assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "downloaded_vids/vi-01").exists())
     }
 
     /** The intent the app started the download service with, which the system would hand to that service. */
