@@ -104,7 +104,7 @@ class ContentServer : Dispatcher() {
     private fun home(topArtists: String?): List<Any> = buildList {
         add(module("recent_videos", "hlist", emptyList(), "Recently played"))
         topArtists?.split(",")?.mapNotNull(artists::get)?.takeIf { it.isNotEmpty() }
-            ?.let { add(module("artist", "hlist", it.map(::artistJson), "Your top artists")) }
+            ?.let { add(module("artist", "hlist", it.map(::artistJson), "Your top artists", "tingles://me/top/artist")) }
         add(module("video", "carousel", videos.values.filter { it["isTinglesOriginal"] == true }.map(::videoJson), "Tingles originals"))
         add(module("playlist", "hlist", playlists.values.filter { it["series"] != true }.map(::playlistJson), "Genres", "3/playlist/featured"))
         add(module("banner", "vlist", listOf(mapOf("type" to "shuffle"))))

@@ -1,9 +1,9 @@
 package com.quasabex.tingles.base.utils.view
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -16,20 +16,20 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
     private var value: T? = null
 
     init {
-        // The view lifecycle observer is added only once the fragment reaches CREATED.
+        // The callbacks are registered once the fragment reaches CREATED.
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
-                // now let's observe the viewLifecycleOwnerLiveData to clear the value when view is
-                // getting destroyed.
-                fragment.viewLifecycleOwnerLiveData.observe(fragment, Observer { viewLifecycleOwner ->
-                    viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-                        // This is the view lifecycle's onDestroy, not the fragment's, so the value
-                        // is dropped on every view teardown, even when the fragment survives.
-                        override fun onDestroy(owner: LifecycleOwner) {
-                            value = null
-                        }
-                    })
-                })
+                // The view lifecycle reaches DESTROYED before onDestroyView runs, so the value is
+                // dropped once onDestroyView has returned: cleanUpView can still reach the view.
+                fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f === fragment) value = null
+                    }
+
+                    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f === fragment) fm.unregisterFragmentLifecycleCallbacks(this)
+                    }
+                }, false)
             }
         })
     }

@@ -1,0 +1,33 @@
+package com.quasabex.tingles.main.playlist
+
+import androidx.viewpager2.widget.ViewPager2
+import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.main.R
+import com.quasabex.tingles.main.currentScreen
+import com.quasabex.tingles.main.has
+import com.quasabex.tingles.main.openTab
+import com.quasabex.tingles.main.tap
+import com.quasabex.tingles.visibleText
+import com.quasabex.tingles.waitUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlaylistFragmentTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun aGenreOpenedFromExploreShowsItsDetailsAndVideos() {
+        val activity = app.launchMain().get()
+        val screen = activity.window.decorView
+        activity.openTab(R.id.nav_explore)
+        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        screen.tap("Tapping")
+        waitUntil("playlist") { activity.currentScreen is PlaylistFragment && "Every kind of tapping." in visibleText(screen) && screen.has("Fast tapping on wood") }
+    }
+}
