@@ -6,6 +6,7 @@ import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.main.epoxy.BasicPaginatedResponseViewState
 import com.quasabex.tingles.main.home.explore.ExploreFragment
 import com.quasabex.tingles.main.home.explore.artist.ExploreListFragment
+import com.quasabex.tingles.idle
 import com.quasabex.tingles.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,7 +41,7 @@ class PaginatedViewModelTest {
 
         viewModel.loadNextPage()
         Thread.sleep(300)
-        waitUntil { true }
+        idle()
         assertEquals(12, artists())
     }
 }

@@ -1,0 +1,33 @@
+package com.quasabex.tingles.main.artist
+
+import androidx.viewpager2.widget.ViewPager2
+import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.main.R
+import com.quasabex.tingles.main.currentScreen
+import com.quasabex.tingles.main.openTab
+import com.quasabex.tingles.main.scrollUntil
+import com.quasabex.tingles.main.tap
+import com.quasabex.tingles.waitUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ArtistProfileFragmentTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun anArtistOpenedFromExploreShowsTheProfileAndVideos() {
+        val activity = app.launchMain().get()
+        val screen = activity.window.decorView
+        activity.openTab(R.id.nav_explore)
+        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
+        screen.tap("Tapping Tom")
+        waitUntil("profile") { activity.currentScreen is ArtistProfileFragment }
+        screen.scrollUntil("Featured in", "Glass tapping for tingles")
+    }
+}
