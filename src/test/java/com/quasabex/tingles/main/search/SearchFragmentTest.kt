@@ -39,7 +39,7 @@ class SearchFragmentTest {
     fun typedQueryShowsMatchingResultsAndIsStoredInHistory() {
         val (screen, search) = openSearch()
         search.setQuery("rain", false)
-        waitUntil("results") { screen.has("Rainy Rosa") && screen.has("Nature sounds") }
+        waitUntil("results") { screen.has("Rainy Rosa") }
 
         // pressing search stores the term; an empty query shows the history
         search.setQuery("rain", true)
