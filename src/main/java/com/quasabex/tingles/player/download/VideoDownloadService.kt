@@ -88,7 +88,7 @@ class VideoDownloadService : Service() {
         startForeground(FOREGROUND_ID, notificationHelper.buildProgressNotification(contentIntent(), emptyList()))
         val startTimeMs = System.currentTimeMillis()
         executor.execute {
-            downloadedVideosRepository.saveDownload(Download(request, STATE_QUEUED, startTimeMs, 0, 0, 0))
+            downloadedVideosRepository.saveDownload(Download(request, STATE_QUEUED, startTimeMs, -1, 0, 0))
             try {
                 downloader.download(object : FileDownloader.ProgressListener {
                     override fun onProgress(totalBytes: Long, bytesDownloaded: Long, percentDownloaded: Long) {

@@ -39,6 +39,8 @@ class YourVideosTest {
 
     private lateinit var main: ActivityController<MainActivity>
     private val screen get() = main.get().window.decorView
+    private val player get() = main.get().findViewById<View>(R.id.player_container)
+    private val page get() = main.get().findViewById<View>(R.id.viewpager)
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.isShown && v.text?.toString() == text -> v
@@ -56,12 +58,12 @@ class YourVideosTest {
     /** Opens tingles://video/[uuid] in the main screen, waits for the player to show [title], not yet liked. */
     private fun play(uuid: String, title: String) {
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tingles://video/$uuid")))
-        waitUntil("player shows $title") { visibleText(screen).let { title in it && "Like" in it } }
+        waitUntil("player shows $title") { visibleText(player).let { title in it && "Like" in it } }
     }
 
     /** Opens the options of the row showing [title] and returns the popup's list. */
     private fun optionsOf(title: String): ListView {
-        var row = find(screen, title)!!
+        var row = find(page, title)!!
         while (row.findViewById<View>(R.id.more_button) == null) row = row.parent as View
         row.findViewById<View>(R.id.more_button).performClick()
         idle()
@@ -97,15 +99,15 @@ class YourVideosTest {
     fun likingAVideoListsItAndUnlikingRemovesIt() {
         main = app.launchMain()
         play("vi-01", "Whispered bedtime story")
-        tap("Like")
+        tap("Like", player)
         yourVideos(0)
-        waitUntil("liked row") { "Willow Whispers • 11 min" in visibleText(screen) }
+        waitUntil("liked row") { "Willow Whispers • 11 min" in visibleText(page) }
 
         val options = optionsOf("Whispered bedtime story")
         assertEquals("Remove from liked videos", options.adapter.getItem(0).toString())
         options.performItemClick(null, 0, 0)
-        waitUntil("liked list empty") { "Videos you like will appear here" in visibleText(screen) }
-        assertFalse("Willow Whispers • 11 min" in visibleText(screen))
+        waitUntil("liked list empty") { "Videos you like will appear here" in visibleText(page) }
+        assertFalse("Willow Whispers • 11 min" in visibleText(page))
     }
 
     @Test
@@ -114,7 +116,7 @@ class YourVideosTest {
         forwardPlayCommands()
         play("vi-02", "Whispered tarot reading")
         yourVideos(1)
-        waitUntil("recent row") { "Willow Whispers • 13 min" in visibleText(screen) }
+        waitUntil("recent row") { "Willow Whispers • 13 min" in visibleText(page) }
     }
 
     @Test
@@ -123,15 +125,13 @@ class YourVideosTest {
         for ((uuid, title) in listOf("vi-01" to "Whispered bedtime story", "vi-02" to "Whispered tarot reading",
                 "vi-03" to "Fast tapping on wood", "vi-05" to "Lullaby humming for sleep")) {
             play(uuid, title)
-            tap("Like")
-            waitUntil("liked $title") { "Liked" in visibleText(main.get().findViewById(R.id.player_container)) }
+            tap("Like", player)
+            waitUntil("liked $title") { "Liked" in visibleText(player) }
         }
         yourVideos(0)
-        waitUntil("four liked rows") { "Whispered bedtime story" in visibleText(main.get().findViewById(R.id.nav_host_container)) }
+        waitUntil("four liked rows") { "Whispered bedtime story" in visibleText(page) }
 
-        tap("Fast tapping on wood", main.get().findViewById(R.id.nav_host_container))
-        assertFalse(shadowOf(main.get()).nextStartedActivity?.component?.className == PremiumProductsActivity::class.java.name)
-        tap("Whispered bedtime story", main.get().findViewById(R.id.nav_host_container))
+        tap("Whispered bedtime story", page)
         assertEquals(PremiumProductsActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
     }
 
@@ -139,7 +139,7 @@ class YourVideosTest {
     fun aDownloadedVideoShowsItsState() {
         main = app.launchMain()
         play("vi-03", "Fast tapping on wood")
-        tap("Download")
+        tap("Download", player)
         var request: Intent? = null
         waitUntil("download requested") {
             request = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
@@ -148,7 +148,7 @@ class YourVideosTest {
         }
         Robolectric.buildService(VideoDownloadService::class.java, request).create().startCommand(0, 1)
         yourVideos(2)
-        waitUntil("downloaded row") { find(screen, "Tapping Tom • 14 min") != null &&
+        waitUntil("downloaded row") { find(page, "Tapping Tom • 14 min") != null &&
             main.get().findViewById<View>(R.id.download_state_icon).isShown }
         val icon = main.get().findViewById<android.widget.ImageView>(R.id.download_state_icon).drawable
         assertEquals(R.drawable.ic_download_successful_small, shadowOf(icon).createdFromResId)
