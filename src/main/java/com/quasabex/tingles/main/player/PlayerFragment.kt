@@ -1087,8 +1087,9 @@ class PlayerFragment : BaseMvrxFragment(), LeadStatusProvider {
      * layout or event dispatch.
      */
     fun expandPlayer() {
-        binding.playerMotionLayout.post {
-            binding.playerMotionLayout.transitionToEnd()
+        // The layout is taken now: the view, and with it the binding, may be gone when the post runs.
+        binding.playerMotionLayout.run {
+            post { transitionToEnd() }
         }
     }
 

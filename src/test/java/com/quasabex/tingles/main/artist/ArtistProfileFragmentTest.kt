@@ -28,6 +28,6 @@ class ArtistProfileFragmentTest {
         activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
         screen.tap("Tapping Tom")
         waitUntil("profile") { activity.currentScreen is ArtistProfileFragment }
-        screen.scrollUntil("Featured in", "Glass tapping for tingles")
+        screen.scrollUntil("Wood, glass and plastic tapping at every speed.", "Glass tapping for tingles")
     }
 }
