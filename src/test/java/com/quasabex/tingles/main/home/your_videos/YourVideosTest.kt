@@ -2,19 +2,18 @@ package com.quasabex.tingles.main.home.your_videos
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.main.tap
+import com.quasabex.tingles.main.textView
+import com.quasabex.tingles.player.service.SessionTransportControls
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.home.MainActivity
 import com.quasabex.tingles.player.download.VideoDownloadService
-import com.quasabex.tingles.player.service.PlayerService
 import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsActivity
 import com.quasabex.tingles.idle
 import com.quasabex.tingles.visibleText
@@ -28,8 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class YourVideosTest {
@@ -42,19 +41,6 @@ class YourVideosTest {
     private val player get() = main.get().findViewById<View>(R.id.player_container)
     private val page get() = main.get().findViewById<View>(R.id.viewpager)
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.isShown && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** Taps the nearest clickable view around the shown [text]. */
-    private fun tap(text: String, under: View = screen) {
-        var v = find(under, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
     /** Opens tingles://video/[uuid] in the main screen, waits for the player to show [title], not yet liked. */
     private fun play(uuid: String, title: String) {
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tingles://video/$uuid")))
@@ -63,7 +49,7 @@ class YourVideosTest {
 
     /** Opens the options of the row showing [title] and returns the popup's list. */
     private fun optionsOf(title: String): ListView {
-        var row = find(page, title)!!
+        var row: View = page.textView(title)!!
         while (row.findViewById<View>(R.id.more_button) == null) row = row.parent as View
         row.findViewById<View>(R.id.more_button).performClick()
         idle()
@@ -77,29 +63,11 @@ class YourVideosTest {
         main.get().findViewById<TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
     }
 
-    /**
-     * Robolectric's media controller binder drops the controller's commands; pass play-from-media-id on to the
-     * service's session callback, as the system does.
-     */
-    private fun forwardPlayCommands() {
-        val session = PlayerService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }
-            .get(app.playerService) as MediaSessionCompat
-        val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(session)
-        val callback = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }.invoke(impl) as MediaSessionCompat.Callback
-        val controller = main.get().playerConnection.controller!!.mediaController as android.media.session.MediaController
-        val field = android.media.session.MediaController::class.java.getDeclaredField("mSessionBinder").apply { isAccessible = true }
-        val binder = field.get(controller)
-        field.set(controller, Proxy.newProxyInstance(binder.javaClass.classLoader, binder.javaClass.interfaces) { _, m, args ->
-            if (m.name == "playFromMediaId") callback.onPlayFromMediaId(args[1] as String, args[2] as Bundle)
-            else m.invoke(binder, *(args ?: emptyArray()))
-        })
-    }
-
     @Test
     fun likingAVideoListsItAndUnlikingRemovesIt() {
         main = app.launchMain()
         play("vi-01", "Whispered bedtime story")
-        tap("Like", player)
+        player.tap("Like")
         yourVideos(0)
         waitUntil("liked row") { "Willow Whispers • 11 min" in visibleText(page) }
 
@@ -111,9 +79,9 @@ class YourVideosTest {
     }
 
     @Test
+    @Config(shadows = [SessionTransportControls::class])
     fun aPlayedVideoShowsInRecents() {
         main = app.launchMain()
-        forwardPlayCommands()
         play("vi-02", "Whispered tarot reading")
         yourVideos(1)
         waitUntil("recent row") { "Willow Whispers • 13 min" in visibleText(page) }
@@ -125,13 +93,13 @@ class YourVideosTest {
         for ((uuid, title) in listOf("vi-01" to "Whispered bedtime story", "vi-02" to "Whispered tarot reading",
                 "vi-03" to "Fast tapping on wood", "vi-05" to "Lullaby humming for sleep")) {
             play(uuid, title)
-            tap("Like", player)
+            player.tap("Like")
             waitUntil("liked $title") { "Liked" in visibleText(player) }
         }
         yourVideos(0)
         waitUntil("four liked rows") { "Whispered bedtime story" in visibleText(page) }
 
-        tap("Whispered bedtime story", page)
+        page.tap("Whispered bedtime story")
         assertEquals(PremiumProductsActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
     }
 
@@ -139,7 +107,7 @@ class YourVideosTest {
     fun aDownloadedVideoShowsItsState() {
         main = app.launchMain()
         play("vi-03", "Fast tapping on wood")
-        tap("Download", player)
+        player.tap("Download")
         var request: Intent? = null
         waitUntil("download requested") {
             request = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
@@ -148,7 +116,7 @@ class YourVideosTest {
         }
         Robolectric.buildService(VideoDownloadService::class.java, request).create().startCommand(0, 1)
         yourVideos(2)
-        waitUntil("downloaded row") { find(page, "Tapping Tom • 14 min") != null &&
+        waitUntil("downloaded row") { page.textView("Tapping Tom • 14 min") != null &&
             main.get().findViewById<View>(R.id.download_state_icon).isShown }
         val icon = main.get().findViewById<android.widget.ImageView>(R.id.download_state_icon).drawable
         assertEquals(R.drawable.ic_download_successful_small, shadowOf(icon).createdFromResId)
