@@ -77,12 +77,12 @@ class SettingsActivity : BaseMvrxActivity() {
                     SettingsOption.TERMS_OF_SERVICE ->
                         IntentUtils.openUrl(
                             this@SettingsActivity,
-                            "https://www.sample-app.example/terms-of-service"
+                            "https://www.app-site.example/terms-of-service"
                         )
                     SettingsOption.PRIVACY_POLICY ->
                         IntentUtils.openUrl(
                             this@SettingsActivity,
-                            "https://www.sample-app.example/privacy-policy"
+                            "https://www.app-site.example/privacy-policy"
                         )
                     SettingsOption.RESTORE_PURCHASES -> restorePurchases()
                     SettingsOption.LOG_OUT -> {

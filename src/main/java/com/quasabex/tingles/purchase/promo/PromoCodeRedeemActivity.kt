@@ -218,7 +218,7 @@ class PromoCodeRedeemActivity : BaseStateActivity() {
             } else if (purchasedAsync is Fail) {
                 dialog?.cancel()
                 Toasts.Toaster.show(this, R.string.premium_purchase_get_offerings_failed)
-            } else {
+            } else if (purchasedAsync is Success) {
                 dialog?.cancel()
             }
         }

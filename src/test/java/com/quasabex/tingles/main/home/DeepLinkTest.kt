@@ -4,17 +4,21 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.Navigation
 import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.idle
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.purchase.promo.PromoCodeRedeemActivity
 import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -55,6 +59,17 @@ class DeepLinkTest {
         waitUntil("redeem screen") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(PromoCodeRedeemActivity::class.java.name, started!!.component!!.className)
         assertEquals("TINGLES2021", started!!.getStringExtra("extra.string.promo_code"))
+    }
+
+    @Test
+    fun promoLinkWithAnExpiredCodeKeepsItsErrorOpen() {
+        val activity = launch("tingles://promo/SUMMER2019")
+        var started: Intent? = null
+        waitUntil("redeem screen") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        Robolectric.buildActivity(PromoCodeRedeemActivity::class.java, started).setup()
+        waitUntil("error") { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Code expired" in visibleText(it.window!!.decorView) } == true }
+        repeat(10) { idle(); Thread.sleep(20) }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
