@@ -1,11 +1,14 @@
 package com.quasabex.tingles.main.player
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.idle
@@ -63,10 +66,22 @@ class PlayerFragmentTest {
         player.findViewById<View>(R.id.sleep_timer_button).performClick()
         waitUntil("sleep timer dialog") { ShadowDialog.getLatestDialog() != null }
         click(ShadowDialog.getLatestDialog().window!!.decorView, "15 minutes")
+        waitUntil("timer label") { player.findViewById<TextView>(R.id.sleep_timer_text).text == "15 min left" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         waitUntil("paused by the timer") { state == PlaybackStateCompat.STATE_PAUSED }
+    }
+
+    @Test
+    fun backCollapsesTheExpandedPlayerAndTheNextBackLeaves() {
+        playFromHome("Whispered bedtime story")
+        val motion = player.findViewById<MotionLayout>(R.id.player_motion_layout)
+        activity.onBackPressed()
+        drawFramesUntil("collapsed") { motion.currentState == R.id.collapsed && motion.progress == 0f }
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -96,6 +111,17 @@ class PlayerFragmentTest {
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "downloaded_vids/vi-01").exists())
     }
 
+    /** Runs the screen's frames, each drawn as a display would (a MotionLayout moves only as it is drawn), until [done]. */
+    private fun drawFramesUntil(what: String, done: () -> Boolean) {
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        waitUntil(what) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            screen.draw(frame)
+            done()
+        }
+    }
+
     /** The intent the app started the download service with, which the system would hand to that service. */
     private fun nextService(): Intent {
         var intent: Intent? = null
@@ -107,7 +133,7 @@ class PlayerFragmentTest {
         return intent!!
     }
 
-    /** Launches the main screen, scrolls the home feed to the video titled [title], taps it and waits for playback. */
+    /** Launches the main screen, scrolls the home feed to the video titled [title], taps it and waits for playback and the expanded player. */
     private fun playFromHome(title: String) {
         activity = app.launchMain().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -119,6 +145,8 @@ class PlayerFragmentTest {
         }
         click(list, title)
         waitUntil("playing") { state == PlaybackStateCompat.STATE_PLAYING }
+        val motion = player.findViewById<MotionLayout>(R.id.player_motion_layout)
+        drawFramesUntil("expanded") { motion.currentState == R.id.expanded && motion.progress == 1f }
     }
 
     private fun click(root: View, text: String) {
