@@ -2,6 +2,8 @@ package com.quasabex.tingles
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +67,19 @@ fun waitUntil(what: String = "condition", done: () -> Boolean) {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Like [waitUntil], but runs the looper a frame at a time and draws [screen] each frame as a display would: Robolectric
+ * draws no window, and a MotionLayout (the player's expand and collapse) moves only as it is drawn.
+ */
+fun drawFramesUntil(screen: View, what: String = "condition", done: () -> Boolean) {
+    val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+    waitUntil(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        screen.draw(frame)
+        done()
+    }
+}
 
 /** The texts of the shown TextViews under [view], in layout order. */
 fun visibleText(view: View): List<String> = when {

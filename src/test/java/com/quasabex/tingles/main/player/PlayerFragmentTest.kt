@@ -1,8 +1,6 @@
 package com.quasabex.tingles.main.player
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
@@ -11,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.drawFramesUntil
 import com.quasabex.tingles.idle
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.home.MainActivity
@@ -78,7 +77,7 @@ class PlayerFragmentTest {
         playFromHome("Whispered bedtime story")
         val motion = player.findViewById<MotionLayout>(R.id.player_motion_layout)
         activity.onBackPressed()
-        drawFramesUntil("collapsed") { motion.currentState == R.id.collapsed && motion.progress == 0f }
+        drawFramesUntil(activity.window.decorView, "collapsed") { motion.currentState == R.id.collapsed && motion.progress == 0f }
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -111,17 +110,6 @@ class PlayerFragmentTest {
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "downloaded_vids/vi-01").exists())
     }
 
-    /** Runs the screen's frames, each drawn as a display would (a MotionLayout moves only as it is drawn), until [done]. */
-    private fun drawFramesUntil(what: String, done: () -> Boolean) {
-        val screen = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        waitUntil(what) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            screen.draw(frame)
-            done()
-        }
-    }
-
     /** The intent the app started the download service with, which the system would hand to that service. */
     private fun nextService(): Intent {
         var intent: Intent? = null
@@ -146,7 +134,7 @@ class PlayerFragmentTest {
         click(list, title)
         waitUntil("playing") { state == PlaybackStateCompat.STATE_PLAYING }
         val motion = player.findViewById<MotionLayout>(R.id.player_motion_layout)
-        drawFramesUntil("expanded") { motion.currentState == R.id.expanded && motion.progress == 1f }
+        drawFramesUntil(activity.window.decorView, "expanded") { motion.currentState == R.id.expanded && motion.progress == 1f }
     }
 
     private fun click(root: View, text: String) {

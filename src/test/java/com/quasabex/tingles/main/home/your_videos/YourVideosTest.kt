@@ -15,6 +15,7 @@ import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.home.MainActivity
 import com.quasabex.tingles.player.download.VideoDownloadService
 import com.quasabex.tingles.purchase.premiumproducts.PremiumProductsActivity
+import com.quasabex.tingles.drawFramesUntil
 import com.quasabex.tingles.idle
 import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
@@ -41,10 +42,10 @@ class YourVideosTest {
     private val player get() = main.get().findViewById<View>(R.id.player_container)
     private val page get() = main.get().findViewById<View>(R.id.viewpager)
 
-    /** Opens tingles://video/[uuid] in the main screen, waits for the player to show [title], not yet liked. */
+    /** Opens tingles://video/[uuid] in the main screen, waits for the expanded player to show [title], not yet liked. */
     private fun play(uuid: String, title: String) {
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tingles://video/$uuid")))
-        waitUntil("player shows $title") { visibleText(player).let { title in it && "Like" in it } }
+        drawFramesUntil(screen, "player shows $title") { visibleText(player).let { title in it && "Like" in it } }
     }
 
     /** Opens the options of the row showing [title] and returns the popup's list. */
