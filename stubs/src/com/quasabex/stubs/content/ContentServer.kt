@@ -71,9 +71,9 @@ class ContentServer : Dispatcher() {
         }
         path.arg("3/playlist/*/details")?.let { uuid ->
             val playlist = playlists[uuid] ?: return status(404)
-            val modules = listOf(module("text", "vlist", listOf(mapOf("text" to playlist["description"])))) +
+            val modules = listOf(module("text", "vlist", listOf(mapOf("text" to playlist["description"]))), shuffleBanner) +
                     videosOf(playlist).chunked(5).map { module("video", "vlist", it.map(::videoJson)) }
-            return ok(paged(modules, page, 2))
+            return ok(paged(modules, page, 3))
         }
         path.arg("3/playlist/*/shuffle")?.let { uuid ->
             val playlist = playlists[uuid] ?: return status(404)
@@ -84,7 +84,7 @@ class ContentServer : Dispatcher() {
             val artist = artists[uuid] ?: return status(404)
             return ok(shuffled(videosBy(artist), pageSize))
         }
-        path.arg("4/artist/*/profile")?.let { uuid -> return artists[uuid]?.let { ok(paged(profile(it), page, 3)) } ?: status(404) }
+        path.arg("4/artist/*/profile")?.let { uuid -> return artists[uuid]?.let { ok(paged(profile(it), page, 4)) } ?: status(404) }
         path.arg("4/artist/*")?.let { uuid -> return artists[uuid]?.let { ok(artistJson(it)) } ?: status(404) }
         // 410: the video is gone (what the liked-videos sync expects)
         path.arg("2/video/*")?.let { uuid -> return videos[uuid]?.let { ok(videoJson(it)) } ?: status(410) }
@@ -109,7 +109,6 @@ class ContentServer : Dispatcher() {
             ?.let { add(module("artist", "hlist", it.map(::artistJson), "Your top artists", "tingles://me/top/artist")) }
         add(module("video", "vlist_featured", videos.values.filter { it["isTinglesOriginal"] == true }.map(::videoJson), "Tingles originals"))
         add(module("playlist", "hlist", playlists.values.filter { it["series"] != true }.map(::playlistJson), "Genres", "3/playlist/featured"))
-        add(module("banner", "vlist", listOf(mapOf("type" to "shuffle"))))
         add(module("artist", "hlist", artists.values.map(::artistJson), "Artists", "4/artist/featured"))
         add(module("playlist", "grid", playlists.values.filter { it["series"] == true }.map(::playlistJson), "Series", "3/playlist/series"))
         add(module("banner", "vlist", listOf(mapOf("type" to "premium"))))
@@ -121,6 +120,7 @@ class ContentServer : Dispatcher() {
         val own = videosBy(artist).map { it["uuid"] }
         return listOf(
             module("text", "vlist", listOf(mapOf("text" to artist["description"]))),
+            shuffleBanner,
             module("most_played_videos", "hlist", emptyList(), "Your most played"),
             module("recent_videos", "hlist", emptyList(), "Recently played"),
             module("playlist", "hlist", playlists.values.filter { p -> (p["videos"] as List<*>).any { it in own } }.map(::playlistJson), "Featured in"),
@@ -136,6 +136,9 @@ class ContentServer : Dispatcher() {
             playlists.values.filter { it.has("title", "description") }.takeIf { it.isNotEmpty() }?.let { module("playlist", "hlist", it.map(::playlistJson), "Playlists") }
         ) + found.chunked(4).map { module("video", "vlist", it.map(::videoJson), "Videos") }
     }
+
+    // the profile and playlist screens handle a shuffle banner's tap (home sets no callbacks)
+    private val shuffleBanner get() = module("banner", "vlist", listOf(mapOf("type" to "shuffle")))
 
     private fun videosOf(playlist: Map<String, Any?>) = (playlist["videos"] as List<String>).mapNotNull(videos::get)
     private fun videosBy(artist: Map<String, Any?>) = videos.values.filter { it["artist"] == artist["uuid"] }
@@ -160,7 +163,7 @@ class ContentServer : Dispatcher() {
         "profileImage" to image("artist", a["uuid"]), "previewVideoDash" to "${url}media/${a["uuid"]}/preview.mpd")
 
     private fun playlistJson(p: Map<String, Any?>) = p.filterKeys { it != "series" && it != "videos" } + mapOf(
-        "coverImage" to image("playlist", p["uuid"]), "coverTitleImage" to image("playlist-title", p["uuid"]))
+        "coverImage" to image("playlist", p["uuid"]))
 
     private fun videoJson(v: Map<String, Any?>): Map<String, Any?> {
         val center = mapOf("centerX" to 0.5, "centerY" to 0.5, "scale" to 1.0)
