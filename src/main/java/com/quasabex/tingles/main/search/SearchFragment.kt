@@ -284,8 +284,11 @@ class SearchFragment: BaseHomeFragment(), LoadingStateController.Callbacks, Lead
   }
 
   override fun onStop() {
-    // Hides the keyboard before super while the activity's focused view is still reachable.
+    // Hides the keyboard before super while the activity's focused view is still reachable, and
+    // lets go of the focus: a search box that still holds it when its view goes hands it to the
+    // next screen's list, which then scrolls down to the row that takes it.
     hideKeyboard()
+    binding.searchView.clearFocus()
     super.onStop()
   }
 
