@@ -79,9 +79,10 @@ class HomeFragment :
         super.onActivityCreated(savedInstanceState)
         controller.screenProvider = this
         // UniqueOnly keyed by "HomeFragment" keeps a recreated view from replaying an old SUCCESS,
-        // so the list only jumps to the top on a fresh load result.
-        viewModel.selectSubscribe(HomeViewState::loadingState, deliveryMode = UniqueOnly("HomeFragment")) { state ->
-            if (state == LoadingState.SUCCESS && view != null) {
+        // and the page check keeps a loaded next page where it is, so the list only jumps to the
+        // top on a fresh load result.
+        viewModel.selectSubscribe(HomeViewState::loadingState, HomeViewState::currentPage, deliveryMode = UniqueOnly("HomeFragment")) { state, page ->
+            if (state == LoadingState.SUCCESS && page == 0 && view != null) {
                 // Defer the scroll until the next frame so the list has laid out the new data; the
                 // view can be destroyed before the runnable runs, so it is checked again inside.
                 binding.loadingList.recyclerView.post {
