@@ -119,10 +119,12 @@ class ArtistProfileViewModel @AssistedInject constructor(
         get() = _profileLiveData
 
     /**
-     * Asks for 50 shuffle items. Loading is posted on subscribe, then Success or Fail.
+     * Asks for 50 shuffle items. Loading is posted on subscribe, then Success or Fail, on the main
+     * thread (the API answers on an io thread, where LiveData takes no value).
      */
     fun loadShuffle() {
         tinglesApi.getArtistProfileShuffle(initialState.artistUuid, 50)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _profileLiveData.value = Event(Loading()) }
             .subscribe(
                 {

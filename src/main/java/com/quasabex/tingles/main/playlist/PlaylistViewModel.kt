@@ -24,6 +24,7 @@ import com.quasabex.tingles.data.remote.modules.ModuleResponse
 import com.quasabex.tingles.main.PaginatedViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 
 class PlaylistViewModel @AssistedInject constructor(
@@ -85,8 +86,10 @@ class PlaylistViewModel @AssistedInject constructor(
 
     fun shufflePlaylist() {
         // Requests 50 shuffled entries. Observers get Loading when the request is subscribed,
-        // before any result arrives.
+        // before any result arrives, and the result on the main thread (the API answers on an io
+        // thread, where LiveData takes no value).
         tinglesApi.getPlaylistShuffle(initialState.playlist.uuid, 50)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewStateLiveData.value = Event(Loading()) }
             .subscribe({
                 // Keeps only VideoData from every module, flattened into one list. distinct()

@@ -7,6 +7,7 @@ import com.quasabex.tingles.main.currentScreen
 import com.quasabex.tingles.main.openTab
 import com.quasabex.tingles.main.scrollUntil
 import com.quasabex.tingles.main.tap
+import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
 import org.junit.Rule
 import org.junit.Test
@@ -29,5 +30,19 @@ class ArtistProfileFragmentTest {
         screen.tap("Tapping Tom")
         waitUntil("profile") { activity.currentScreen is ArtistProfileFragment }
         screen.scrollUntil("Wood, glass and plastic tapping at every speed.", "Glass tapping for tingles")
+    }
+
+    @Test
+    fun playRandomPlaysOneOfTheArtistsVideos() {
+        val activity = app.launchMain().get()
+        val screen = activity.window.decorView
+        activity.openTab(R.id.nav_explore)
+        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
+        screen.tap("Tapping Tom")
+        screen.tap("Play random")
+        waitUntil("a video of the artist playing") {
+            visibleText(activity.findViewById(R.id.player_container)).any { it == "Fast tapping on wood" || it == "Glass tapping for tingles" }
+        }
     }
 }

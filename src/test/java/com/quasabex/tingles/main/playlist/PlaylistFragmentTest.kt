@@ -30,4 +30,17 @@ class PlaylistFragmentTest {
         screen.tap("Tapping")
         waitUntil("playlist") { activity.currentScreen is PlaylistFragment && "Every kind of tapping." in visibleText(screen) && screen.has("Fast tapping on wood") }
     }
+
+    @Test
+    fun playRandomPlaysOneOfThePlaylistsVideos() {
+        val activity = app.launchMain().get()
+        val screen = activity.window.decorView
+        activity.openTab(R.id.nav_explore)
+        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        screen.tap("Tapping")
+        screen.tap("Play random")
+        val videos = listOf("Fast tapping on wood", "Glass tapping for tingles", "Liquid tapping in glass jars", "Paper crinkles and page turning")
+        waitUntil("a video of the playlist playing") { visibleText(activity.findViewById(R.id.player_container)).any { it in videos } }
+    }
 }
