@@ -60,7 +60,7 @@ class DeepLinkTest {
     @Test
     fun openLinkStaysOnHomeWithoutTheLinkServer() {
         val activity = launch("tingles://open")
-        waitUntil("home feed") { "Genres" in visibleText(activity.window.decorView) }
+        waitUntil("home feed") { "Tingles originals" in visibleText(activity.window.decorView) }
         assertEquals(R.id.home_fragment, activity.destination())
         assertNull(shadowOf(activity).nextStartedActivity)
     }

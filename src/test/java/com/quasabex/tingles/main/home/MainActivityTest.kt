@@ -3,9 +3,11 @@ package com.quasabex.tingles.main.home
 import android.view.View
 import com.quasabex.stubs.content.ContentServer
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.TinglesApplication
 import com.quasabex.tingles.main.R
+import com.quasabex.tingles.main.has
 import com.quasabex.tingles.data.persistent.preferences.UserPreferences
 import com.quasabex.tingles.onboarding.WelcomeActivity
 import com.quasabex.tingles.visibleText
@@ -41,12 +43,14 @@ class MainActivityTest {
         // The application and the screen are injected from the one graph: one repository for both.
         assertSame((activity.application as TinglesApplication).monetizationRepository, activity.monetizationRepository)
         val screen = activity.window.decorView
-        // The feed's first modules: the originals with their videos, then the genres.
-        waitUntil("home feed") { visibleText(screen).containsAll(listOf("Tingles originals", "Whispered bedtime story", "Genres")) }
+        // The feed's first modules: the originals with their videos, then, a scroll on, the genres.
+        waitUntil("home feed") { visibleText(screen).containsAll(listOf("Tingles originals", "Whispered bedtime story")) }
+        val feed = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("genres") { screen.has("Genres") || false.also { feed.scrollBy(0, feed.height / 2) } }
 
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav)
             .selectedItemId = R.id.nav_explore
-        waitUntil("explore tab") { visibleText(screen).take(4) == listOf("Explore", "Series", "Genres", "Artists") }
+        waitUntil("explore tab") { visibleText(screen).take(5) == listOf("Explore", "Search artists, videos, triggers", "Series", "Genres", "Artists") }
     }
 
     @Test
@@ -59,7 +63,7 @@ class MainActivityTest {
         val server = ContentServer().start()
         try {
             activity.findViewById<View>(R.id.button_empty).performClick()
-            waitUntil("home feed") { "Genres" in visibleText(screen) }
+            waitUntil("home feed") { "Tingles originals" in visibleText(screen) }
         } finally {
             server.stop()
         }

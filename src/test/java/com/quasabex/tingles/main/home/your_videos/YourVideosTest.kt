@@ -8,6 +8,7 @@ import android.widget.ListView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.quasabex.tingles.AppRule
+import com.quasabex.tingles.main.scrollUntil
 import com.quasabex.tingles.main.tap
 import com.quasabex.tingles.main.textView
 import com.quasabex.tingles.player.service.SessionTransportControls
@@ -97,6 +98,7 @@ class YourVideosTest {
             waitUntil("liked $title") { "Liked" in visibleText(player) }
         }
         yourVideos(0)
+        page.scrollUntil("Lullaby humming for sleep", "Whispered bedtime story")
         waitUntil("four liked rows") { "Whispered bedtime story" in visibleText(page) }
 
         page.tap("Whispered bedtime story")
