@@ -84,6 +84,11 @@ class ContentServer : Dispatcher() {
             val artist = artists[uuid] ?: return status(404)
             return ok(shuffled(videosBy(artist), pageSize))
         }
+        // "More from …" rows see all of an artist's videos here, not the profile page with its shuffle banner
+        path.arg("4/artist/*/videos")?.let { uuid ->
+            val artist = artists[uuid] ?: return status(404)
+            return ok(paged(listOf(module("video", "grid", videosBy(artist).map(::videoJson), "All videos")), 0, 1))
+        }
         path.arg("4/artist/*/profile")?.let { uuid -> return artists[uuid]?.let { ok(paged(profile(it), page, 4)) } ?: status(404) }
         path.arg("4/artist/*")?.let { uuid -> return artists[uuid]?.let { ok(artistJson(it)) } ?: status(404) }
         // 410: the video is gone (what the liked-videos sync expects)
@@ -112,7 +117,7 @@ class ContentServer : Dispatcher() {
         add(module("artist", "hlist", artists.values.map(::artistJson), "Artists", "4/artist/featured"))
         add(module("playlist", "grid", playlists.values.filter { it["series"] == true }.map(::playlistJson), "Series", "3/playlist/series"))
         add(module("banner", "vlist", listOf(mapOf("type" to "premium"))))
-        artists.values.forEach { add(module("video", "hlist", videosBy(it).map(::videoJson), "More from ${it["name"]}", "4/artist/${it["uuid"]}/profile")) }
+        artists.values.forEach { add(module("video", "hlist", videosBy(it).map(::videoJson), "More from ${it["name"]}", "4/artist/${it["uuid"]}/videos")) }
         add(module("banner", "vlist", listOf(mapOf("type" to "feedback"), mapOf("type" to "share-app"))))
     }
 
