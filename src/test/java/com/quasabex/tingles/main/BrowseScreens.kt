@@ -7,6 +7,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quasabex.tingles.main.home.MainActivity
 import com.quasabex.tingles.waitUntil
@@ -46,6 +47,13 @@ fun View.scrollUntil(shown: String, wanted: String, horizontal: Boolean = false)
 
 fun MainActivity.openTab(id: Int) {
     findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = id
+}
+
+/** Opens the explore tab on its [page] (0 series, 1 genres, 2 artists). */
+fun MainActivity.openExplorePage(page: Int) {
+    openTab(R.id.nav_explore)
+    waitUntil("explore") { findViewById<ViewPager2>(R.id.viewpager) != null }
+    findViewById<ViewPager2>(R.id.viewpager).currentItem = page
 }
 
 /** The screen shown in the selected tab. */

@@ -1,6 +1,5 @@
 package com.quasabex.tingles.main
 
-import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.mvrx.withState
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.main.epoxy.BasicPaginatedResponseViewState
@@ -23,9 +22,7 @@ class PaginatedViewModelTest {
     @Test
     fun pagesAppendUntilTheServerGivesNoNextPageThenLoadingStops() {
         val activity = app.launchMain().get()
-        activity.openTab(R.id.nav_explore)
-        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
-        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
+        activity.openExplorePage(2)
         waitUntil("artists tab") {
             (activity.currentScreen as ExploreFragment).childFragmentManager.fragments.any { it is ExploreListFragment }
         }

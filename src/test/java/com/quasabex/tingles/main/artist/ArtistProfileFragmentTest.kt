@@ -1,10 +1,9 @@
 package com.quasabex.tingles.main.artist
 
-import androidx.viewpager2.widget.ViewPager2
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.currentScreen
-import com.quasabex.tingles.main.openTab
+import com.quasabex.tingles.main.openExplorePage
 import com.quasabex.tingles.main.scrollUntil
 import com.quasabex.tingles.main.tap
 import com.quasabex.tingles.visibleText
@@ -24,9 +23,7 @@ class ArtistProfileFragmentTest {
     fun anArtistOpenedFromExploreShowsTheProfileAndVideos() {
         val activity = app.launchMain().get()
         val screen = activity.window.decorView
-        activity.openTab(R.id.nav_explore)
-        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
-        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
+        activity.openExplorePage(2)
         screen.tap("Tapping Tom")
         waitUntil("profile") { activity.currentScreen is ArtistProfileFragment }
         screen.scrollUntil("Wood, glass and plastic tapping at every speed.", "Glass tapping for tingles")
@@ -36,9 +33,7 @@ class ArtistProfileFragmentTest {
     fun playRandomPlaysOneOfTheArtistsVideos() {
         val activity = app.launchMain().get()
         val screen = activity.window.decorView
-        activity.openTab(R.id.nav_explore)
-        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
-        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
+        activity.openExplorePage(2)
         screen.tap("Tapping Tom")
         screen.tap("Play random")
         waitUntil("a video of the artist playing") {

@@ -46,7 +46,7 @@ class MainActivityTest {
         // The feed's first modules: the originals with their videos, then, a scroll on, the genres.
         waitUntil("home feed") { visibleText(screen).containsAll(listOf("Tingles originals", "Whispered bedtime story")) }
         val feed = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil("genres") { screen.has("Genres") || false.also { feed.scrollBy(0, feed.height / 2) } }
+        waitUntil("genres") { screen.has("Genres").also { if (!it) feed.scrollBy(0, feed.height / 2) } }
 
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav)
             .selectedItemId = R.id.nav_explore

@@ -1,11 +1,10 @@
 package com.quasabex.tingles.main.playlist
 
-import androidx.viewpager2.widget.ViewPager2
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.currentScreen
 import com.quasabex.tingles.main.has
-import com.quasabex.tingles.main.openTab
+import com.quasabex.tingles.main.openExplorePage
 import com.quasabex.tingles.main.tap
 import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
@@ -24,9 +23,7 @@ class PlaylistFragmentTest {
     fun aGenreOpenedFromExploreShowsItsDetailsAndVideos() {
         val activity = app.launchMain().get()
         val screen = activity.window.decorView
-        activity.openTab(R.id.nav_explore)
-        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
-        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        activity.openExplorePage(1)
         screen.tap("Tapping")
         waitUntil("playlist") { activity.currentScreen is PlaylistFragment && "Every kind of tapping." in visibleText(screen) && screen.has("Fast tapping on wood") }
     }
@@ -35,9 +32,7 @@ class PlaylistFragmentTest {
     fun playRandomPlaysOneOfThePlaylistsVideos() {
         val activity = app.launchMain().get()
         val screen = activity.window.decorView
-        activity.openTab(R.id.nav_explore)
-        waitUntil("explore") { activity.findViewById<ViewPager2>(R.id.viewpager) != null }
-        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        activity.openExplorePage(1)
         screen.tap("Tapping")
         screen.tap("Play random")
         val videos = listOf("Fast tapping on wood", "Glass tapping for tingles", "Liquid tapping in glass jars", "Paper crinkles and page turning")
