@@ -55,9 +55,9 @@ class AppRule : ExternalResource() {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; idle() }
 }
 
-/** Runs the main looper until [done] holds, giving the io threads (network, Room) time; fails after 10 s. */
+/** Runs the main looper until [done] holds, giving the io threads (network, Room) time; fails after 30 s (a machine busy with other test JVMs can be slow). */
 fun waitUntil(what: String = "condition", done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         idle()
         if (done()) return

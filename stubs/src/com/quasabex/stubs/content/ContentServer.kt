@@ -71,9 +71,8 @@ class ContentServer : Dispatcher() {
         }
         path.arg("3/playlist/*/details")?.let { uuid ->
             val playlist = playlists[uuid] ?: return status(404)
-            val modules = listOf(module("text", "vlist", listOf(mapOf("text" to playlist["description"]))), shuffleBanner) +
-                    videosOf(playlist).chunked(5).map { module("video", "vlist", it.map(::videoJson)) }
-            return ok(paged(modules, page, 3))
+            val modules = listOf(shuffleBanner) + videosOf(playlist).chunked(5).map { module("video", "vlist", it.map(::videoJson)) }
+            return ok(paged(modules, page, 2))
         }
         path.arg("3/playlist/*/shuffle")?.let { uuid ->
             val playlist = playlists[uuid] ?: return status(404)

@@ -17,7 +17,7 @@ class ResourceStringsTest {
     @Test
     fun placeholdersAreFilledInOrder() {
         val resources = RuntimeEnvironment.getApplication().resources
-        assertEquals("1 h 5 min left", resources.formatSleepTimerHourMinLeft(1, 5))
+        assertEquals("1 h 5 min", resources.formatSleepTimerHourMinLeft(1, 5))
         assertEquals("Version 3.4.0 (927)", resources.formatSettingsApplicationVersion("3.4.0", 927))
     }
 

@@ -35,13 +35,12 @@ private fun View.list(containing: String, horizontal: Boolean): RecyclerView? = 
     else -> children.firstNotNullOfOrNull { it.list(containing, horizontal) }
 }
 
-/** Scrolls the (vertical or [horizontal]) list that shows [shown] to its end until [wanted] comes on screen. */
+/** Scrolls the (vertical or [horizontal]) list that shows [shown] on, half a screen at a time, until [wanted] comes on screen. */
 fun View.scrollUntil(shown: String, wanted: String, horizontal: Boolean = false) {
     waitUntil("'$shown' in a list") { list(shown, horizontal) != null }
     val list = list(shown, horizontal)!!
     waitUntil("'$wanted' on screen") {
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        has(wanted)
+        has(wanted) || false.also { if (horizontal) list.scrollBy(list.width / 2, 0) else list.scrollBy(0, list.height / 2) }
     }
 }
 

@@ -1,5 +1,6 @@
 // Stand-in for ExoPlayer's PlayerControlView: a plain FrameLayout holding the player, control dispatcher and playback
-// preparer it is given; of its controls it only shows the one of exo_play and exo_pause that fits the player's state.
+// preparer it is given; of its controls it only shows the one of exo_play and exo_pause that fits the player's state,
+// keeping the other invisible rather than gone, so that both stay measured and laid out.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -60,14 +61,19 @@ public class PlayerControlView extends FrameLayout {
     updatePlayPauseButton();
   }
 
-  /** As the library's: pause shows while the player is set to play and neither idle nor ended, play otherwise. */
+  /**
+   * As the library's: pause shows while the player is set to play and neither idle nor ended, play otherwise. The
+   * hidden one is invisible, not gone: the main screen's MotionLayout lays the player out as it draws, the player's
+   * own MotionLayout then finishes expanding inside that layout and its listener shows these controls, and that
+   * layout request stops at them; a button coming back from gone would then never be measured and stay 0x0.
+   */
   private void updatePlayPauseButton() {
     boolean showPause = player != null && player.getPlaybackState() != Player.STATE_ENDED
         && player.getPlaybackState() != Player.STATE_IDLE && player.getPlayWhenReady();
     View play = findControl("exo_play");
     View pause = findControl("exo_pause");
-    if (play != null) play.setVisibility(showPause ? GONE : VISIBLE);
-    if (pause != null) pause.setVisibility(showPause ? VISIBLE : GONE);
+    if (play != null) play.setVisibility(showPause ? INVISIBLE : VISIBLE);
+    if (pause != null) pause.setVisibility(showPause ? VISIBLE : INVISIBLE);
   }
 
   /** The library finds its controls by its own ids; the stand-in has no resources of its own. */

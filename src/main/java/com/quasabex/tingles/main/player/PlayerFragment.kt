@@ -47,6 +47,7 @@ import com.quasabex.tingles.base.formatGeneralMin
 import com.quasabex.tingles.base.formatGeneralSec
 import com.quasabex.tingles.base.formatSleepTimerHourMinLeft
 import com.quasabex.tingles.base.formatSleepTimerMinLeft
+import com.quasabex.tingles.base.formatSleepTimerTimeLeft
 import com.quasabex.tingles.base.messaging.Toasts
 import com.quasabex.tingles.base.events.EventObserver
 import com.quasabex.tingles.base.repositories.UserRepository
@@ -867,7 +868,8 @@ class PlayerFragment : BaseMvrxFragment(), LeadStatusProvider {
             is PlaybackTimer.DurationTimer -> {
                 val timeLeft = sleepTimer.remainingMs
                 binding.playerControls.timerIcon.setImageResource(R.drawable.ic_sleep_timer_enabled_full)
-                binding.playerControls.timerText.text = formatTimer(timeLeft)
+                binding.playerControls.timerText.text =
+                    resources.formatSleepTimerTimeLeft(formatTimer(timeLeft))
             }
             else -> {
                 binding.playerControls.timerIcon.setImageResource(R.drawable.ic_sleep_timer_disabled)
@@ -877,8 +879,8 @@ class PlayerFragment : BaseMvrxFragment(), LeadStatusProvider {
     }
 
     /**
-     * Whole hours, then minutes rounded up. For example, 5 400 000 ms gives 1 h 30 min left,
-     * 90 000 ms gives 2 min left, and 61 000 ms gives 2 min left.
+     * Whole hours, then minutes rounded up. For example, 5 400 000 ms gives 1 h 30 min, 90 000 ms
+     * gives 2 min, and 61 000 ms gives 2 min.
      */
     private fun formatTimer(timeInMillis: Long): String {
         val hours = timeInMillis / 3_600_000

@@ -24,6 +24,7 @@ class ArtistProfileFragmentTest {
         val activity = app.launchMain().get()
         val screen = activity.window.decorView
         activity.openExplorePage(2)
+        screen.scrollUntil("Willow Whispers", "Tapping Tom")
         screen.tap("Tapping Tom")
         waitUntil("profile") { activity.currentScreen is ArtistProfileFragment }
         screen.scrollUntil("Wood, glass and plastic tapping at every speed.", "Glass tapping for tingles")
@@ -34,6 +35,7 @@ class ArtistProfileFragmentTest {
         val activity = app.launchMain().get()
         val screen = activity.window.decorView
         activity.openExplorePage(2)
+        screen.scrollUntil("Willow Whispers", "Tapping Tom")
         screen.tap("Tapping Tom")
         screen.tap("Play random")
         waitUntil("a video of the artist playing") {

@@ -55,6 +55,8 @@ class PlayerFragmentTest {
         playFromHome("Whispered bedtime story")
         player.findViewById<View>(R.id.pause_button).performClick()
         waitUntil("paused") { state == PlaybackStateCompat.STATE_PAUSED }
+        val play = player.findViewById<View>(R.id.exo_play)
+        drawFramesUntil(activity.window.decorView, "the full player's play button") { play.isShown && play.width > 0 }
         player.findViewById<View>(R.id.play_button).performClick()
         waitUntil("playing again") { state == PlaybackStateCompat.STATE_PLAYING }
     }
