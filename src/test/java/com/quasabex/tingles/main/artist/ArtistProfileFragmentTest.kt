@@ -3,6 +3,7 @@ package com.quasabex.tingles.main.artist
 import com.quasabex.tingles.AppRule
 import com.quasabex.tingles.main.R
 import com.quasabex.tingles.main.currentScreen
+import com.quasabex.tingles.main.home.MainActivity
 import com.quasabex.tingles.main.openExplorePage
 import com.quasabex.tingles.main.scrollUntil
 import com.quasabex.tingles.main.tap
@@ -21,25 +22,27 @@ class ArtistProfileFragmentTest {
 
     @Test
     fun anArtistOpenedFromExploreShowsTheProfileAndVideos() {
-        val activity = app.launchMain().get()
+        val activity = openTappingTomFromExplore()
         val screen = activity.window.decorView
-        activity.openExplorePage(2)
-        screen.scrollUntil("Willow Whispers", "Tapping Tom")
-        screen.tap("Tapping Tom")
         waitUntil("profile") { activity.currentScreen is ArtistProfileFragment }
         screen.scrollUntil("Wood, glass and plastic tapping at every speed.", "Glass tapping for tingles")
     }
 
     @Test
     fun playRandomPlaysOneOfTheArtistsVideos() {
-        val activity = app.launchMain().get()
-        val screen = activity.window.decorView
-        activity.openExplorePage(2)
-        screen.scrollUntil("Willow Whispers", "Tapping Tom")
-        screen.tap("Tapping Tom")
-        screen.tap("Play random")
+        val activity = openTappingTomFromExplore()
+        activity.window.decorView.tap("Play random")
         waitUntil("a video of the artist playing") {
             visibleText(activity.findViewById(R.id.player_container)).any { it == "Fast tapping on wood" || it == "Glass tapping for tingles" }
         }
+    }
+
+    /** Launches the main screen and taps Tapping Tom, the second row of explore's artists page. */
+    private fun openTappingTomFromExplore(): MainActivity {
+        val activity = app.launchMain().get()
+        activity.openExplorePage(2)
+        activity.window.decorView.scrollUntil("Willow Whispers", "Tapping Tom")
+        activity.window.decorView.tap("Tapping Tom")
+        return activity
     }
 }
