@@ -115,6 +115,9 @@ class LoadingStateController private constructor(
                 views.textEmpty.setText(callbacks.errorMessageRes)
                 views.buttonEmpty.visibility = View.VISIBLE
                 views.buttonEmpty.setText(R.string.general_try_again)
+                views.buttonEmpty.setOnClickListener {
+                    callbacks.onRetryClick(it)
+                }
 
                 callbacks.imageRes?.let {
                     views.imageEmpty.setImageResource(it)

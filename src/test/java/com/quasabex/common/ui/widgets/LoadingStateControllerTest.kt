@@ -46,7 +46,9 @@ class LoadingStateControllerTest {
         assertEquals(context.getString(R.string.general_no_data_available), binding.textEmpty.text.toString())
         assertEquals(View.GONE, binding.secondaryButtonEmpty.visibility)
         binding.buttonEmpty.performClick()
-        assertEquals(listOf("retry", "empty"), clicks)
+        controller.render(LoadingState.INITIAL_ERROR)
+        binding.buttonEmpty.performClick()
+        assertEquals(listOf("retry", "empty", "retry"), clicks)
 
         controller.render(LoadingState.SUCCESS)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), visibilities())
