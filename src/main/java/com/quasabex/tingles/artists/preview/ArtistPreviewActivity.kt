@@ -61,7 +61,7 @@ class ArtistPreviewActivity : BaseActivity(), ScreenStateOwner {
             connect()
         }
 
-        // Disposed in onPause together with the player disconnect.
+        // Disposed in onDestroy together with the player disconnect.
         subscription = playerConnection.playbackObservable
                 .a(ArtistPreviewFunctions.filter)
                 .b(ArtistPreviewErrorHandler(this))
@@ -113,6 +113,8 @@ class ArtistPreviewActivity : BaseActivity(), ScreenStateOwner {
     override fun onDestroy() {
         // Drops any pending hideChromeRunnable so it cannot run after the activity is destroyed.
         handler.removeCallbacks(hideChromeRunnable)
+        subscription?.dispose()
+        playerConnection.disconnect()
         super.onDestroy()
     }
 
@@ -122,13 +124,9 @@ class ArtistPreviewActivity : BaseActivity(), ScreenStateOwner {
         viewHolder.stop()
 
         if (DisplayUtils.isTablet(this)) {
-            // Resumes only if pauseIfPlaying had set resumePlayback and the controller is still
-            // connected.
-            resumePlaybackIfPaused()
+            // Pauses playback if playing and remembers to resume it in onResume.
+            pauseIfPlaying()
         }
-
-        subscription?.dispose()
-        playerConnection.disconnect()
 
         // Paired with addListener in onResume, so the fader is attached only while the activity is
         // resumed.
@@ -140,6 +138,10 @@ class ArtistPreviewActivity : BaseActivity(), ScreenStateOwner {
     override fun onResume() {
         super.onResume()
         presenter.resume()
+
+        if (DisplayUtils.isTablet(this)) {
+            resumePlaybackIfPaused()
+        }
 
         binding.draggableFrame.addListener(chromeFader)
     }
@@ -191,6 +193,7 @@ class ArtistPreviewActivity : BaseActivity(), ScreenStateOwner {
     /** Resumes playback if necessary */
     private fun resumePlaybackIfPaused() {
         if (resumePlayback) {
+            resumePlayback = false
             // With no media controller connected, the resume request is skipped.
             if (playerConnection.mediaController != null) {
                 playerConnection.resume()
