@@ -27,7 +27,7 @@ abstract class NotchProvider(activity: Context) {
         initializing = false
     }
 
-    fun getNotchWidth(activity: Activity) = getNotchSize(activity).second
+    fun getNotchWidth(activity: Activity) = getNotchSize(activity).first
 
     abstract fun getNotchSize(activity: Context): Pair<Int, Int>
 
