@@ -113,6 +113,7 @@ class LikedVideosRepository @Inject constructor(private val appBus: AppBus,
     }
 
     private fun startRemoteSync() {
+        syncDisposable?.dispose()
         // Bursts of remote changes within 2 seconds trigger a single check. With no signed-in user
         // this stays null and nothing is observed.
         syncDisposable = fetchRemoteLikes()?.debounce(2, TimeUnit.SECONDS)?.subscribe(
