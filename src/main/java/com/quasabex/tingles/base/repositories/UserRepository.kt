@@ -93,9 +93,10 @@ class UserRepository @Inject constructor(
         if (currentUser != null) {
             // The 500 ms debounce merges bursts of remote writes into one update. For example,
             // saveUserChoices makes three separate child writes.
+            syncDisposable?.dispose()
             syncDisposable = RxFirebaseDatabase.observeValueEvents(FirebaseRefs.usersRef(currentUser))
                     .debounce(500, TimeUnit.MILLISECONDS)
-                    .subscribe {
+                    .subscribe({
                         // A missing user node gives null, which is ignored and leaves local
                         // preferences untouched.
                         val user = it.getValue(TinglesUserSyncTypeToken())
@@ -126,7 +127,9 @@ class UserRepository @Inject constructor(
                                 contentPreferencesChanges.accept(Unit)
                             }
                         }
-                    }
+                    }, {
+                        Logger.error("Can't sync user object for user ${currentUser.uid}")
+                    })
         }
     }
 
