@@ -46,7 +46,7 @@ object BranchLinks {
             .addTag(video.uuid)
 
     fun artistUniversalObject(artist: ArtistData): BranchUniversalObject = BranchUniversalObject()
-            .setCanonicalIdentifier("video/${artist.uuid}")
+            .setCanonicalIdentifier("artist/${artist.uuid}")
             .setCanonicalUrl("https://www.asmrvideos.example/artist/${artist.uuid}")
             .setTitle("${artist.name} - Tingles")
             .setContentDescription("All your favorite ASMRtists in a dedicated ASMR app!")
