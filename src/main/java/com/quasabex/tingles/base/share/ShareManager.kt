@@ -50,6 +50,7 @@ class ShareManager @Inject constructor(
         appBus.post(AnalyticsEvent.AppShared(screen))
         return generateShortUrl2(context, BranchLinks.appUniversalObject(), BranchLinks.appLinkProperties())
                 .toObservable()
+                .subscribeOn(Schedulers.io())
                 .showLoadingOnDelay(context)
                 .observeOnMainThread()
                 .subscribe { share ->
@@ -91,15 +92,16 @@ class ShareManager @Inject constructor(
     fun shareVideo(video: VideoData, screen: Screen, context: Activity, branchUniversalObject: BranchUniversalObject): Disposable {
         // The like and download state is only read to report the share event
         observeLikeAndDownloadState(video.uuid)
-                .subscribe { state ->
+                .subscribe({ state ->
                     val isLiked = state.first
                     val isDownloaded = state.second
                     // This subscription is not part of the returned Disposable, so disposing the
                     // share does not cancel this event.
                     appBus.post(AnalyticsEvent.VideoShared(video, screen, isDownloaded, isLiked))
-                }
+                }, { })
         return generateShortUrl2(context, branchUniversalObject, BranchLinks.videoLinkProperties(video))
                 .toObservable()
+                .subscribeOn(Schedulers.io())
                 .showLoadingOnDelay(context)
                 .observeOnMainThread()
                 .subscribe { share ->
