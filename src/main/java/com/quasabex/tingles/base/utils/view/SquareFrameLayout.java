@@ -29,7 +29,7 @@ public class SquareFrameLayout extends FrameLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else if (widthMeasureSpec == 0 || heightMeasureSpec == 0) {
             // With only one spec at 0, the other spec is used for both dimensions.
-            final int size = Math.max(widthMeasureSpec, heightMeasureSpec);
+            final int size = widthMeasureSpec == 0 ? heightMeasureSpec : widthMeasureSpec;
             super.onMeasure(size, size);
         } else {
             // With both specs set, the numerically smaller one is used for both dimensions.
