@@ -37,10 +37,8 @@ public class TinglesRequestBuilder<TranscodeType> extends RequestBuilder<Transco
 
     @Override
     public TinglesRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        // Returns this instead of casting, so the chained type holds whatever the superclass
-        // returns.
-        super.addListener(requestListener);
-        return this;
+        // Returns the builder the superclass returns, so the listener stays on the chained instance.
+        return (TinglesRequestBuilder<TranscodeType>)super.addListener(requestListener);
     }
 
     /**
@@ -89,16 +87,14 @@ public class TinglesRequestBuilder<TranscodeType> extends RequestBuilder<Transco
 
     @Override
     public TinglesRequestBuilder<TranscodeType> load(Object model) {
-        // The model is set on this builder, and this same instance is returned.
-        super.load(model);
-        return this;
+        // The model is set by the superclass, and the builder it returns is returned.
+        return (TinglesRequestBuilder<TranscodeType>)super.load(model);
     }
 
     @Override
     public TinglesRequestBuilder<TranscodeType> load(String string) {
-        // Same pattern as load(Object): the string is set here, and this builder is returned without a cast.
-        super.load(string);
-        return this;
+        // Same pattern as load(Object): the string is set by the superclass, and its builder is returned.
+        return (TinglesRequestBuilder<TranscodeType>)super.load(string);
     }
 
     @Override
