@@ -185,7 +185,7 @@ class DownloadedVideosRepository constructor(
 
                             // Whole percent, rounded down. For example, 500,000 of 2,000,000 bytes
                             // gives 100*500000/2000000 = 25.
-                            val progress = ((100 * totalRead) / max)
+                            val progress = if (max > 0L) ((100 * totalRead) / max) else totalSent
                             // totalSent holds the last percent emitted, not a byte count, so
                             // progress is emitted only when the percent changes.
                             if (progress != totalSent) {
