@@ -130,7 +130,8 @@ class UrlProvider(
     ): Observable<VideoInfo> {
         // fromCallable defers parsing until subscription and turns parse exceptions into onError.
         return Observable.fromCallable {
-            val playableManifest = buildManifest(videoUuid, getParam(url, QueryParam.ADAPTIVE_FORMATS), videoUpdatedTs)
+            val playableManifest = buildManifest(videoUuid, getParam(url, QueryParam.ADAPTIVE_FORMATS),
+                getParam(url, QueryParam.LENGTH_SECONDS)?.toLongOrNull()?.times(1000) ?: C.TIME_UNSET)
             VideoInfo(videoUuid, buildStreamMap(url), null, playableManifest, cachedFile)
         }
     }
@@ -143,7 +144,7 @@ class UrlProvider(
         // overrides a stream-map entry of the same quality. A non-numeric itag throws.
         return formats
             .map { parseUri(it) }
-            .filterNot { hasScrambledSignature(it) }
+            .filterNot { getParam(it, QueryParam.SIGNATURE) != null }
             .mapNotNull { formatUrl ->
                 getParam(formatUrl, QueryParam.ITAG)
                     ?.let { VideoInfo.VideoQuality.finder.find(it.toInt()) }
