@@ -120,7 +120,7 @@ abstract class PaginatedViewModel<T : PaginatedViewState<*, ModuleData<Any>>>(
                             }) as T
                         }
                     }
-                    .subscribe { items -> setState { copyPaginatedViewState(items = items, loadingState = LoadingState.SUCCESS) as T } }
+                    .subscribe({ items -> setState { copyPaginatedViewState(items = items, loadingState = LoadingState.SUCCESS) as T } }, { /* Error state is set in doOnError */ })
                     .disposeOnClear()
         }
     }
