@@ -98,8 +98,9 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
 
     public FooterModel2 trackingTitle(String trackingTitle) {
         onMutation();
-        // The value set here is read back by getMoreTitle(), which toString shows as moreTitle.
-        super.setMoreTitle(trackingTitle);
+        // The value set here is read back by getSourceName(), which toString shows as
+        // trackingTitle.
+        super.setSourceName(trackingTitle);
         return this;
     }
 
@@ -111,9 +112,8 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
 
     public FooterModel2 moreTitle(String moreTitle) {
         onMutation();
-        // The value set here is read back by getSourceName(), which toString shows as
-        // trackingTitle.
-        super.setSourceName(moreTitle);
+        // The value set here is read back by getMoreTitle(), which toString shows as moreTitle.
+        super.setMoreTitle(moreTitle);
         return this;
     }
 
