@@ -71,18 +71,18 @@ public class HorizontalMoreModel2 extends HorizontalMoreModel
   }
 
   /**
-   * trackingTitle is stored through setSectionUrl and moreTitle through setSectionTitle. equals,
+   * trackingTitle is stored through setSectionTitle and moreTitle through setSectionUrl. equals,
    * hashCode and toString read them back through those getters.
    */
   public HorizontalMoreModel2 trackingTitle(String trackingTitle) {
     onMutation();
-    super.setSectionUrl(trackingTitle);
+    super.setSectionTitle(trackingTitle);
     return this;
   }
 
   public HorizontalMoreModel2 moreTitle(String moreTitle) {
     onMutation();
-    super.setSectionTitle(moreTitle);
+    super.setSectionUrl(moreTitle);
     return this;
   }
 
