@@ -73,8 +73,8 @@ open class TinglesGenericEpoxyController(
                         .id("footer", footerTitle)
                         .footerTitle(footerTitle)
                         .moreUrl(moreLink)
-                        .trackingTitle(item.moreTitle)
-                        .moreTitle(item.moreTrackingTitle))
+                        .trackingTitle(item.moreTrackingTitle)
+                        .moreTitle(item.moreTitle))
             }
         }
     }
@@ -189,8 +189,8 @@ open class TinglesGenericEpoxyController(
                         .type(module.itemType)
                         .footerTitle(footerTitle)
                         .moreUrl(moreLink)
-                        .trackingTitle(module.moreTitle)
-                        .moreTitle(module.moreTrackingTitle))
+                        .trackingTitle(module.moreTrackingTitle)
+                        .moreTitle(module.moreTitle))
             }
         }
     }
