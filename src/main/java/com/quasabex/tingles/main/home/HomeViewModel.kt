@@ -187,9 +187,11 @@ class HomeViewModel @AssistedInject constructor(
         evaluateSubscriptionModal()
             .switchIfEmpty(Maybe.defer { evaluateUpsellModal() })
             .timeout(2, TimeUnit.SECONDS)
-            .subscribe {
+            .subscribe({
                 modalType.value = it
-            }
+            }, {
+                // No modal is shown when the checks fail or run past the timeout.
+            })
             .disposed()
     }
 
