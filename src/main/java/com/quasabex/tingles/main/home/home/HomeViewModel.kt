@@ -163,14 +163,16 @@ class HomeViewModel @AssistedInject constructor(
                             )
                         }
                     }
-                    .subscribe { newItems ->
+                    .subscribe({ newItems ->
                         setState {
                             copy(
                                 items = newItems,
                                 loadingState = LoadingState.SUCCESS
                             )
                         }
-                    }.disposed()
+                    }, {
+                        // The error state is already set in doOnError
+                    }).disposed()
         }
     }
 }
