@@ -32,9 +32,9 @@ class SemicircleDrawable(private var color: Int = Color.BLUE, private val angle:
         // Enlarge the canvas and offset it according to the side the semicircle faces
         when (angle) {
             Side.TOP, Side.BOTTOM -> {
-                // Doubling makes the oval twice the bounds in device pixels, e.g. 100x50 bounds
-                // give a 200x100 oval.
-                canvas.scale(2f, 2f)
+                // Doubling the height makes the oval twice as tall as the bounds in device pixels,
+                // e.g. 100x50 bounds give a 100x100 oval.
+                canvas.scale(1f, 2f)
                 if (angle == Side.BOTTOM) {
                     // Offsets are in pre-scale units and use integer division, so a height of 50
                     // shifts 25 units, a full 50 pixels.
