@@ -137,7 +137,7 @@ class SearchViewModel @AssistedInject constructor(
             // Disposing the previous request keeps its response for the old term from reaching the
             // state.
             searchDisposable?.dispose()
-            refresh(initial = true)
+            refresh(initial = loadingState == LoadingState.INITIAL_LOADING)
         }
     }
 
@@ -187,7 +187,7 @@ class SearchViewModel @AssistedInject constructor(
                         )
                     }
                 }
-                .subscribe { newItems ->
+                .subscribe({ newItems ->
                     setState {
                         copy(
                             items = newItems,
@@ -198,7 +198,7 @@ class SearchViewModel @AssistedInject constructor(
                             }
                         )
                     }
-                }
+                }, { })
                 .disposeOnClear()
         }
     }
