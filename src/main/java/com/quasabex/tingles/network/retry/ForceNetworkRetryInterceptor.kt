@@ -33,7 +33,10 @@ class ForceNetworkRetryInterceptor : Interceptor {
                 // If the Retry Request is successful, just return that
                 true -> retryResponse
                 // Otherwise, rethrow the original exception
-                else -> throw e
+                else -> {
+                    retryResponse.close()
+                    throw e
+                }
             }
         }
     }
