@@ -21,13 +21,13 @@ import kotlin.math.abs
          }
          // 999950 switches units before one decimal would round to 1000.0.
          if (value < 999950L) {
-             return String.format("%s%.0f kB", prefix, (value / 1e3))
+             return String.format("%s%.1f kB", prefix, (value / 1e3))
          }
          // Integer division, so each step truncates. For example, 1,500,000,000 becomes 1500 here
          // and prints 1.5 GB.
          value /= 1000
          if (value < 999950L) {
-             return String.format("%s%.0f MB", prefix, (value / 1e3))
+             return String.format("%s%.1f MB", prefix, (value / 1e3))
          }
          value /= 1000
          if (value < 999950L) {
