@@ -49,9 +49,9 @@ class FileDownloader(
 
         try {
             val response = constructorHelper.tinglesApi.getVideoStreamCall(uuid).execute()
-            // Returns without an error and without the final 100% callback.
-            if (!response.isSuccessful && response.body() == null) {
-                return
+            // An error status is reported as an IOException, without the final 100% callback.
+            if (!response.isSuccessful) {
+                throw IOException("Unexpected code ${response.code()}")
             }
 
             if (cancelled.get()) {
@@ -109,7 +109,7 @@ class FileDownloader(
                         totalRead += read
                         // totalRead includes earlier bytes: with 400 stored, length 1000 and 100
                         // read, this gives 50.
-                        percentDone = 100 * totalRead / contentLength
+                        percentDone = if (contentLength > 0) 100 * totalRead / contentLength else currPercent
                         // Reports only when the whole percent changes, not on every 8 KiB chunk.
                         if (percentDone != currPercent) {
                             listener?.onProgress(contentLength, totalRead, percentDone)
