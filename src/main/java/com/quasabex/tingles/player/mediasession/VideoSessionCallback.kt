@@ -52,6 +52,8 @@ internal class VideoSessionCallback constructor(
     private var loadDisposable: Disposable? = null
     /** Set while a video from [onPrepareFromMediaId] is being loaded. */
     private var loading = false
+    /** Seek position requested for the video being loaded; negative when none was given. */
+    private var pendingSeekPosition = -1L
 
     override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle) {
         // Without a video or screen the request is dropped before the dispose below, so any load
@@ -64,6 +66,7 @@ internal class VideoSessionCallback constructor(
 
         // Cancel any running load.
         loadDisposable?.dispose()
+        pendingSeekPosition = seekPosition
         // Cleared again by PlayVideoConsumer on success or by the error handler.
         loading = true
 
@@ -154,6 +157,7 @@ internal class VideoSessionCallback constructor(
 
             historyStorage.addVideoToHistory(video)
             exoPlayer.prepare(mediaSource)
+            if (pendingSeekPosition >= 0) exoPlayer.seekTo(pendingSeekPosition)
             exoPlayer.playWhenReady = playWhenReady
             // Cleared only after the source is set, so isLoading stays true through player setup.
             loading = false
