@@ -13,10 +13,14 @@ class PackageValidator(private val context: Context, xmlResId: Int) {
 
     init {
         val parser = context.resources.getXml(xmlResId)
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG) {
-                parser.getAttributeValue(null, "package")?.let { allowedPackages.add(it) }
+        try {
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType == XmlPullParser.START_TAG) {
+                    parser.getAttributeValue(null, "package")?.let { allowedPackages.add(it) }
+                }
             }
+        } finally {
+            parser.close()
         }
     }
 
