@@ -68,7 +68,7 @@ class PlaybackQueue @Inject constructor(
         }
         queue.add(video)
 
-        setCurrentVideo(video)
+        this.currentVideo = video
         // The new video is the last kept entry, so continueWithQueue follows it and becomes the
         // upcoming items.
         currentIndex = queue.size - 1
