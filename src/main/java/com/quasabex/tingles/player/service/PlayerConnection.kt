@@ -125,6 +125,8 @@ class PlayerConnection @Inject constructor(
     }
 
     fun disconnect() {
+        subscription?.dispose()
+        controllerCallback?.let { controller?.unregisterCallback(it) }
         mediaBrowser.disconnect()
     }
 
