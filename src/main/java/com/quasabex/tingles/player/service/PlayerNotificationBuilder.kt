@@ -130,7 +130,7 @@ internal class PlayerNotificationBuilder(
             it.setContentTitle(context.getString(R.string.player_error_notification_title))
             it.setContentText(content)
             it.setContentIntent(createContentIntent(context, video))
-            it.setPriority(4)
+            it.setPriority(NotificationCompat.PRIORITY_MAX)
             it.addAction(retryAction)
             it.addAction(cancelAction)
             it.build()
