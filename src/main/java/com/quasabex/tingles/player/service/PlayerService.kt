@@ -199,7 +199,7 @@ class PlayerService : MediaBrowserServiceCompat() {
             }
 
             if (value is LoopState.Repeat && sleepTimer !is PlaybackTimer.AutoplayNext) {
-                sleepTimer = PlaybackTimer.AutoplayNext
+                clearSleepTimer()
             }
         }
 
@@ -324,6 +324,11 @@ class PlayerService : MediaBrowserServiceCompat() {
 
         playbackPreparer.cancelLoading()
 
+        sleepRunnable?.let { handler.removeCallbacks(it) }
+        sleepRunnable = null
+        becomingNoisyReceiver.unregister()
+        releaseWifiLock()
+        player.release()
     }
     //endregion
 
@@ -605,7 +610,11 @@ class PlayerService : MediaBrowserServiceCompat() {
 
                 try {
                     // The dismiss intent sets the package so that only this app's broadcast matches.
-                    context.registerReceiver(this, intentFilter)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                    } else {
+                        context.registerReceiver(this, intentFilter)
+                    }
                 } catch (ignored: Exception) {
                 }
                 registered = true

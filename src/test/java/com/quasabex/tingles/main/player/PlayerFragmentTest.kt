@@ -75,6 +75,20 @@ class PlayerFragmentTest {
     }
 
     @Test
+    fun choosingStopPlayingCancelsARunningSleepTimer() {
+        playFromHome("Lullaby humming for sleep") // 18 minutes long
+        player.findViewById<View>(R.id.sleep_timer_button).performClick()
+        waitUntil("sleep timer dialog") { ShadowDialog.getLatestDialog() != null }
+        val timerDialog = ShadowDialog.getLatestDialog()
+        click(timerDialog.window!!.decorView, "15 minutes")
+        player.findViewById<View>(R.id.loop_button).performClick()
+        waitUntil("loop dialog") { ShadowDialog.getLatestDialog() !== timerDialog }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Stop playing")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state)
+    }
+
+    @Test
     fun backCollapsesTheExpandedPlayerAndTheNextBackLeaves() {
         playFromHome("Whispered bedtime story")
         val motion = player.findViewById<MotionLayout>(R.id.player_motion_layout)
