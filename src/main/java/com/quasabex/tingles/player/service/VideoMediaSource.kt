@@ -106,6 +106,12 @@ class VideoMediaSource(
         activeSource?.releasePeriod(mediaPeriod)
     }
 
+    override fun releaseSourceInternal() {
+        loadSubscription?.dispose()
+        loadSubscription = null
+        super.releaseSourceInternal()
+    }
+
     /**
      * There is only one child, so its period ids pass through unchanged.
      */
