@@ -73,7 +73,7 @@ class PlaybackControlView @JvmOverloads constructor(
 
     private val constraintLayout: ConstraintLayout
 
-    private var hideAtMs: Long = 0
+    private var hideAtMs: Long = -9223372036854775807L
     private var attached: Boolean = false
 
     private var scrubbing: Boolean = false
