@@ -56,7 +56,7 @@ class ArtistPreviewViewModel @AssistedInject constructor(
                 // A missing state is skipped here rather than counted as idle.
                 playbackState != null && !(playbackState.isPausedForPreview || playbackState.isPlaying)
             }
-            .flatMap {
+            .switchMap {
                 playerConnection.playbackStates
             }
             .subscribe {
