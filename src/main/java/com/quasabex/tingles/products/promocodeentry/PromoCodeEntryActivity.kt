@@ -116,12 +116,12 @@ class PromoCodeEntryActivity : BaseActivity() {
                     .doOnError {
                         showAlert(getString(R.string.promo_code_invalid), getString(R.string.no_promotion_with_this_code))
                     }
-                    .subscribe { promotion ->
+                    .subscribe({ promotion ->
                         startActivity(PromoCodeRedeemActivity.createIntent(this, promotion))
                         // Finishing here means Back from the redeem screen skips this entry
                         // screen.
                         finish()
-                    }
+                    }, { })
                 )
             }
         } else {
