@@ -32,6 +32,8 @@ public abstract class SubscriptionManagementBinding extends ViewDataBinding {
     public final TextView subscriptionTypeDescription;
     @NonNull
     public final Toolbar toolbar;
+    @NonNull
+    public final TextView toolbarTitle;
 
     /**
      * The Impl fills each parameter from its slot in the mapped bindings array.
@@ -51,5 +53,6 @@ public abstract class SubscriptionManagementBinding extends ViewDataBinding {
         this.subscriptionType = subscriptionType;
         this.subscriptionTypeDescription = subscriptionTypeDescription;
         this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
     }
 }
