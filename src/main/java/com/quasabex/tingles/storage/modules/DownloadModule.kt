@@ -27,6 +27,12 @@ class DownloadModule {
                 val video = schema.get("RealmVideo")
                 // favoritedAt is added before isFavorited is dropped.
                 video.addField("favoritedAt", Long::class.javaPrimitiveType)
+                val migratedAt = System.currentTimeMillis()
+                video.transform { obj ->
+                    if (obj.getBoolean("isFavorited")) {
+                        obj.setLong("favoritedAt", migratedAt)
+                    }
+                }
                 video.removeField("isFavorited")
             }
         }
