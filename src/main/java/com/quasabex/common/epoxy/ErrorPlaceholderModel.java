@@ -91,7 +91,8 @@ public class ErrorPlaceholderModel extends BaseErrorPlaceholder implements Gener
         return this;
     }
 
-    public ErrorPlaceholderModel message(CharSequence charSequence) {
+    @Override
+    public ErrorPlaceholderModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

@@ -60,7 +60,7 @@ open class PaginatedGenericEpoxyController @Inject constructor(context: Context,
             }.addTo(this)
         } else if (viewState.loadingState == LoadingState.ERROR_NEXT_PAGE) {
             ErrorPlaceholderModel_().apply {
-                message("ErrorPlaceholderModel")
+                id("ErrorPlaceholderModel")
                 // The tap does nothing when no paginatedCallbacks is set.
                 tryAgainClickListener(View.OnClickListener { paginatedCallbacks?.retry() })
             }.addTo(this)
