@@ -316,8 +316,8 @@ open class TinglesGenericEpoxyController(
             VLIST_FEATURED -> VideoFeaturedListModel_()
                     .withStringId("VideoData", video.uuid, moduleType.label)
                     .video(video)
-                    .artistClickListener(ModelClickWrapper(itemClickListener))
-                    .clickListener(artistClickListener)
+                    .rootClickListener(ModelClickWrapper(itemClickListener))
+                    .secondaryClickListener(artistClickListener)
 
             HLIST -> VideoCompatModel_()
                     .ids("VideoData", video.uuid, moduleType.label)

@@ -87,22 +87,22 @@ public class VideoFeaturedListModel extends VideoFeaturedEpoxyModel implements c
 
 
     /**
-     * Fills the secondary slot, while artistClickListener fills the root slot.
+     * Fills the secondary slot, while rootClickListener fills the root slot.
      */
-    public VideoFeaturedListModel clickListener(View.OnClickListener clickListener) {
+    public VideoFeaturedListModel secondaryClickListener(View.OnClickListener clickListener) {
         this.onMutation();
         super.setSecondaryClickListener(clickListener);
         return this;
     }
 
-    public VideoFeaturedListModel artistClickListener(com.airbnb.epoxy.OnModelClickListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> artistClickListener) {
+    public VideoFeaturedListModel rootClickListener(com.airbnb.epoxy.OnModelClickListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder> rootClickListener) {
         this.onMutation();
         // Null clears the root listener. Any other value is wrapped in a new object, so the stored
         // listener is never the instance passed in.
-        if (artistClickListener == null) {
+        if (rootClickListener == null) {
             super.setRootClickListener(null);
         } else {
-            super.setRootClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder>(artistClickListener));
+            super.setRootClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<VideoFeaturedListModel, DataBindingEpoxyModel.DataBindingHolder>(rootClickListener));
         }
         return this;
     }
