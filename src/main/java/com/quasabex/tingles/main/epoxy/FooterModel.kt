@@ -26,15 +26,15 @@ abstract class FooterModel : DataBindingEpoxyModel() {
     var moreTitle: String? = null
 
     @EpoxyAttribute
-    var sourceName: String? = null
+    var trackingTitle: String? = null
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
         val binding = holder.binding as ViewHolderFooterBinding
         binding.moreButton.text = footerTitle
         binding.moreButton.setOnClickListener {
-            // A null sourceName falls back to the id "Unknown".
-            val screen = if (sourceName != null) Screen.IdScreen(sourceName!!) else Screen.IdScreen("Unknown")
+            // A null trackingTitle falls back to the id "Unknown".
+            val screen = if (trackingTitle != null) Screen.IdScreen(trackingTitle!!) else Screen.IdScreen("Unknown")
             // The nav controller is looked up from the tapped view, so the row must sit inside a
             // navigation host. Otherwise findNavController throws IllegalStateException.
             MoreNavigator.navigate(Navigation.findNavController(it), moreUrl, moreTitle, screen)

@@ -37,7 +37,7 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
             return false;
         if (moreUrl != null ? !moreUrl.equals(that.moreUrl) : that.moreUrl != null) return false;
         // Source name and more title are read through their getters on both models.
-        if (getSourceName() != null ? !getSourceName().equals(that.getSourceName()) : that.getSourceName() != null)
+        if (getTrackingTitle() != null ? !getTrackingTitle().equals(that.getTrackingTitle()) : that.getTrackingTitle() != null)
             return false;
         if (getMoreTitle() != null ? !getMoreTitle().equals(that.getMoreTitle()) : that.getMoreTitle() != null)
             return false;
@@ -55,7 +55,7 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
         // presence hash alike.
         result = 31 * result + (footerTitle != null ? footerTitle.hashCode() : 0);
         result = 31 * result + (moreUrl != null ? moreUrl.hashCode() : 0);
-        result = 31 * result + (getSourceName() != null ? getSourceName().hashCode() : 0);
+        result = 31 * result + (getTrackingTitle() != null ? getTrackingTitle().hashCode() : 0);
         result = 31 * result + (getMoreTitle() != null ? getMoreTitle().hashCode() : 0);
         return result;
     }
@@ -98,9 +98,9 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
 
     public FooterModel2 trackingTitle(String trackingTitle) {
         onMutation();
-        // The value set here is read back by getSourceName(), which toString shows as
+        // The value set here is read back by getTrackingTitle(), which toString shows as
         // trackingTitle.
-        super.setSourceName(trackingTitle);
+        super.setTrackingTitle(trackingTitle);
         return this;
     }
 
@@ -134,7 +134,7 @@ public class FooterModel2 extends FooterModel implements com.airbnb.epoxy.Genera
         return "FooterModel_{" +
                 "footerTitle=" + footerTitle +
                 ", moreUrl=" + moreUrl +
-                ", trackingTitle=" + getSourceName() +
+                ", trackingTitle=" + getTrackingTitle() +
                 ", moreTitle=" + getMoreTitle() +
                 "}" + super.toString();
     }

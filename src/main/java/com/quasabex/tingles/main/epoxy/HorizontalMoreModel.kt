@@ -20,13 +20,13 @@ abstract class HorizontalMoreModel : DataBindingEpoxyModel() {
 
     lateinit var footerTitle: String
 
-    var sectionTitle: String? = null
+    var trackingTitle: String? = null
 
     var itemType: ItemType? = null
 
     lateinit var moreUrl: String
 
-    var sectionUrl: String? = null
+    var moreTitle: String? = null
 
     override fun bind(holder: DataBindingHolder) {
         super.bind(holder)
@@ -34,12 +34,12 @@ abstract class HorizontalMoreModel : DataBindingEpoxyModel() {
         val moreButton = MoreButtonHolder(binding)
         moreButton.button.text = footerTitle
         // The title and URLs are read when the button is tapped, not at bind time. A null
-        // sectionTitle is reported as the "Unknown" screen.
+        // trackingTitle is reported as the "Unknown" screen.
         moreButton.button.setOnClickListener { view ->
-            val title = sectionTitle
+            val title = trackingTitle
             val screen = if (title != null) IdScreen(title) else IdScreen("Unknown")
             val controller = Navigation.findNavController(view)
-            MoreNavigator.navigate(controller, moreUrl, sectionUrl, screen)
+            MoreNavigator.navigate(controller, moreUrl, moreTitle, screen)
         }
     }
 

@@ -71,18 +71,18 @@ public class HorizontalMoreModel2 extends HorizontalMoreModel
   }
 
   /**
-   * trackingTitle is stored through setSectionTitle and moreTitle through setSectionUrl. equals,
+   * trackingTitle is stored through setTrackingTitle and moreTitle through setMoreTitle. equals,
    * hashCode and toString read them back through those getters.
    */
   public HorizontalMoreModel2 trackingTitle(String trackingTitle) {
     onMutation();
-    super.setSectionTitle(trackingTitle);
+    super.setTrackingTitle(trackingTitle);
     return this;
   }
 
   public HorizontalMoreModel2 moreTitle(String moreTitle) {
     onMutation();
-    super.setSectionUrl(moreTitle);
+    super.setMoreTitle(moreTitle);
     return this;
   }
 
@@ -145,10 +145,10 @@ public class HorizontalMoreModel2 extends HorizontalMoreModel
     if (moreUrl != null ? !moreUrl.equals(that.moreUrl) : that.moreUrl != null) {
       return false;
     }
-    if (getSectionTitle() != null ? !getSectionTitle().equals(that.getSectionTitle()) : that.getSectionTitle() != null) {
+    if (getTrackingTitle() != null ? !getTrackingTitle().equals(that.getTrackingTitle()) : that.getTrackingTitle() != null) {
       return false;
     }
-    if (getSectionUrl() != null ? !getSectionUrl().equals(that.getSectionUrl()) : that.getSectionUrl() != null) {
+    if (getMoreTitle() != null ? !getMoreTitle().equals(that.getMoreTitle()) : that.getMoreTitle() != null) {
       return false;
     }
     if (getItemType() != null ? !getItemType().equals(that.getItemType()) : that.getItemType() != null) {
@@ -168,8 +168,8 @@ public class HorizontalMoreModel2 extends HorizontalMoreModel
     // on int overflow.
     result = 31 * result + (footerTitle != null ? footerTitle.hashCode() : 0);
     result = 31 * result + (moreUrl != null ? moreUrl.hashCode() : 0);
-    result = 31 * result + (getSectionTitle() != null ? getSectionTitle().hashCode() : 0);
-    result = 31 * result + (getSectionUrl() != null ? getSectionUrl().hashCode() : 0);
+    result = 31 * result + (getTrackingTitle() != null ? getTrackingTitle().hashCode() : 0);
+    result = 31 * result + (getMoreTitle() != null ? getMoreTitle().hashCode() : 0);
     result = 31 * result + (getItemType() != null ? getItemType().hashCode() : 0);
     return result;
   }
@@ -179,8 +179,8 @@ public class HorizontalMoreModel2 extends HorizontalMoreModel
     return "HorizontalMoreModel_{" +
         "footerTitle=" + footerTitle +
         ", moreUrl=" + moreUrl +
-        ", trackingTitle=" + getSectionTitle() +
-        ", moreTitle=" + getSectionUrl() +
+        ", trackingTitle=" + getTrackingTitle() +
+        ", moreTitle=" + getMoreTitle() +
         ", type=" + getItemType() +
         "}" + super.toString();
   }
