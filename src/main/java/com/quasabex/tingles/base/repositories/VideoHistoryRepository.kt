@@ -226,7 +226,7 @@ class VideoHistoryRepository @Inject constructor(
     }
 
     fun hasHistoryForPlaylist(playlistUuid: String): Single<Boolean> {
-        return videoPlaybackHistoryDao.countByVideoId(playlistUuid)
+        return videoPlaybackHistoryDao.countByPlaylistUuid(playlistUuid)
             .map { it > 0 }
     }
 

@@ -1540,16 +1540,16 @@ public final class PlaybackHistoryDaoImpl extends VideoPlaybackDao {
    * value, otherwise 0. A null argument never matches, so it yields 0.
    */
   @Override
-  public Single<Integer> countByVideoId(final String videoId) {
+  public Single<Integer> countByPlaylistUuid(final String playlistUuid) {
     // EXISTS always produces exactly one non-NULL row, so the empty-result branch below is not
     // reached for this query.
     final String _sql = "SELECT EXISTS (SELECT 1 FROM video_playback_history WHERE playlist_uuid = ? LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (videoId == null) {
+    if (playlistUuid == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, videoId);
+      _statement.bindString(_argIndex, playlistUuid);
     }
     return RxRoom.createSingle(new Callable<Integer>() {
       @Override

@@ -24,7 +24,7 @@ abstract class VideoPlaybackDao : BaseDao<VideoPlaybackHistoryEntry> {
      */
     abstract fun observeAllSummaries(): Single<List<VideoPlaybackHistoryMinimalEntry>>
 
-    abstract fun countByVideoId(videoId: String): Single<Int>
+    abstract fun countByPlaylistUuid(playlistUuid: String): Single<Int>
 
     abstract fun countSince(time: Long): Single<Int>
 
