@@ -306,7 +306,7 @@ class UserRepository @Inject constructor(
     /**
      * A stored value of zero or less means it was never set and maps to null.
      */
-    fun getLastActiveDate(): Date? = UserPreferences.lastTimeWeAskedForReview.takeIf { it > 0 }?.let { Date(it) }
+    fun getLastReviewRequestDate(): Date? = UserPreferences.lastTimeWeAskedForReview.takeIf { it > 0 }?.let { Date(it) }
 
     fun getUseCase(): SleepGoal? = SleepGoal.fromValue(UserPreferences.useCase)
 
@@ -343,11 +343,11 @@ class UserRepository @Inject constructor(
         return getContentInterests()?.let { if (it.contains(ContentCategory.ASMR.value)) Narrator.SHAUN else Narrator.JANE }
     }
 
-    val launchCount: Int get() = UserPreferences.howManyTimesWeAskedForReview
+    val reviewRequestCount: Int get() = UserPreferences.howManyTimesWeAskedForReview
 
-    fun recordAppLaunch() {
+    fun recordReviewRequest() {
         UserPreferences.lastTimeWeAskedForReview = Date().time
-        // This is the counter behind launchCount, incremented once per call.
+        // This is the counter behind reviewRequestCount, incremented once per call.
         UserPreferences.howManyTimesWeAskedForReview = UserPreferences.howManyTimesWeAskedForReview + 1
 
         tracking.sessionNumber

@@ -137,8 +137,8 @@ class HomeViewModel @AssistedInject constructor(
      * 2: Age of install between 2 and 31 days
      * 3: Reached 3 sessions
      * 4: Has exceeded 300 videos played
-     * 5: User launch count less than 3
-     * 6: Last active at least 3 days ago, or never
+     * 5: Asked for a review fewer than 3 times
+     * 6: Last asked at least 3 days ago, or never
      */
     private fun evaluateUpsellModal() : Maybe<ModalType> {
 
@@ -165,12 +165,12 @@ class HomeViewModel @AssistedInject constructor(
                     // Limit by play count
                     playbackHistoryStorage.countHistorySince().blockingGet().toInt() > 300
                 }
-                .filter { userRepository.launchCount < 3 }
+                .filter { userRepository.reviewRequestCount < 3 }
                 .filter {
-                    // Limit by last active date
-                    val lastActive = userRepository.getLastActiveDate()
+                    // Limit by the date of the last review request
+                    val lastRequest = userRepository.getLastReviewRequestDate()
 
-                    (lastActive == null || DateUtils.daysSince(lastActive) >= 3)
+                    (lastRequest == null || DateUtils.daysSince(lastRequest) >= 3)
                 }
                 .flatMap {
                     // Yields up to three artists for the modal.

@@ -116,7 +116,7 @@ class MainActivity : BaseMvrxActivity() {
 
         viewModel.getModalType().observe(this, Observer { modal ->
             if (modal is HomeViewModel.ModalType.TopArtists) {
-                userRepository.recordAppLaunch()
+                userRepository.recordReviewRequest()
                 ReviewDialog.showReviewDialog(this, modal.topArtists) { userRepository.setAsmrEnabled(true) }
             }
         })
