@@ -167,7 +167,7 @@ class UrlProvider(
         return url.e(param.id)
     }
 
-    private fun buildManifest(videoUuid: String, formatString: String?, durationSecs: Long): DashManifest? {
+    private fun buildManifest(videoUuid: String, formatString: String?, durationMs: Long): DashManifest? {
         if (formatString == null) {
             return null
         }
@@ -175,7 +175,7 @@ class UrlProvider(
         // Any failure while building gives no manifest rather than failing the whole VideoInfo.
         return try {
             DashManifest(C.TIME_UNSET,
-                durationSecs, C.TIME_UNSET, false, C.TIME_UNSET, C.TIME_UNSET,
+                durationMs, C.TIME_UNSET, false, C.TIME_UNSET, C.TIME_UNSET,
                 C.TIME_UNSET, C.TIME_UNSET, null, null, null, buildPeriods(videoUuid, formatString))
         } catch (e: Exception) {
             null
