@@ -9,6 +9,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.quasabex.tingles.player.service.PlaybackQueue;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
@@ -54,7 +55,7 @@ public final class MediaSessionMetadataMapper implements MediaSessionConnector.M
     }
 
     // METADATA_KEY_DURATION, -1 если длительность не задана.
-    long durationMs = player.getDuration() == -9223372036854775807L ? -1 : player.getDuration();
+    long durationMs = player.getDuration() == C.TIME_UNSET ? -1 : player.getDuration();
     // The sentinel from player.getDuration() becomes -1. Every other value passes through unchanged.
     metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, durationMs);
 
