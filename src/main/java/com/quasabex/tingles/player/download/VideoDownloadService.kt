@@ -48,6 +48,7 @@ class VideoDownloadService : Service() {
     private lateinit var downloaderFactory: DownloaderFactory
     private lateinit var notificationHelper: NotificationHelper
     private lateinit var notificationManager: NotificationManagerCompat
+    @Volatile private var lastStartId = 0
 
     override fun onCreate() {
         AndroidInjection.inject(this)
@@ -69,6 +70,7 @@ class VideoDownloadService : Service() {
             ACTION_ADD -> intent.getParcelableExtra<DownloadRequest>(EXTRA_REQUEST)?.let { add(it) }
             ACTION_REMOVE -> intent.getStringExtra(EXTRA_ID)?.let { remove(it) }
         }
+        lastStartId = startId
         return START_NOT_STICKY
     }
 
@@ -121,6 +123,7 @@ class VideoDownloadService : Service() {
 
     private fun remove(id: String) {
         running.remove(id)?.cancel()
+        startForeground(FOREGROUND_ID, notificationHelper.buildProgressNotification(contentIntent(), emptyList()))
         executor.execute {
             FileDownloader(id, constructorHelper).delete2()
             downloadedVideosRepository.removeDownload(id)
@@ -132,6 +135,8 @@ class VideoDownloadService : Service() {
     private fun stopWhenIdle() {
         if (running.isEmpty()) {
             stopForeground(true)
+            // Stops only when no later start has come in, so a request that just arrived keeps the service.
+            stopSelf(lastStartId)
         }
     }
 

@@ -19,6 +19,7 @@ import com.quasabex.tingles.visibleText
 import com.quasabex.tingles.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -106,14 +107,17 @@ class PlayerFragmentTest {
         val text = player.findViewById<TextView>(R.id.download_state_text)
         player.findViewById<View>(R.id.download_button).performClick()
         val service = Robolectric.buildService(VideoDownloadService::class.java, nextService()).create().startCommand(0, 1).get()
-        waitUntil("downloaded") { text.text == "Downloaded" }
+        // Idle again, the service stops itself.
+        waitUntil("downloaded") { text.text == "Downloaded" && shadowOf(service).stopSelfId == 1 }
         assertEquals(4096L, file.length())
 
         player.findViewById<View>(R.id.download_button).performClick()
         waitUntil("delete dialog") { ShadowDialog.getLatestDialog() != null }
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
-        service.onStartCommand(nextService(), 0, 2)
-        waitUntil("removed") { text.text == "Download" && !file.exists() }
+        // A stopped service is created anew for the removal; started in the foreground, it must show its notification.
+        val remover = Robolectric.buildService(VideoDownloadService::class.java, nextService()).create().startCommand(0, 2).get()
+        assertNotEquals(0, shadowOf(remover).lastForegroundNotificationId)
+        waitUntil("removed") { text.text == "Download" && !file.exists() && shadowOf(remover).stopSelfId == 2 }
     }
 
     @Test
